@@ -1,0 +1,11 @@
+package app.ads;
+
+import adunits.AdsResult;
+
+/**
+ * One abstract method, so a lambda can implement it.
+ */
+public interface ReadyCallback
+{
+    void handle(AdsResult adsResult);
+}

@@ -1,0 +1,81 @@
+package app.ads.facebook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.AdsCallback;
+
+import com.jalnolix.gsads.GSAds;
+import com.jalnolix.gsads.interstitial.Bidder;
+
+import interstitialads.AdRequestCallback;
+import interstitialads.AdShowCallback;
+import interstitialads.InterstitialAd2;
+
+import java.util.List;
+
+/**
+ * Interstitial wrapper whose loading and showing are handled by FacebookAdProvider, which receives
+ * this object to identify the ad.
+ */
+public class FbInterstitialAd implements InterstitialAd2 {
+    private AdRequestCallback slot;
+    private FacebookAdProvider integration;
+    private Bidder interstitialListener;
+
+    public FbInterstitialAd(FacebookAdProvider fb, AdRequestCallback loc, Bidder b) {
+        integration = fb;
+        slot = loc;
+        interstitialListener = b;
+    }
+
+    @Override
+    public AdRequestCallback getSlot() {
+        return slot;
+    }
+
+    @Override
+    public String getSlotName() {
+        return slot.getName();
+    }
+
+    @Override
+    public boolean isVideo() {
+        return false;
+    }
+
+    @Override
+    public String getPlacementId() {
+        // Uses the provider's interstitial placement rather than the rewarded or native one.
+        return integration.getInterstitialPlacementId();
+    }
+
+    @Override
+    public boolean isNative() {
+        return false;
+    }
+
+    @Override
+    public Bidder getBidder() {
+        return interstitialListener;
+    }
+
+    @Override
+    public void load(Context context, final AdsCallback callback) {
+        integration.loadInterstitial(this, context, callback);
+    }
+
+    @Override
+    public void show(GSAds gsDisplayer, Activity activity, AdShowCallback callback) {
+        integration.showInterstitial(gsDisplayer, activity, callback, this);
+    }
+
+    /**
+     * Does nothing: this is not a native ad, since isNative returns false.
+     */
+    @Override
+    public void showNative(GSAds gsDisplayer, Activity activity, AdShowCallback callback, ViewGroup adLayout, ViewGroup tryAgainLayout, ViewGroup otherLayout, List<View> clickables) {
+    }
+}

@@ -1,0 +1,91 @@
+package app.ads3;
+
+import app.ads.AdsProvider;
+import app.support.BackgroundTask;
+
+import ads.settings.AdsSettings;
+
+import com.jalnolix.gsads.interstitial.Bidder;
+import com.jalnolix.gsads.interstitial.auctions.Auction;
+import com.jalnolix.gsads.interstitial.auctions.BidResult;
+import com.jalnolix.gsservices.utils.GSLogger;
+
+import interstitial.AdRequestCallback;
+import interstitial.InterstitialAd2;
+
+/**
+ * Interstitial bidder that bids the fixed bidInterstitialAdmob once the AdmobPool reports an ad
+ * created.
+ */
+public class AdmobInterstitialBidder implements Bidder {
+    /**
+     * Pool given to the constructor. integration is set later by loadAd.
+     */
+    public AdmobPool slot;
+    public AdmobIntegration integration;
+    public AdmobInterstitialBidder(AdmobPool integration) {
+        this.slot = integration;
+    }
+    @Override
+    public void onBidFailed(BidFailureReason reason) {
+    }
+
+    @Override
+    public void loadAd(AdRequestCallback slot) {
+        // The last AdmobIntegration found wins. If none is found, integration stays null.
+        for (AdsProvider provider : slot.getSlot().GetIntegrations()) {
+            if (provider instanceof AdmobIntegration)
+                integration = (AdmobIntegration) provider;
+        }
+
+        if (integration == null)
+            GSLogger.error("Can't bind admob bidder to slot - no integration registered");
+        else
+            GSLogger.info("AdmobBidderInterstitial binded to slot");
+    }
+
+    @Override
+    public InterstitialAd2 placeBid(BidResult reason) {
+        // loadAd must have run first so integration is set.
+        return new InterstitialAuctionAd(integration, reason.request, this, slot);
+    }
+
+    @Override
+    public void cancelBid() {
+
+    }
+
+    @Override
+    public void onAuctionJoin(Auction config) {
+
+        final Auction auction = config;
+        new BackgroundTask(new Runnable() {
+            @Override
+            public void run() {
+                // Ignores the auction timeout. E.g. admobMaxWait 2000 / prepareOneWait 500 gives 4
+                // polls.
+                int max = AdsSettings.admobMaxWait / AdsSettings.prepareOneWait;
+
+                while (!slot.isCreated() && max > 0) {
+                    try { Thread.sleep(AdsSettings.prepareOneWait); } catch (Exception ex) {}
+                    max--;
+
+                    // Stops once the pool is no longer in progress, even if nothing was created.
+                    if (!slot.isInProgress())
+                        break;
+                }
+
+                if (!slot.isCreated()) {
+                    auction.onBidFailed(AdmobInterstitialBidder.this, "Interstitial is not created (" + slot.getStatus() + ")");
+                } else {
+                    auction.onBidResult(AdmobInterstitialBidder.this, AdsSettings.bidInterstitialAdmob, 1);
+                }
+            }
+        });
+    }
+
+    @Override
+    public String getBidderId() {
+        return "ADMOB-I";
+    }
+}

@@ -1,0 +1,88 @@
+package app.ads3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.AdsCallback;
+
+import com.jalnolix.gsads.GSAds;
+import com.jalnolix.gsads.interstitial.Bidder;
+
+import interstitial.AdRequestCallback;
+import interstitial.AdShowCallback;
+import interstitial.InterstitialAd2;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Interstitial won in an auction. Showing is handed to the integration together with the pool it
+ * came from.
+ */
+public class InterstitialAuctionAd implements InterstitialAd2 {
+    public List<View> views;
+    private AdRequestCallback slot;
+    private Bidder interstitialAd;
+    private AdmobIntegration integration;
+
+    private AdmobPool config;
+    public InterstitialAuctionAd(AdmobIntegration integration, AdRequestCallback slot, Bidder interstitialAd, AdmobPool config) {
+        this.config = config;
+        this.integration = integration;
+        this.slot = slot;
+        this.interstitialAd = interstitialAd;
+        this.views = new LinkedList<>();
+    }
+
+    @Override
+    public AdRequestCallback getSlot() {
+        return slot;
+    }
+
+    @Override
+    public String getPlacement() {
+        return slot.getPlacementId();
+    }
+
+    @Override
+    public String getConfigId() {
+        // The config id is the pool's id.
+        return config.getId();
+    }
+
+    @Override
+    public Bidder getAd() { return interstitialAd; }
+
+    @Override
+    public void prepareDisplay(Context context, AdsCallback adapter) {
+        // Nothing to prepare, so completion is reported immediately.
+        adapter.onComplete();
+    }
+
+    /**
+     * No-op: interstitials are shown through show, not rendered into views.
+     */
+    @Override
+    public void renderNative(GSAds manager, Activity activity, final AdShowCallback completed, ViewGroup adContainer, ViewGroup headLine, ViewGroup body, List<View> views) {
+        // do nothing
+    }
+
+    @Override
+    public void show(GSAds manager, Activity act, final AdShowCallback completed) {
+        // Passes this ad and its pool so the integration shows from that pool.
+        integration.showInterstitialFromPool(manager, act, completed, this, config);
+    }
+
+    @Override
+    public boolean isExpired() {
+        // Never reports expiry.
+        return false;
+    }
+
+    @Override
+    public boolean isTemplated() {
+        return false;
+    }
+}

@@ -1,0 +1,107 @@
+package app.ads3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.AdsCallback;
+
+import com.jalnolix.gsads.GSAds;
+import com.jalnolix.gsads.interstitial.Bidder;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import interstitial.AdRequestCallback;
+import interstitial.AdShowCallback;
+import interstitial.InterstitialAd2;
+import interstitial.NativeAdData;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Native ad won in an auction. It is drawn into caller views by renderNative, and show does
+ * nothing.
+ */
+public class NativeAuctionAd implements InterstitialAd2 {
+    private NativeAdData assets;
+    public List<View> views;
+    private final AdRequestCallback slot;
+    private final Bidder interstitialAd;
+    private final AdmobIntegration integration;
+    public NativeAd nativeAd;
+
+    public NativeAuctionAd(AdmobIntegration integration, AdRequestCallback slot, Bidder interstitialAd) {
+        this.integration = integration;
+        this.slot = slot;
+        this.interstitialAd = interstitialAd;
+        this.assets = null;
+        this.views = new LinkedList<>();
+    }
+
+    @Override
+    public AdRequestCallback getSlot() {
+        return slot;
+    }
+
+    @Override
+    public String getPlacement() {
+        return slot.getPlacementId();
+    }
+
+    @Override
+    public String getConfigId() {
+        // The config id is the native ad unit id, not a pool id.
+        return integration.getNativeAdUnitId();
+    }
+
+    @Override
+    public Bidder getAd() { return interstitialAd; }
+
+    @Override
+    public void prepareDisplay(Context context, AdsCallback adapter) {
+
+        // Needs a loaded native ad with an icon. A null ad or icon throws before the adapter is
+        // called.
+        NativeAd nativeAd = integration.getNativeAd();
+
+        NativeAdData assets = new NativeAdData();
+        assets.headline = nativeAd.getHeadline();
+        assets.store = nativeAd.getStore();
+        assets.body = nativeAd.getBody();
+        assets.callToAction = nativeAd.getCallToAction();
+        // The icon is stored as its Uri string.
+        assets.iconUrl = nativeAd.getIcon().getUri().toString();
+        setAssets(assets);
+
+        // Stored before onComplete, so renderNative sees the same ad the assets came from.
+        this.nativeAd = nativeAd;
+        adapter.onComplete();
+    }
+
+    @Override
+    public void show(GSAds manager, Activity act, final AdShowCallback completed) {
+        // do nothing
+    }
+
+    @Override
+    public void renderNative(GSAds manager, Activity act, final AdShowCallback completed, final ViewGroup adView, final ViewGroup uiView, ViewGroup rootView, List<View> views) {
+        // All drawing goes through the integration, using the caller's views.
+        integration.showNative(act, completed, this, adView, uiView, rootView, views);
+    }
+
+    @Override
+    public boolean isExpired() {
+        return false;
+    }
+
+    @Override
+    public boolean isTemplated() {
+        // Templated: the caller supplies the views and renderNative fills them.
+        return true;
+    }
+
+    public void setAssets(final NativeAdData assets) {
+        this.assets = assets;
+    }
+}

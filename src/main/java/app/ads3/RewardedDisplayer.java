@@ -1,0 +1,93 @@
+package app.ads3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.ads.AdsCallback;
+
+import com.jalnolix.gsads.GSAds;
+import com.jalnolix.gsads.rewarded.RewardedBidder;
+import com.jalnolix.gsservices.utils.GSLogger;
+
+import rewarded.AdPlacement;
+import rewarded.AdsResult;
+import rewarded.BidCallback;
+
+/**
+ * Shows the rewarded ad held by the Admob integration for a won bid.
+ */
+public class RewardedDisplayer implements AdsResult {
+    private BidCallback adapter;
+    private AdmobIntegration integration;
+    private AdmobRewardedBidder rewardedAd;
+    private AdPlacement slot;
+    private GSAds ads;
+
+    public RewardedDisplayer(AdmobIntegration integration, AdPlacement slot, RewardedBidder rewardedAd) {
+        this.integration = integration;
+        this.slot = slot;
+        // The bidder must be an AdmobRewardedBidder. Any other type throws ClassCastException
+        // here.
+        this.rewardedAd = (AdmobRewardedBidder) rewardedAd;
+    }
+
+    @Override
+    public AdPlacement getSlot() {
+        return slot;
+    }
+
+    @Override
+    public String getName() {
+        return "";
+    }
+
+    @Override
+    public String getCreativeId() {
+        // The integration's ad unit id serves as the creative id.
+        return integration.getAdUnitId();
+    }
+
+    @Override
+    public RewardedBidder getRewardedAd() { return rewardedAd; }
+
+    @Override
+    public void checkCanDisplay(Context context, AdsCallback adapter) {
+        // Fails unless the integration has a rewarded ad ready at this moment.
+        if (integration.isRewardedReady()) {
+            adapter.onComplete();
+        } else {
+            adapter.onFailure("Video is not prepared for displayer");
+        }
+    }
+
+    @Override
+    public boolean isCompleted() {
+        return false;
+    }
+
+    @Override
+    public String getDisplayerTag() {
+        return "";
+    }
+
+    @Override
+    public void OnActivityResult(int request, int result, Intent data) { }
+
+    @Override
+    public void show(GSAds ads, Activity context, BidCallback adapter) {
+        try {
+            rewardedAd.prepare(context);
+            // Assigned before showRewarded, so if that call throws the catch block reports through
+            // these fields.
+            this.adapter = adapter;
+            this.ads = ads;
+
+            integration.showRewarded(context, adapter, this);
+        } catch (Exception ex) {
+            GSLogger.info("Failed to show vungle: " + ex.getMessage());
+            this.adapter.onFailure(ex.getMessage());
+            this.ads.DisplayerFinished(this, false, false);
+        }
+    }
+}

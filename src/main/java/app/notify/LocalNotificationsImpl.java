@@ -1,0 +1,249 @@
+package app.notify;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import androidx.core.app.NotificationCompat;
+
+import app.log.AppLogger;
+import app.storage.ParcelCodec;
+
+import com.renrolin.javaengine.GameCoreActivity;
+import com.renrolin.javaengine.notifications.NotificationData;
+
+import java.util.Map;
+
+/**
+ * Turns a broadcast that carries encoded NotificationData into a posted notification. For
+ * repeating notifications it also arms the alarm again.
+ */
+public class LocalNotificationsImpl implements NotificationHandler {
+    private Map<String, Integer> iconIds;
+    private NotificationScheduler scheduler;
+    private NotificationConfig config;
+
+    public LocalNotificationsImpl(NotificationScheduler scheduler, NotificationConfig builder, Map<String, Integer> iconIds) {
+        this.scheduler = scheduler;
+        this.config = builder;
+        this.iconIds = iconIds;
+    }
+
+    /**
+     * Returns null when the class is not found, so callers must accept a null class.
+     */
+    private Class<?> loadClass(String name)
+    {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private NotificationCompat.Builder buildNotification(Context context, NotificationCompat.Builder builder, NotificationData scheduledNotification)
+    {
+        if(scheduledNotification.title != null)
+            builder.setContentTitle(scheduledNotification.title);
+
+        if(scheduledNotification.message != null)
+            builder.setContentText(scheduledNotification.message);
+
+        // The request code is fixed and FLAG_UPDATE_CURRENT is used, so all notifications share
+        // one content PendingIntent and each build overwrites its extras.
+        PendingIntent contentIntent = createActivityIntent(context, config.activityClass, 4239  , scheduledNotification);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", scheduledNotification.id);
+        builder.setExtras(bundle );
+
+        long when = System.currentTimeMillis();/* when the event occurred (in milliseconds since Jan 1, 1970 00:00:00 GMT) */
+
+
+        // A null return makes showNotification post nothing. Both icons must resolve to a nonzero
+        // id in iconIds.
+        int largeIconResId = getLargeIconId(context, scheduledNotification);
+        if (largeIconResId == 0)
+        {
+            return null;
+        }
+
+        int smallIconResId = getSmallIconId(context, scheduledNotification);
+        if (smallIconResId == 0)
+        {
+            return null;
+        }
+
+        builder.setSmallIcon(smallIconResId).
+                setContentText(scheduledNotification.message).
+                setAutoCancel(true).
+                setContentIntent(contentIntent).
+                setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIconResId)).
+                setWhen(when);
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(scheduledNotification.message));
+
+
+        return builder;
+    }
+
+    /**
+     * The large icon is looked up by the subtitle field. 0 means the context, the map or the key
+     * is missing.
+     */
+    private int getLargeIconId(Context context, NotificationData scheduledNotification)
+    {
+        if(context == null || iconIds == null) return 0;
+
+        Integer imageId = iconIds.get(scheduledNotification.subtitle);
+        AppLogger.log("LocalNotificationsImpl", scheduledNotification.subtitle + " largeIconId + " + imageId);
+
+        if (imageId != null) return imageId;
+
+        return 0;
+    }
+
+    /**
+     * The small icon is looked up by smallIconName. 0 means the context, the map or the key is
+     * missing.
+     */
+    private int getSmallIconId(Context context, NotificationData scheduledNotification)
+    {
+        if(context == null || iconIds == null) return 0;
+
+        Integer imageSmallId = iconIds.get(scheduledNotification.smallIconName);
+        AppLogger.log("LocalNotificationsImpl", scheduledNotification.smallIconName + " smallIconId + " + imageSmallId);
+
+        if (imageSmallId != null) return imageSmallId;
+
+        return 0;
+    }
+
+    @Override
+    public void handleIntent(Context context, Intent intent) {
+        try
+        {
+            if (context == null || intent == null)
+            {
+                return;
+            }
+            // If the payload is missing or cannot be decoded, the object stays null and the method
+            // returns without showing anything.
+            byte[] bb = intent.getByteArrayExtra("paramNotificationData");
+            NotificationData scheduledNotificationObj = null;
+            if(bb != null) {
+                try {
+                    Parcel parcel = ParcelCodec.toParcel(bb);
+                    scheduledNotificationObj = new NotificationData(parcel);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if(iconIds == null) return;
+            if(scheduledNotificationObj == null) return;
+            try {
+                Class.forName(scheduledNotificationObj.activityClassName);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            showNotification(context, scheduledNotificationObj);
+
+            // When repeat == 1, the notification is shown and the same data is scheduled again, so
+            // it fires again later.
+            if(scheduler != null && scheduledNotificationObj.repeat == 1) scheduler.schedule(context, scheduledNotificationObj);
+
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The payload is attached only when extras is non-empty. Otherwise the activity receives only
+     * EXTRA_REQUEST_CODE.
+     */
+    PendingIntent createActivityIntent(Context context, Class<? extends GameCoreActivity> activityClass, int requestCode, NotificationData scheduledNotification)
+    {
+        Intent intent = new Intent(context, activityClass);
+        intent.putExtra("EXTRA_REQUEST_CODE", requestCode);
+        if (!scheduledNotification.extras.isEmpty()) {
+            intent.putExtra("paramNotificationData", ParcelCodec.toBytes(scheduledNotification));
+        }
+        // SINGLE_TOP reuses the activity if it is already on top, and the intent arrives through
+        // onNewIntent.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return PendingIntent.getActivity( context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    public void showNotification(Context context, NotificationData scheduledNotification)
+    {
+        // Every failure is printed and swallowed, so no exception leaves this method.
+        try
+        {
+            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+
+            Class<?> activityClass = loadClass(scheduledNotification.activityClassName);
+
+            Intent notificationIntent = scheduledNotification.activityClassName != null ? new Intent(context, activityClass) : new Intent();
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+            PendingIntent.getActivity(context, scheduledNotification.timeoutSeconds, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            NotificationCompat.Builder builder;
+
+            if (scheduledNotification.channelId != null)
+            {
+
+                AppLogger.log("LocalNotificationsImpl", "Create channeled notification is silent: " + scheduledNotification.silent);
+                builder = new NotificationCompat.Builder(context, scheduledNotification.channelId);
+            }
+            else
+            {
+                AppLogger.log("LocalNotificationsImpl", "Create non channeled notification is silent:" + scheduledNotification.silent);
+                builder = new NotificationCompat.Builder(context);
+            }
+
+            // Before Android O, sound and vibration are set on the notification itself. From O on,
+            // the channel controls them.
+            boolean fixSoundPattern = scheduledNotification.silent == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+
+            if (fixSoundPattern)
+            {
+                builder.setSound(config.smallIconResId);
+            }
+
+            builder = buildNotification(context, builder, scheduledNotification);
+
+            if (builder == null)
+            {
+                return;
+            }
+
+            Notification notif = builder.build();
+            if (fixSoundPattern)
+            {
+                notif.defaults |= Notification.DEFAULT_VIBRATE;
+            }
+
+            notif.flags |= Notification.FLAG_AUTO_CANCEL;
+            AppLogger.log("LocalNotificationsImpl", "Notif sent with id = " + scheduledNotification.timeoutSeconds);
+            // Posting with an id that is already showing replaces that notification.
+            mNotificationManager.notify(scheduledNotification.timeoutSeconds, notif);
+
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.platform;
+
+import com.elravo.tribez3gp.TheTribezApplication;
+import com.elravo.tribez3gp.TheTribezApplicationListener;
+import com.elravo.tribez3gp.swig.CrashHandler;
+
+public class CrashReporter extends CrashHandler {
+	/**
+	 * The static field keeps the handler reachable for the process's lifetime.
+	 */
+	private static CrashReporter instance;
+	
+	private static final TheTribezApplicationListener createListener = new TheTribezApplicationListener() {
+		@Override
+		public void onTheTribezApplicationCreate(TheTribezApplication application) {
+			instance = new CrashReporter();
+			instance.InitCrashlytics();
+		}
+	};
+
+	/**
+	 * Must be called before application create fires.
+	 */
+	public static void register() {
+		TheTribezApplication.addApplicationListener(createListener);
+	}
+}

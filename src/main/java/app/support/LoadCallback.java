@@ -1,0 +1,10 @@
+package app.support;
+
+public interface LoadCallback
+{
+    // void success
+    void onLoaded();
+
+    // error happened
+    void onFailed(String status);
+}

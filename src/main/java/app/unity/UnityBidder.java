@@ -1,0 +1,220 @@
+package app.unity;
+
+import app.ads.AdsProvider;
+import app.support.BackgroundTask;
+import app.support.HttpCallback;
+import app.support.HttpRequest;
+
+import ads.settings.AdsSettings;
+
+import com.jalnolix.gsads.rewarded.RewardedBidder;
+import com.jalnolix.gsads.rewarded.auction.Bid;
+import com.jalnolix.gsads.rewarded.auction.RewardedAuction;
+import com.jalnolix.gsads.state.LoadState;
+import com.jalnolix.gsservices.utils.GSLogger;
+
+import java.util.Calendar;
+
+import org.json.JSONObject;
+
+import bidding.AdPlacement;
+import bidding.AdsResult;
+import bidding.BaseBidder;
+
+/**
+ * Bids for the Unity integration bound to the slot; bindSlot must find one before requestBid,
+ * which dereferences it.
+ */
+public class UnityBidder extends BaseBidder {
+    private UnityIntegration integration;
+    private String gameId;
+    private String bidId;
+    /**
+     * Static, so the cached eCPM and its day are shared by every UnityBidder instance.
+     */
+    private static int cachedEcpm = 0;
+    private static int cachedDay = -1;
+
+    public UnityBidder(String gameId) {
+        super("UNITY");
+        this.gameId = gameId;
+        integration = null;
+        bidId = "";
+    }
+
+    @Override
+    public AdsResult createDisplayer(Bid bid) {
+        return new UnityDisplayer(integration, bid.slot, this);
+    }
+
+    @Override
+    public String getBidId() {
+        return bidId;
+    }
+
+    @Override
+    public void bindSlot(AdPlacement slot) {
+        for (AdsProvider p : slot.getAds().GetIntegrations()) {
+            if (p instanceof UnityIntegration) {
+                integration = ((UnityIntegration) p);
+            }
+        }
+        if (integration == null) {
+            GSLogger.f("Can't bind unity bidder to slot - no integration registered");
+        } else {
+            GSLogger.c("UnityAdsBidder binded to slot");
+        }
+    }
+
+    /**
+     * Returns the day of the month (1 to 31), not a full date.
+     */
+    @Override
+    public int getCurrentDay() {
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(Calendar.DAY_OF_MONTH);
+    }
+
+    public boolean shouldSkipWait(RewardedAuction auction, int ecpm) {
+        // When adsNetworkWait is set, the wait is never cut short.
+        if (AdsSettings.adsNetworkWait) return false;
+
+        final int cpm = auction.getHighestBid();
+        final int maxPriority = integration.getMaxPriority();
+
+        // Skip only when the highest bid beats both the best placement priority and our eCPM, so
+        // Unity could not win either way.
+        if (cpm > maxPriority && cpm > ecpm) {
+            GSLogger.c("Skipping Unity wait: " + cpm + " > " + ecpm + " / " + maxPriority);
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return getNetworkName();
+    }
+
+    @Override
+    public void requestBid(final RewardedAuction auction) {
+        setActivity(integration.getActivity());
+
+        String country = auction.getConfig().getCountry();
+        GSLogger.c("Requesting UnityAds for " + country);
+        final int today = getCurrentDay();
+
+        final UnityBidder bidder = this;
+        // Ask the server when nothing is cached, the day of the month changed, or either setting
+        // forces a fresh request.
+        if (cachedEcpm == 0 || today != cachedDay || AdsSettings.useWins || AdsSettings.useServerCallback) {
+            String requestUrl = AdsSettings.unityBidUrl + "app=" + gameId + "&country=" + country
+                + "&user_id=" + auction.getConfig().getUserId() + "&wins=" + getWins();
+
+            GSLogger.c("Unity URL: " + requestUrl);
+            new HttpRequest(requestUrl).send(true, new HttpCallback() {
+                @Override
+                public void onSuccess(String response) {
+                    try {
+                        JSONObject json = new JSONObject(response);
+                        double _ecpm = json.getDouble("ecpm");
+                        // Scaled by 100 and truncated, e.g. 1.237 gives 123.
+                        int ecpm = (int) (_ecpm * 100);
+                        // Both terms are in milliseconds, e.g. (2000 + 3 s * 1000) / 500 gives 10
+                        // polls.
+                        final int tries = (AdsSettings.unityMaxWait + auction.getTimeout() * 1000) / AdsSettings.prepareOneWait;
+
+                        // Without an "id" in the response, the previous bidId is kept.
+                        if (json.has("id")) bidId = json.getString("id");
+
+                        cachedEcpm = ecpm;
+                        cachedDay = getCurrentDay();
+
+                        int cnt = tries;
+                        // Poll until a video is loaded, tries run out, there is no fill, or a
+                        // higher bid makes waiting pointless.
+                        while (!integration.isReady() && cnt > 0) {
+                            try { Thread.sleep(AdsSettings.prepareOneWait); } catch (Exception ex1) { }
+                            cnt --;
+                            if (integration.getState() == LoadState.NO_FILL) {
+                                break;
+                            }
+
+                            if (shouldSkipWait(auction, cachedEcpm)) {
+                                break;
+                            }
+                        }
+
+
+                        if (integration.isReady()) {
+                            int displayEc = integration.getBestPlacement().priority;
+                            // The bid is the larger of the server eCPM and the best loaded
+                            // placement's priority.
+                            if (displayEc > ecpm) ecpm = displayEc;
+
+                            auction.onBidResult(bidder, ecpm, "");
+                            return;
+                        }
+
+                        auction.onBidFailed(bidder, "Has bid but video not prepared / " + (integration.getState()));
+                    }
+                    catch (Exception ex) {
+                        // Parse errors, such as a missing "ecpm", fail the bid.
+                        auction.onBidFailed(bidder, ex.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(String error) {
+                    auction.onBidFailed(bidder, error);
+                }
+            });
+        }
+        else {
+            GSLogger.c("Return cached value: " + cachedEcpm + " for date " + today);
+            // The cached path runs the same wait on a background task, starting from cachedEcpm.
+            new BackgroundTask(new Runnable() {
+                @Override
+                public void run() {
+                    int cnt = (AdsSettings.unityMaxWait + auction.getTimeout() * 1000) / AdsSettings.prepareOneWait;
+                    while (!integration.isReady() && cnt > 0) {
+                        try { Thread.sleep(AdsSettings.prepareOneWait); } catch (Exception e) { }
+                        cnt --;
+                        if (integration.getState() == LoadState.NO_FILL) {
+                            break;
+                        }
+
+                        if (shouldSkipWait(auction, cachedEcpm)) {
+                            break;
+                        }
+                    }
+
+                    int ecpm = cachedEcpm;
+                    if (integration.isReady()) {
+                        int displayEc = integration.getBestPlacement().priority;
+                        if (displayEc > ecpm) ecpm = displayEc;
+
+                        auction.onBidResult(bidder, ecpm, "");
+                    }
+                    else {
+                        auction.onBidFailed(bidder, "Has bid but video not prepared / " + (integration.getState()));
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public void setListener(RewardedBidder.BidFailureReason listener) {
+    }
+
+    @Override
+    public String getNetworkName() {
+        return "UNITY";
+    }
+}

@@ -1,0 +1,141 @@
+package inhouse;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.ads.AdsCallback;
+
+import com.jalnolix.gsads.GSAds;
+import com.jalnolix.gsads.mediators.gs.GSInhouseActivity;
+import com.jalnolix.gsads.rewarded.RewardedBidder;
+import com.jalnolix.gsservices.utils.GSLogger;
+
+import ads.settings.AdsSettings;
+
+import display.AdPlacement;
+import display.AdsResult;
+import display.DisplayCallback;
+
+public class InhouseUrlDisplayer implements AdsResult {
+    private DisplayCallback callback;
+    private InhouseIntegration integration;
+    private String fallbackUrl;
+
+    private GSAds gsAds;
+
+    private Context context;
+
+    public InhouseUrlDisplayer(InhouseIntegration jIntegration, String jFallbackUrl) {
+        integration = jIntegration;
+        fallbackUrl = jFallbackUrl;
+    }
+
+    @Override
+    public void OnActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != AdsSettings.gsRequestCode) {
+            return;
+        }
+
+        if (gsAds == null) {
+            return;
+        }
+
+        boolean shouldGiveReward = false;
+        boolean shouldGiveClick = false;
+
+        if (resultCode != Activity.RESULT_OK) {
+            GSLogger.debug("Result code is non-ok: " + resultCode + " so video failed");
+
+            if (resultCode == Activity.RESULT_CANCELED) {
+                callback.onClose();
+            } else {
+                callback.onError("Failed due to some technical issues");
+            }
+        } else {
+            GSLogger.debug("Result code is OK, getting data");
+
+            int giveResult = data != null ? data.getIntExtra("give_reward", 0) : 0;
+            int clickResult = data != null ? data.getIntExtra("give_clicked", 0) : 0;
+
+            GSLogger.debug("Give result: " + giveResult);
+            GSLogger.debug("Click result: " + clickResult);
+
+            shouldGiveClick = clickResult == 1;
+            if (giveResult == 1) {
+                shouldGiveReward = true;
+
+                callback.onReward();
+            } else {
+                callback.onClose();
+            }
+        }
+
+        gsAds.DisplayerFinished(this, shouldGiveReward, shouldGiveClick);
+        integration.getCache().reset();
+    }
+
+    @Override
+    public String getUrl() {
+        return integration.getCache().getCacheUrl();
+    }
+
+    @Override
+    public String getMarkup() {
+        if (fallbackUrl == null)  return integration.getCache().getDefaultMarkup();
+        if (fallbackUrl.isEmpty())  return integration.getCache().getDefaultMarkup();
+
+        return fallbackUrl;
+    }
+
+    @Override
+    public AdPlacement getPlacement() {
+        return null;
+    }
+
+    @Override
+    public RewardedBidder getRewardedBidder() {
+        return null;
+    }
+
+    @Override
+    public void checkReady(Context context, AdsCallback callback) {
+        if (integration.getCache().isReady()) {
+            callback.onComplete();
+        } else {
+            callback.onFailure("Video is not prepared for displayer");
+        }
+    }
+
+    @Override
+    public void show(GSAds ads, Activity activity, DisplayCallback callback) {
+        gsAds = ads;
+
+        this.callback = callback;
+        this.context = activity;
+
+        Intent intent = new Intent(context, GSInhouseActivity.class);
+        intent.putExtra("gs_video_url", context.getCacheDir().getAbsolutePath() + "/" + integration.getCache().getDefaultMarkup() + ".mp4");
+        intent.putExtra("gs_final_url", "file://" + context.getCacheDir().getAbsolutePath() + "/" + integration.getCache().getCacheUrl() + "/index.html");
+        intent.putExtra("gs_meta_url", context.getCacheDir().getAbsolutePath() + "/" + integration.getCache().getCacheUrl() + "/meta.json");
+        intent.putExtra("gs_ad_id", integration.getCache().getDefaultMarkup());
+        intent.putExtra("gs_app_id", gsAds.GetProjectID());
+        intent.putExtra("gs_ad_mode", 0);
+
+        activity.startActivityForResult(intent, AdsSettings.gsRequestCode);
+
+        integration.recordShow(integration.getCache().getFallbackMarkup());
+
+        this.callback.onShown();
+    }
+
+    @Override
+    public String getTag() {
+        return "";
+    }
+
+    @Override
+    public boolean isSkippable() {
+        return false;
+    }
+}
