@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 
 import com.renrolin.javaengine.GameApplication;
 
-import receiver.BaseReceiver;
+import handlers.BaseReceiver;
 
 public class DeferredEventReceiver extends BaseReceiver
 {

@@ -9,7 +9,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import logging.Logger;
+import com.elravo.tribez3gp.Log2;
 
 /**
  * Fetches the advertising info once in the background. The context is held weakly so the thread
@@ -65,22 +65,22 @@ public class AdvertisingIdThread extends Thread {
 					adInfo.advertisingId = "";
 				}
 			} catch (IOException e) {
-				Logger.d("GameApplication", "IOException");
+				Log2.debug("GameApplication", "IOException");
 				e.printStackTrace();
 			} catch (GooglePlayServicesNotAvailableException e) {
-				Logger.d("GameApplication", "GooglePlayServicesNotAvailableException");
+				Log2.debug("GameApplication", "GooglePlayServicesNotAvailableException");
 				e.printStackTrace();
 			} catch (IllegalStateException e) {
-				Logger.d("GameApplication", "IllegalStateException");
+				Log2.debug("GameApplication", "IllegalStateException");
 				e.printStackTrace();
 			} catch (GooglePlayServicesRepairableException e) {
-				Logger.d("GameApplication", "GooglePlayServicesRepairableException");
+				Log2.debug("GameApplication", "GooglePlayServicesRepairableException");
 				e.printStackTrace();
 			} catch (Exception e) {
-				Logger.d("GameApplication", "Exception");
+				Log2.debug("GameApplication", "Exception");
 				e.printStackTrace();
 			} catch (Error e) {
-				Logger.d("GameApplication", "Exception");
+				Log2.debug("GameApplication", "Exception");
 				e.printStackTrace();
 			}
 			

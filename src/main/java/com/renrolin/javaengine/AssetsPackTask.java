@@ -3,7 +3,7 @@ package com.renrolin.javaengine;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import logging.Logger2;
+import com.elravo.tribez3gp.Log2;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -39,7 +39,7 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		
-		Logger2.debug("PackResources", String.format("Assets start packing"));
+		Log2.debug("PackResources", String.format("Assets start packing"));
 		
 		EventManager.getInstance().postEvent("StartPackingFile");
 	}
@@ -48,12 +48,12 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 	protected void onPostExecute(Boolean result) {
 		super.onPostExecute(result);
 		
-		Logger2.info("PackResources", String.format("Assets finish packing"));
+		Log2.info("PackResources", String.format("Assets finish packing"));
 		if(result == true) {
-			Logger2.info("PackResources", String.format("Assets finish downloading success"));
+			Log2.info("PackResources", String.format("Assets finish downloading success"));
 			EventManager.getInstance().postEvent("FinishedPackingFile");
 		} else {
-			Logger2.info("PackResources", String.format("Assets finish downloading failed"));
+			Log2.info("PackResources", String.format("Assets finish downloading failed"));
 			EventManager.getInstance().postEvent("FailedPackingFile");
 		}
 	}
@@ -66,7 +66,7 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... param) {
-		Logger2.info("PackResources", String.format("Assets run packing"));
+		Log2.info("PackResources", String.format("Assets run packing"));
 		
 		try {
 			// Lowering the thread priority is best effort, and a failure here does not stop
@@ -82,7 +82,7 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 		}
 		// A zero-length update counts as success. A missing file counts as failure.
 		if(f.length() == 0) {
-			Logger2.info("PackResources", String.format("Empty update not needed"));
+			Log2.info("PackResources", String.format("Empty update not needed"));
 			return true;
 		}
 		ArrayList<String> sourceNames = new ArrayList<String>();
@@ -97,7 +97,7 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 				return true;
 			}
 		} catch(Exception ioex) {
-			Logger2.debug("PackResources", "Invalid zip file");
+			Log2.debug("PackResources", "Invalid zip file");
 			ioex.printStackTrace();
 			return false;
 		} finally {
@@ -129,8 +129,8 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 		try {
 			sin = new FileInputStream(f);
 			dis = new CheckedInputStream(sin, new Adler32());
-			Logger2.info("PackResources", "Checksum = "+dis.getChecksum().getValue());
-	        Logger2.info("PackResources", "length = "+f.length());
+			Log2.info("PackResources", "Checksum = "+dis.getChecksum().getValue());
+	        Log2.info("PackResources", "length = "+f.length());
 	        zis = new ZipInputStream(new BufferedInputStream(dis));
 	        ZipEntry ze = null;
 	        while ((ze = zis.getNextEntry()) != null && !isCancelled()) {
@@ -138,12 +138,12 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 		        	// Entries named "empty" are skipped. So are entries whose size is 0, or -1,
 		        	// which ZipInputStream reports when the local header does not give the size.
 		        	if(ze.getName().equals("empty") || ze.getSize() <= 0) {
-		        		Logger2.info("PackResources", String.format("empty ze.getName() == %s", ze.getName()));
+		        		Log2.info("PackResources", String.format("empty ze.getName() == %s", ze.getName()));
 		        		continue;
 		        	}
 		        	//check .remove file name
 		        	if(ze.getName().equals(".remove")) {
-		        		Logger2.info("PackResources", String.format("ze.getName() == %s", ".remove"));
+		        		Log2.info("PackResources", String.format("ze.getName() == %s", ".remove"));
 		        		ByteArrayOutputStream byteArrayOutputStream = null;
 		        		String removeFileContent = null;
 		        		try {
@@ -172,7 +172,7 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 		        		// parseObsoleteNames returns an empty list for that.
 		        		removeFileNames.addAll(parseObsoleteNames(removeFileContent));
 		        	} else {
-		        		Logger2.info("PackResources", String.format("sourceNames add = %s", ze.getName()));
+		        		Log2.info("PackResources", String.format("sourceNames add = %s", ze.getName()));
 		        		//add pack-able names to array list
 		        		sourceNames.add(ze.getName());
 		        	}
@@ -214,7 +214,7 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 			if(isCancelled()) {
 				return false;
 			}
-			Logger2.debug("PackResources", String.format("sourceNames count = %d, obsoleteNames count = %d", sourceNames.size(), removeFileNames.size()));
+			Log2.debug("PackResources", String.format("sourceNames count = %d, obsoleteNames count = %d", sourceNames.size(), removeFileNames.size()));
 	        // If the update has no entries to add and nothing to remove, the target is left
 	        // untouched and the task counts as a success.
 	        if(!sourceNames.isEmpty() || !removeFileNames.isEmpty()) {
@@ -243,13 +243,13 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 							// never survives from the base. If the update also carries that name,
 							// the update's copy is still appended in the second pass.
 							if(removeFileNames.contains(ze.getName())) {
-								Logger2.debug("PackResources", String.format("skip file name = %s", ze.getName()));
+								Log2.debug("PackResources", String.format("skip file name = %s", ze.getName()));
 								baseZip.closeEntry();
 							} else if(sourceNames.contains(ze.getName())) {
-								Logger2.debug("PackResources", String.format("base zip entry name = %s", ze.getName()));
+								Log2.debug("PackResources", String.format("base zip entry name = %s", ze.getName()));
 							} else {
 								//add in temp zip entry in zip
-								Logger2.debug("PackResources", String.format("putNextEntry name = %s", ze.getName()));
+								Log2.debug("PackResources", String.format("putNextEntry name = %s", ze.getName()));
 								try {
 									outZip.putNextEntry(ze);
 			    		        	int count;
@@ -289,7 +289,7 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 								for(int i=0; i<sourceNames.size() && !isCancelled(); i++) {
 									if(sourceNames.get(i).equals(ze.getName())) {
 										//copy entry
-				    					Logger2.debug("PackResources", String.format("add new entry name = %s", ze.getName()));
+				    					Log2.debug("PackResources", String.format("add new entry name = %s", ze.getName()));
 										try {
 					    		        	ZipEntry newze = ze;
 					    		        	outZip.putNextEntry(newze);
@@ -396,7 +396,7 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 	    			File tempFile = new File(tempFileName);
 	    			File oldZip = new File(sourcePath);
 	    			
-	    			Logger2.debug("PackResources", String.format("delete sourceZip (%s) = true", sourcePath));
+	    			Log2.debug("PackResources", String.format("delete sourceZip (%s) = true", sourcePath));
 	    			// The update file is deleted before the swap, whether or not the swap below
 	    			// succeeds.
 	    			oldZip.delete();
@@ -404,18 +404,18 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 	    			// removed and false is returned, leaving the old target in place.
 	    			boolean deleteZipFile = dstFile.delete();
 	    			if(deleteZipFile) {
-	    				Logger2.debug("PackResources", String.format("delete destZip (%s) = %s", targetPath, deleteZipFile));
+	    				Log2.debug("PackResources", String.format("delete destZip (%s) = %s", targetPath, deleteZipFile));
 	    				boolean renameZipTemp = tempFile.renameTo(dstFile);
 	    				if(renameZipTemp) {
-	    					Logger2.debug("PackResources", String.format("rename tempZip (%s) = %s", tempFileName, renameZipTemp));
+	    					Log2.debug("PackResources", String.format("rename tempZip (%s) = %s", tempFileName, renameZipTemp));
 							return true;
 						} else {
-							Logger2.debug("PackResources", String.format("rename tempZip (%s) = %s", tempFileName, renameZipTemp));
+							Log2.debug("PackResources", String.format("rename tempZip (%s) = %s", tempFileName, renameZipTemp));
 		    				tempFile.delete();
 		    				return false;
 						}
 					} else {
-	    				Logger2.debug("PackResources", String.format("delete destZip (%s) = %s", targetPath, deleteZipFile));
+	    				Log2.debug("PackResources", String.format("delete destZip (%s) = %s", targetPath, deleteZipFile));
 	    				tempFile.delete();
 						return false;
 					}
@@ -423,11 +423,11 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 					e.printStackTrace();
 				}
 	        } else {
-	        	Logger2.info("PackResources", String.format("Empty update not needed"));
+	        	Log2.info("PackResources", String.format("Empty update not needed"));
 	        	return true;
 	        }
 		} catch(Exception ex) {
-			Logger2.info("PackResources", "Checksum = "+dis.getChecksum().getValue());
+			Log2.info("PackResources", "Checksum = "+dis.getChecksum().getValue());
 			ex.printStackTrace();
 		} finally {
 			if(zis != null) {
@@ -482,17 +482,17 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 		if(TextUtils.isEmpty(removeFileContents)) {
 			return obsoleteNames;
 		}
-		Logger2.info("PackResources", "[AssetsDownloadManager]: Removing obsolete files...\n");
+		Log2.info("PackResources", "[AssetsDownloadManager]: Removing obsolete files...\n");
 		
 		String[] removeFiles = removeFileContents.split("\n");
 		for (String removeFile : removeFiles) {
 			String name = removeFile.trim();
-			Logger2.debug("PackResources", String.format("read obsolete file name = %s", name));
+			Log2.debug("PackResources", String.format("read obsolete file name = %s", name));
 			if(!TextUtils.isEmpty(name)) {
 				if(name.startsWith("/") || name.startsWith("\\")) {
 					name = name.substring(1);
 				}
-				Logger2.debug("PackResources", String.format("add obsolete processing file name = %s", name));
+				Log2.debug("PackResources", String.format("add obsolete processing file name = %s", name));
 				obsoleteNames.add(name);
 			}
 		}

@@ -325,7 +325,7 @@ public class BrowserDialog extends DialogFragment {
 	public static String readStaticFile(String path){
 		String res = null;
 		try {
-			res = ObbFileReader.readEntryText(GameView.getExternalDataPath(), path);
+			res = ObbFileReader.readObbEntry(GameView.getExternalDataPath(), path);
 		}catch (Exception ex){
 			ex.printStackTrace();
 		}

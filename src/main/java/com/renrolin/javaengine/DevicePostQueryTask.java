@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import util.Logger2;
+import com.elravo.tribez3gp.Log2;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,7 +29,7 @@ public class DevicePostQueryTask extends AsyncTask<Void, String, String> {
 
         this.queryId = queryId;
         this.url = url;
-        Logger2.log("RequestPostTask", "request server: " + this.url);
+        Log2.info("RequestPostTask", "request server: " + this.url);
         this.serverPtr = serverPtr;
         this.userPtr = userPtr;
         this.contentType = contentType;
@@ -146,7 +146,7 @@ public class DevicePostQueryTask extends AsyncTask<Void, String, String> {
                     e.printStackTrace();
                 }
 
-                Logger2.log("RequestPostTask", "response server responseCode: " + responseCode);
+                Log2.info("RequestPostTask", "response server responseCode: " + responseCode);
 
                 try {
                     if (responseCode == 200) {
@@ -181,7 +181,7 @@ public class DevicePostQueryTask extends AsyncTask<Void, String, String> {
                 return responseString;
             }
 
-            Logger2.log("RequestPostTask", "response server responseString: " + responseString);
+            Log2.info("RequestPostTask", "response server responseString: " + responseString);
             return responseString;
         } catch (MalformedURLException e1) {
             e1.printStackTrace();

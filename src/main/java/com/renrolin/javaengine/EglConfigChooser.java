@@ -6,7 +6,7 @@ import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLDisplay;
 
-import logging.Logger2;
+import com.elravo.tribez3gp.Log2;
 
 /**
  * Picks a config from the ones eglChooseConfig returns for configSpec. It requires exact red,
@@ -121,7 +121,7 @@ class EglConfigChooser implements GLSurfaceView.EGLConfigChooser
             String name = names[i];
             if (egl.eglGetConfigAttrib(display, config, attribute, value))
             {
-                Logger2.debug("ConfigChooser", String.format("  %s: %d\n", name, value[0]));
+                Log2.debug("ConfigChooser", String.format("  %s: %d\n", name, value[0]));
             }
             else
             {
@@ -137,10 +137,10 @@ class EglConfigChooser implements GLSurfaceView.EGLConfigChooser
     private void logConfigs(EGL10 egl, EGLDisplay display, EGLConfig[] configs)
     {
         int numConfigs = configs.length;
-        Logger2.debug("ConfigChooser", String.format("%d configurations", numConfigs));
+        Log2.debug("ConfigChooser", String.format("%d configurations", numConfigs));
         for (int i = 0; i < numConfigs; i++)
         {
-            Logger2.debug("ConfigChooser", String.format("Configuration %d:\n", i));
+            Log2.debug("ConfigChooser", String.format("Configuration %d:\n", i));
             logConfig(egl, display, configs[i]);
         }
     }

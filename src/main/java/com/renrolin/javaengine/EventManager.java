@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import logging.Logger2;
+import com.elravo.tribez3gp.Log2;
 
 /**
  * Process-wide registry of listeners keyed by event name. It also forwards events to the billing
@@ -62,14 +62,14 @@ public class EventManager
 	 */
 	public synchronized void postEventToService(final String eventName, final Bundle params)
 	{
-		Logger2.info("GameEventHandler", "start postEvent: " + eventName);
+		Log2.info("GameEventHandler", "start postEvent: " + eventName);
 		try
 		{
 			GameApplication.getInstance().getActivity().runOnUiThread(new Runnable()
 			{
 				public void run()
 				{
-                    Logger2.info("GameEventHandler", "send to service Event: " + eventName);
+                    Log2.info("GameEventHandler", "send to service Event: " + eventName);
                     GameApplication.getInstance().getBillingHelper().postEvent(eventName, params);
                     
 				}

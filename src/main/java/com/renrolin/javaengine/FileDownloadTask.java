@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import logging.Logger2;
+import com.elravo.tribez3gp.Log2;
 
 /**
  * Downloads sourceUrl to targetPath in the background and reports start, size, progress and
@@ -42,7 +42,7 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
         this.bytesRead = 0;
         this.bytesReported = 0;
 
-        Logger2.info("DownloadFile", String.format("Assets download from '%s' to '%s'", this.sourceUrl, this.targetPath));
+        Log2.info("DownloadFile", String.format("Assets download from '%s' to '%s'", this.sourceUrl, this.targetPath));
     }
 
     @Override
@@ -175,7 +175,7 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
                 }
                 catch (IOException e)
                 {
-                    Logger2.error("DownloadFile", "Exception while closing input stream", e);
+                    Log2.logException("DownloadFile", "Exception while closing input stream", e);
                 }
             }
             if (output != null)
@@ -187,7 +187,7 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
                 }
                 catch (IOException e)
                 {
-                    Logger2.error("DownloadFile", "Exception while closing output stream", e);
+                    Log2.logException("DownloadFile", "Exception while closing output stream", e);
                 }
             }
             try
@@ -216,7 +216,7 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
      */
     public void interruptDownload()
     {
-        Logger2.info("DownloadFile", "interrupt");
+        Log2.info("DownloadFile", "interrupt");
         this.interrupted = true;
 
         try
@@ -232,17 +232,17 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
         }
         catch (IOException e)
         {
-            Logger2.info("DownloadFile", "exception occured in close: " + e.getMessage());
+            Log2.info("DownloadFile", "exception occured in close: " + e.getMessage());
         }
         boolean b = cancel(false);
         if (!b && !finished)
         {
-            Logger2.info("DownloadFile", "soft interrupt failed");
+            Log2.info("DownloadFile", "soft interrupt failed");
 
             b = cancel(true);
             if (!b && !finished)
             {
-                Logger2.info("DownloadFile", "unable to interrupt async task!");
+                Log2.info("DownloadFile", "unable to interrupt async task!");
             }
         }
 
@@ -256,12 +256,12 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
         // interrupted download is reported as failed.
         if (interrupted)
         {
-            Logger2.info("DownloadFile", "download interrupted (hard)");
+            Log2.info("DownloadFile", "download interrupted (hard)");
             EventManager.getInstance().postEvent("FailedDownloadFile");
         }
         else
         {
-            Logger2.info("DownloadFile", String.format("Assets finish downloading"));
+            Log2.info("DownloadFile", String.format("Assets finish downloading"));
             if (!isSuccess)
             {
                 EventManager.getInstance().postEvent("FailedDownloadFile");
@@ -303,12 +303,12 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
         // An interrupt is reported as a failure, and a plain cancel as a cancellation.
         if (interrupted)
         {
-            Logger2.info("DownloadFile", "download interrupted (soft)");
+            Log2.info("DownloadFile", "download interrupted (soft)");
             EventManager.getInstance().postEvent("FailedDownloadFile");
         }
         else
         {
-            Logger2.info("DownloadFile", "download cancelled");
+            Log2.info("DownloadFile", "download cancelled");
             EventManager.getInstance().postEvent("CancelledDownloadFile");
         }
     }
@@ -317,7 +317,7 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
     protected void onPreExecute()
     {
         super.onPreExecute();
-        Logger2.info("DownloadFile", String.format("Assets start downloading"));
+        Log2.info("DownloadFile", String.format("Assets start downloading"));
         EventManager.getInstance().postEvent("StartDownloadFile");
     }
 

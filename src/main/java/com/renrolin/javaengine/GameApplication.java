@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import common.AppLogger;
+import com.elravo.tribez3gp.Log2;
 import common.ExpansionInfo;
 import network.NetworkUtils;
 import services.ServiceInitializer;
@@ -105,7 +105,7 @@ public class GameApplication {
      * lock and a later lock makes a new one.
      */
     public synchronized void setScreenLock(boolean lock) {
-        AppLogger.debug("GameView", "setScreenLock " + lock);
+        Log2.debug("GameView", "setScreenLock " + lock);
         try {
             if (wakeLock == null) {
                 PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
@@ -113,12 +113,12 @@ public class GameApplication {
             }
 
             if (wakeLock.isHeld()) {
-                AppLogger.debug("GameView", "Wake lock release, new value " + lock);
+                Log2.debug("GameView", "Wake lock release, new value " + lock);
                 wakeLock.release();
             }
 
             if (lock) {
-                AppLogger.debug("GameView", "Wake lock aquired " + lock);
+                Log2.debug("GameView", "Wake lock aquired " + lock);
                 wakeLock.acquire();
             } else {
                 wakeLock = null;

@@ -30,17 +30,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashSet;
 
-import actions.ActionHttpRequest;
+import app.broadcast.DeferredEventReceiver;
 import com.renrolin.javaengine.GameApplication.GLGameState;
-import logging.Logger;
-import service.ServiceResultListener;
+import com.elravo.tribez3gp.Log2;
+import handlers.ServiceResultListener;
 
 /**
  * Base activity that hosts the GL game view and an optional intro video sequence, and forwards
  * keys and touches to the game on the GL thread through queueEvent. Subclasses must set
  * isSupported, forcedOrientation and renderFlags before super.onCreate reads them.
  */
-public abstract class GameCoreActivity extends FragmentActivity implements ActivityListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, ServiceResultListener
+public abstract class GameCoreActivity extends FragmentActivity implements GameEventListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, ServiceResultListener
 {
 	public static enum EForcedOrientation{DEFAULT, PORTRAIT, LANDSCAPE};
 	public static boolean sAppRunning = false;
@@ -107,18 +107,18 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 
 		if (!(videoView == null || videoIndex >= gameApp.uris.length)) {
 			try {
-				Logger.d("GameView", "Video set: " + gameApp.uris[videoIndex]);
+				Log2.debug("GameView", "Video set: " + gameApp.uris[videoIndex]);
 				videoView.stopPlayback();
 				videoView.setVideoURI(gameApp.uris[videoIndex]);
 				videoView.start();
 				onVideoStarted();
 			} catch (Exception e) {
 				e.printStackTrace();
-				Logger.d("GameView", "Exception Video set: " + videoIndex);
+				Log2.debug("GameView", "Exception Video set: " + videoIndex);
 				playNextVideo();
 			} catch (Error e) {
 				e.printStackTrace();
-				Logger.d("GameView", "Error Video set: " + videoIndex);
+				Log2.debug("GameView", "Error Video set: " + videoIndex);
 				playNextVideo();
 			}
 		} else {
@@ -235,11 +235,11 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	}
 
 	@Override
-	public void onServiceCallback(int resultCode, Intent intent, int operation_id, Bundle params) {
+	public void onServiceResult(int resultCode, Intent intent, int operation_id, Bundle params) {
 		String action = intent.getAction();
-		Logger.log("GameView", "onServiceCallback ActionHttpRequest action: " + action);
+		Log2.info("GameView", "onServiceCallback ActionHttpRequest action: " + action);
 
-		if (action.equals(ActionHttpRequest.class.getName())) {
+		if (action.equals(DeferredEventReceiver.class.getName())) {
 			if (params != null) {
 				try {
 					String event_name = params.getString("_event");
@@ -313,7 +313,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 
 	public void onGameStarted()
 	{
-		Logger.d("GameView", "game started");
+		Log2.debug("GameView", "game started");
 		startIntro();
 	}
 
@@ -340,7 +340,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	@Override
 	public void onCompletion(MediaPlayer arg0) 
 	{
-		Logger.d("GameView", "Video finished");
+		Log2.debug("GameView", "Video finished");
 		onVideoFinished();
 		playNextVideo();		
 	}
@@ -353,13 +353,13 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		super.onCreate(savedInstanceState);
-		Logger.log("GameView", "onCreate");
+		Log2.info("GameView", "onCreate");
 		gameApp = GameApplication.getInstance();
 		
 		// An unsupported setup shows the error dialog and returns before any view, listener or
 		// receiver is created.
 		if (!isSupported) {
-			showErrorDialog(getResources().getString(StringIds.message), getResources().getString(StringIds.title), true);
+			showErrorDialog(getResources().getString(StringResIds.messageId), getResources().getString(StringResIds.titleId), true);
 			return;
 		}
 
@@ -437,7 +437,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	protected void onDestroy ()
 	{   	
 		gameView.onActivityDestroyed(this);
-		Logger.log("GameView", "onDestroy");
+		Log2.info("GameView", "onDestroy");
 
 		// Unregisters the receiver and removes the listeners that onCreate registered.
 		if (screenReceiver != null) {
@@ -468,7 +468,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	@Override
 	public boolean onError(MediaPlayer arg0, int arg1, int arg2) 
 	{
-		Logger.d("GameView", "Video playing error");
+		Log2.debug("GameView", "Video playing error");
 		playNextVideo();		
 		return true;
 	}
@@ -621,7 +621,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	protected void onPause ()
 	{
 		super.onPause();
-		Logger.d("GameView", "onPause");
+		Log2.debug("GameView", "onPause");
 		paused = true;
 
 		// hideKeyboard clears the flag, so it is set again here to let onResume reopen the
@@ -639,7 +639,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	protected void onResume ()
 	{
 		super.onResume();
-		Logger.d("GameView", "onResume");
+		Log2.debug("GameView", "onResume");
 		paused = false;
 		resumeGame();
 
@@ -653,12 +653,12 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Logger.d("GameView", "onStart");
+		Log2.debug("GameView", "onStart");
 		// Network monitoring and the billing helper are tied to the started period and released in
 		// onStop.
 		gameApp.startNetworkMonitoring(this);
-		gameApp.getBillingHelper().attach(this);
-		gameApp.getBillingHelper().refresh();
+		gameApp.getBillingHelper().addListener(this);
+		gameApp.getBillingHelper().flushResults();
 
 	}
 
@@ -666,9 +666,9 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	protected void onStop() {
 		super.onStop();
 		gameApp.stopNetworkMonitoring();
-		Logger.d("GameView", "onStop");
+		Log2.debug("GameView", "onStop");
 		pauseGame();
-		gameApp.getBillingHelper().detach(this);
+		gameApp.getBillingHelper().removeListener(this);
 	}
 
 
@@ -800,7 +800,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	 */
 	void pauseGame ()
 	{
-		Logger.d("GameView", "pauseGame");
+		Log2.debug("GameView", "pauseGame");
 	
 		Handler handle = new Handler();
 		handle.postDelayed(new Runnable() {
@@ -829,7 +829,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 			return;
 
 
-		Logger.log("GameView", "release wake lock");
+		Log2.info("GameView", "release wake lock");
 		gameApp.setScreenLock(false);
 		gameView.onActivityStopped(this);
 	}
@@ -840,7 +840,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements Activ
 	 */
 	protected void resumeGame ()
 	{
-		Logger.d("GameView", "resumeGame");
+		Log2.debug("GameView", "resumeGame");
 		
 		try {
 

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import logging.Logger2;
+import com.elravo.tribez3gp.Log2;
 
 /**
  * Renderer callbacks run on the GL thread. The static flags make init and teardown happen at most
@@ -47,7 +47,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		// Also blocked once teardown has begun, so a late frame cannot start the engine again.
 		if(initialized || uninitStarted)return;
 
-		Logger2.debug("GLGame", "Initialize");
+		Log2.debug("GLGame", "Initialize");
 		GameView.Initialize(GameSizeManager.getInstance().getGameSize().x, GameSizeManager.getInstance().getGameSize().y, GameApplication.getInstance().getLocale(), GameView.detectOpenGLES20(GameApplication.getInstance().getActivity()));
 		initialized = true;
 		GameApplication.getInstance().setGameState(GameApplication.GLGameState.Running);
@@ -73,7 +73,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			// Repeated calls are no-ops, so GameView.Uninitialize runs once per init cycle.
 			if(initialized && !uninitStarted)
 			{
-				Logger2.info("GLGame", "Uninitialize");
+				Log2.info("GLGame", "Uninitialize");
 	
 				uninitStarted = true;
 	
@@ -110,9 +110,9 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		{
 			uninitialize();
 
-			Logger2.warn("GameView", "Uninitialize");
+			Log2.warn("GameView", "Uninitialize");
 			
-			Logger2.warn("GameView", "App finish");
+			Log2.warn("GameView", "App finish");
 			GameApplication.getInstance().getActivity().runOnUiThread(new Runnable()
 			{
 				public void run()
@@ -138,15 +138,15 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height)
 	{
-		Logger2.info("GameWindow", "surface size: " + width + "height" + height);
+		Log2.info("GameWindow", "surface size: " + width + "height" + height);
 
 		Rect visibleFrame = new Rect();
 		GameApplication.getInstance().getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
-		Logger2.info("GameWindow", "display rectangle: " + visibleFrame);
+		Log2.info("GameWindow", "display rectangle: " + visibleFrame);
 		Display display = GameApplication.getInstance().getActivity().getWindow().getWindowManager().getDefaultDisplay();
 		Point realSize = new Point();
 		display.getRealSize(realSize);
-		Logger2.info("GameWindow", "display realSize: " + realSize);
+		Log2.info("GameWindow", "display realSize: " + realSize);
 		GLES20.glViewport(0, 0, width, height);
 		// GLSurfaceView calls this before the first onDrawFrame, so initialize() reads the real
 		// surface size rather than the MAX_VALUE placeholder.

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
-import logging.Logger2;
+import com.elravo.tribez3gp.Log2;
 
 /**
  * createInstance must run before getInstance, which returns null until then.
@@ -63,8 +63,8 @@ public class GameSizeManager
 		scale.x = (float)appWidth / width;
 		scale.y = (float)appHeight / height;
 		
-		Logger2.debug("GameWindow", "old: " + gameSize);
-		Logger2.debug("GameWindow", "new: " + width +  ", " + height);
+		Log2.debug("GameWindow", "old: " + gameSize);
+		Log2.debug("GameWindow", "new: " + width +  ", " + height);
 		if(gameSize.x != width || gameSize.y != height)
 		{
 			gameSize.x = width;
@@ -72,7 +72,7 @@ public class GameSizeManager
 			// Listeners receive the live gameSize object, not a copy.
 			for(SizeListener l : sizeListeners)
 				l.onSizeChanged(gameSize);
-			Logger2.debug("GameWindow", "new Size: " + gameSize);
+			Log2.debug("GameWindow", "new Size: " + gameSize);
 		}
 	}
 	

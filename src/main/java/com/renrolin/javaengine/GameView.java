@@ -27,9 +27,9 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import device.NetworkUtils;
+import network.NetworkUtils;
 import app.storage.StorageUtils;
-import logging.Logger2;
+import com.elravo.tribez3gp.Log2;
 import obb.ObbHelper;
 import udid.UdidProvider;
 
@@ -156,7 +156,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
             private static final int EGL_CONTEXT_CLIENT_VERSION = 0x3098;
 
             public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig eglConfig) {
-                Logger2.warn(TAG, "creating OpenGL ES 2.0 context");
+                Log2.warn(TAG, "creating OpenGL ES 2.0 context");
                 // Drain errors left from earlier calls so the check after creation reports only
                 // what eglCreateContext raised.
                 checkEglError("Before eglCreateContext", egl);
@@ -217,7 +217,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     private static void checkEglError(String prompt, EGL10 egl) {
         int error;
         while ((error = egl.eglGetError()) != EGL10.EGL_SUCCESS) {
-            Logger2.error("GameView", String.format("%s: EGL error: 0x%x", prompt, error));
+            Log2.fatal("GameView", String.format("%s: EGL error: 0x%x", prompt, error));
         }
     }
 
@@ -240,7 +240,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
             return;
         }
         if (!IsKeyboardShown) {
-            Logger2.error(TAG, "InputConnectionText keyboard not visible");
+            Log2.fatal(TAG, "InputConnectionText keyboard not visible");
             return;
         }
         boolean isSpecialKey = true;
@@ -534,13 +534,13 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Logger2.debug(TAG, "onAttachedToWindow");
+        Log2.debug(TAG, "onAttachedToWindow");
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger2.debug(TAG, "onDetachedFromWindow");
+        Log2.debug(TAG, "onDetachedFromWindow");
     }
 
     /**
@@ -574,7 +574,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
      */
     public static String getExternalDataPath() {
         String path;
-        if (StorageUtils.isExternalStorageAvailable()) {
+        if (StorageUtils.isExternalStorageMounted()) {
             try {
                 path = GameApplication.getInstance().getActivity().getExternalFilesDir(null).getAbsolutePath() + "/";
                 new File(path).mkdirs();
@@ -613,7 +613,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
         } catch (NumberFormatException ex1) {
             ex1.printStackTrace();
         }
-        Logger2.debug("memory", "getMemoryInfo: " + totalRam);
+        Log2.debug("memory", "getMemoryInfo: " + totalRam);
         return totalRam;
     }
 
@@ -1158,11 +1158,11 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     }
 
     public static void sendDeviceQuery(String queryId, String requestText, long ptrServer, long ptrQuery) {
-        (new AsyncRequestTask(queryId, requestText, ptrServer, ptrQuery)).execute();
+        (new HttpRequestTask(queryId, requestText, ptrServer, ptrQuery)).execute();
     }
 
     public static void sendDevicePostQuery(String queryId, String requestText, long ptrServer, long ptrQuery, String value_auth, byte[] value_v) {
-        (new AsyncDevicePostQueryTask(queryId, requestText, ptrServer, ptrQuery, value_auth, value_v)).execute();
+        (new DevicePostQueryTask(queryId, requestText, ptrServer, ptrQuery, value_auth, value_v)).execute();
     }
 
     /**
@@ -1174,8 +1174,8 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
             GameApplication.getInstance().getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.error("GameCoreActivity", "onServiceCallback sendHttpRequest uri: " + url);
-                    GameApplication.getInstance().getBillingHelper().sendHttpRequest(url, method, headers, body, ptrServer, ptrUserObject);
+                    Log2.fatal("GameCoreActivity", "onServiceCallback sendHttpRequest uri: " + url);
+                    GameApplication.getInstance().getBillingHelper().sendRequest(url, method, headers, body, ptrServer, ptrUserObject);
                 }
             });
         } catch (Exception ex) {
@@ -1184,15 +1184,15 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     }
 
     public static void sendHttpPost(String action, String requestText, long ptrServer, long ptrQuery, byte[] value_v) {
-        (new AsyncHttpPostServerRequestTask(action, requestText, ptrServer, ptrQuery, value_v)).execute();
+        (new DevicePostQueryTask(action, requestText, ptrServer, ptrQuery, "application/octet-stream", value_v)).execute();
     }
 
     public static void sendHttpPost(String action, String requestText, long ptrServer, long ptrQuery) {
-        (new AsyncHttpPostServerRequestTask(action, requestText, ptrServer, ptrQuery)).execute();
+        sendHttpPost(action, requestText, ptrServer, ptrQuery, new byte[0]);
     }
 
     public static void sendHttpGet(String action, long ptrServer, long ptrQuery) {
-        (new AsyncHttpGetServerRequestTask(action, ptrServer, ptrQuery)).execute();
+        (new HttpGetTask(action, ptrServer, ptrQuery)).execute();
     }
 
     /**
@@ -1219,7 +1219,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
      * Does nothing when no download is tracked.
      */
     public static void interruptCurrentDownload() {
-        Logger2.info(TAG, "interruptCurrentDownload");
+        Log2.info(TAG, "interruptCurrentDownload");
         if (downloadFileTask != null) {
             downloadFileTask.interruptDownload();
         }
@@ -1320,13 +1320,13 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
                                 byte[] responseData = iParams.getByteArray("_responseData");
                                 long ptrServer = iParams.getLong("_ptrServer");
                                 long ptrUserObject = iParams.getLong("_ptrUserObject");
-                                Logger2.debug("Request", "response server Event_Http_Response: " + statusCode);
-                                Logger2.debug("Request", "response server Event_Http_Response length: " + responseData.length);
+                                Log2.debug("Request", "response server Event_Http_Response: " + statusCode);
+                                Log2.debug("Request", "response server Event_Http_Response length: " + responseData.length);
                                 String result = new String();
                                 if (responseData != null && responseData.length > 0) {
                                     result = new String(responseData, "UTF8");
                                 }
-                                Logger2.debug("Request", "response server Event_Http_Response requestText: " + result);
+                                Log2.debug("Request", "response server Event_Http_Response requestText: " + result);
                                 // Native code receives the raw bytes; the decoded string is only
                                 // logged.
                                 HttpRequestResponse(statusCode, ptrServer, ptrUserObject, responseData);
@@ -1414,7 +1414,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
             queueEvent(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.debug(TAG, "Hidden");
+                    Log2.debug(TAG, "Hidden");
                     Hidden();
                 }
             });
@@ -1428,7 +1428,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
             queueEvent(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.debug(TAG, "Activated");
+                    Log2.debug(TAG, "Activated");
                     Activated();
                 }
             });
@@ -1442,7 +1442,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
             queueEvent(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.debug(TAG, "Deactivated");
+                    Log2.debug(TAG, "Deactivated");
                     Deactivated();
                 }
             });

@@ -14,7 +14,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-import logging.Logger2;
+import com.elravo.tribez3gp.Log2;
 
 /**
  * Fetches a URL off the UI thread and reports body and status as EVENT_HTTP_RESPONSE or
@@ -32,7 +32,7 @@ public class HttpGetTask extends AsyncTask<Void, String, Boolean>
 		super();
 		this.url = loc_url;
 
-		Logger2.debug("RequestHttpGet", "RequestHttpGet mRequest = " + url);
+		Log2.debug("RequestHttpGet", "RequestHttpGet mRequest = " + url);
 
 		this.ptrServer = loc_ptrServer;
 		this.ptrUserObject = loc_ptrUserObject;
@@ -103,7 +103,7 @@ public class HttpGetTask extends AsyncTask<Void, String, Boolean>
         	// Any HTTP status counts as success here. The status code travels with the body for
         	// the receiver to check.
         	result = true;
-        	Logger2.debug("RequestHttpGet", "GameSocialService get response server responseString: " + this.responseBuffer.toString());
+        	Log2.debug("RequestHttpGet", "GameSocialService get response server responseString: " + this.responseBuffer.toString());
 
            
         }catch (ClientProtocolException e) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.AppLogger;
+import com.elravo.tribez3gp.Log2;
 
 /**
  * The flag is set on screen off and cleared only on ACTION_USER_PRESENT (unlock), not on screen
@@ -19,11 +19,11 @@ public class ScreenStateReceiver extends BroadcastReceiver {
         
     	if (intent != null && context != null) {	    	
 			if(intent.getAction().equals(Intent.ACTION_SCREEN_OFF)){
-		    	AppLogger.log("GameView", "ActionState ScreenReceiver - ACTION_SCREEN_OFF");
+		    	Log2.info("GameView", "ActionState ScreenReceiver - ACTION_SCREEN_OFF");
 	            screenOff = true;	     
 	            
 	        } else if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
-	        	AppLogger.log("GameView", "ActionState ScreenReceiver - ACTION_USER_PRESENT");
+	        	Log2.info("GameView", "ActionState ScreenReceiver - ACTION_USER_PRESENT");
 	            screenOff = false;
 	        }
     	}

@@ -8,7 +8,7 @@ import android.os.ResultReceiver;
 import android.util.SparseArray;
 
 import handlers.ServiceResultListener;
-import logging.AppLogger;
+import com.elravo.tribez3gp.Log2;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -141,7 +141,7 @@ public class BaseServiceTaskManager {
             		// flushResults.
             		for (ServiceResultListener listener : listeners) {
             			if(listener != null) { 
-            				AppLogger.log("GameCoreActivity", "onServiceCallback IServiceCallbackListener resultCode: " + resultCode);
+            				Log2.info("GameCoreActivity", "onServiceCallback IServiceCallbackListener resultCode: " + resultCode);
             				listener.onServiceResult(requestId, intent, resultCode, resultData);
             			}
 					}	            		

@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 
 import handlers.BaseReceiver;
-import logging.AppLogger;
+import com.elravo.tribez3gp.Log2;
 
 import java.lang.ref.WeakReference;
 
@@ -22,7 +22,7 @@ public class CommandExecutorService extends IntentService {
 	}
 
 	private ResultReceiver getReceiver(Intent intent) {
-		AppLogger.log("GameCoreActivity", "onServiceCallback getReceiver EXTRA_STATUS_RECEIVER: " + BaseServiceTaskManager.statusReceiverExtra);
+		Log2.info("GameCoreActivity", "onServiceCallback getReceiver EXTRA_STATUS_RECEIVER: " + BaseServiceTaskManager.statusReceiverExtra);
 		return (ResultReceiver) intent.getParcelableExtra(BaseServiceTaskManager.statusReceiverExtra);
 	}
 
