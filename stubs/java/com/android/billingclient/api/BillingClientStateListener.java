@@ -1,0 +1,7 @@
+// Stand-in for Play Billing's BillingClientStateListener (not served here): told when the
+// billing stand-in's connection is set up.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+}
