@@ -95,7 +95,7 @@ public class InhouseBidder
 		}
 		catch (Exception e)
 		{
-			GSLogger.f("Failed to load wins: " + e.getMessage());
+			GSLogger.error("Failed to load wins: " + e.getMessage());
 		}
 	}
 
@@ -108,7 +108,7 @@ public class InhouseBidder
 		// and both settings flags off.
 		if (winEcpm != 0 && today() == winDay && !AdsSettings.useWins && !AdsSettings.useServerCallback)
 		{
-			GSLogger.c("GIBidder: not using wins, can use cached");
+			GSLogger.debug("GIBidder: not using wins, can use cached");
 			callback.onBid(winEcpm, winRequestId, winBidId, winCategory);
 			return;
 		}
@@ -120,7 +120,7 @@ public class InhouseBidder
 						+ this.host.getAds().GetUser().getDay() + "&v=" + this.host.getAds().GetServices().getVersion() + "&country=" + country + "&wins="
 						+ wins;
 
-		GSLogger.c("Inhouse bidder cache url: " + url);
+		GSLogger.debug("Inhouse bidder cache url: " + url);
 
 		new HttpRequest(url).send(true, new HttpCallback()
 		{
@@ -163,7 +163,7 @@ public class InhouseBidder
 								int shown = host.getShowCount(promoId);
 								int totalShown = host.getGlobalShowCount(promoId);
 
-								GSLogger.c(promoId + " shown " + shown + " times today of " + dailyCap + " and global " + totalShown
+								GSLogger.debug(promoId + " shown " + shown + " times today of " + dailyCap + " and global " + totalShown
 												+ " from " + totalCap);
 
 								// Promo caps are counted by promo id, both per day and over all
@@ -203,7 +203,7 @@ public class InhouseBidder
 									// to totalViews even when the cap then skips them.
 									int shown = host.getShowCount(requestId);
 									totalViews += shown;
-									GSLogger.c(requestId + " shown " + shown + " times today of " + dailyCap);
+									GSLogger.debug(requestId + " shown " + shown + " times today of " + dailyCap);
 
 									if (shown >= dailyCap)
 										continue;
@@ -227,7 +227,7 @@ public class InhouseBidder
 					// candidates remain.
 					if (totalViews >= AdsSettings.gsTotalMaxShow)
 					{
-						GSLogger.c("BidHelper Max show");
+						GSLogger.debug("BidHelper Max show");
 						callback.onFail("No bid found");
 						return;
 					}
@@ -272,20 +272,20 @@ public class InhouseBidder
 
 					if (!hasBid)
 					{
-						GSLogger.c("BidHelper No bid");
+						GSLogger.debug("BidHelper No bid");
 						callback.onFail("No bid found");
 					}
 				}
 				catch (Exception e)
 				{
-					GSLogger.c("BidHelper Exception");
+					GSLogger.debug("BidHelper Exception");
 					callback.onFail(e.getMessage());
 				}
 			}
 
 			@Override public void onError(String error)
 			{
-				GSLogger.c("BidHelper OnError");
+				GSLogger.debug("BidHelper OnError");
 				callback.onFail(error);
 			}
 		});
@@ -323,7 +323,7 @@ public class InhouseBidder
 		}
 		catch (Exception e)
 		{
-			GSLogger.f("Failed OnWon: " + e.getMessage());
+			GSLogger.error("Failed OnWon: " + e.getMessage());
 		}
 	}
 
@@ -339,7 +339,7 @@ public class InhouseBidder
 		}
 		catch (Exception e)
 		{
-			GSLogger.f("Failed to save wins: " + e.getMessage());
+			GSLogger.error("Failed to save wins: " + e.getMessage());
 		}
 	}
 }

@@ -82,7 +82,7 @@ public class VideoCache
 		}
 		catch (Exception e)
 		{
-			GSLogger.c("GetRootCacheDir: excption when calculating canonical root cache dir: " + e.getMessage());
+			GSLogger.debug("GetRootCacheDir: excption when calculating canonical root cache dir: " + e.getMessage());
 		}
 
 		return path;
@@ -109,17 +109,17 @@ public class VideoCache
 			}
 
 			if (!file.delete())
-				GSLogger.c("Failed to remove: " + file.getAbsolutePath());
+				GSLogger.debug("Failed to remove: " + file.getAbsolutePath());
 		}
 
 		cachedFiles = new LinkedList<File>();
-		GSLogger.c("Cleared cache, removed " + files + " files and " + folders + " dirs");
+		GSLogger.debug("Cleared cache, removed " + files + " files and " + folders + " dirs");
 		writeFileList();
 	}
 
 	public void requestVideo(final Context context, final String request, final AdsCallback callback)
 	{
-		GSLogger.c("Requesting video with request: " + request);
+		GSLogger.debug("Requesting video with request: " + request);
 		this.request = request;
 		this.context = context;
 		
@@ -155,7 +155,7 @@ public class VideoCache
 						videoId = json.getString("video_id");
 						finalId = json.getString("final_id");
 
-						GSLogger.c("GI inhouse Ids: " + videoId + " / " + finalId + " video url: " + videoUrl + " with final: " + finalUrl);
+						GSLogger.debug("GI inhouse Ids: " + videoId + " / " + finalId + " video url: " + videoUrl + " with final: " + finalUrl);
 						downloadAssets(callback);
 					}
 					catch (Exception e)
@@ -176,7 +176,7 @@ public class VideoCache
 		url += "&h=" + context.getResources().getDisplayMetrics().heightPixels;
 		url += "&p=gp";
 
-		GSLogger.c("URL for video: " + url);
+		GSLogger.debug("URL for video: " + url);
 
 		new HttpRequest(url).send(true, new HttpCallback()
 		{
@@ -200,7 +200,7 @@ public class VideoCache
 					videoId = json.getString("video_id");
 					finalId = json.getString("final_id");
 
-					GSLogger.c("GI inhouse Ids: " + videoId + " / " + finalId + " video url: " + videoUrl + " with final: " + finalUrl);
+					GSLogger.debug("GI inhouse Ids: " + videoId + " / " + finalId + " video url: " + videoUrl + " with final: " + finalUrl);
 					// downloadAssets reports failure through the callback, not by throwing. So the
 					// response below is cached even when a download failed.
 					downloadAssets(callback);
@@ -229,7 +229,7 @@ public class VideoCache
 
 	public void downloadAssets(AdsCallback callback)
 	{
-		GSLogger.c("Downloading endcard: " + finalUrl);
+		GSLogger.debug("Downloading endcard: " + finalUrl);
 
 		String root = getCacheRoot();
 		// Downloads go to .tmp names and are renamed afterwards, so a partial file never has the
@@ -244,7 +244,7 @@ public class VideoCache
 		if (!isInsideCacheRoot(root, tempFinalPath) || !isInsideCacheRoot(root, finalPath) || !isInsideCacheRoot(root, tempVideoPath)
 						|| !isInsideCacheRoot(root, videoPath) || !isInsideCacheRoot(root, root + "/" + finalId + "/"))
 		{
-			GSLogger.c("Invalid asset ids: " + finalId + " / " + videoId);
+			GSLogger.debug("Invalid asset ids: " + finalId + " / " + videoId);
 			callback.onFailure("Invalid asset ids");
 			return;
 		}
@@ -258,14 +258,14 @@ public class VideoCache
 		{
 			try
 			{
-				GSLogger.c("!!! Using cached zip");
+				GSLogger.debug("!!! Using cached zip");
 				unzip(finalPath, getCacheRoot() + "/" + finalId + "/");
 				callback.onComplete();
 				return;
 			}
 			catch (Exception e)
 			{
-				GSLogger.f("Failed to use cached zip: " + e.getMessage());
+				GSLogger.error("Failed to use cached zip: " + e.getMessage());
 			}
 		}
 
@@ -274,11 +274,11 @@ public class VideoCache
 
 		try
 		{
-			GSLogger.c("!!! Downloading final pack");
+			GSLogger.debug("!!! Downloading final pack");
 
 			if (!downloadFile(finalUrl, tempFinalPath))
 			{
-				GSLogger.c("Failed to download final");
+				GSLogger.debug("Failed to download final");
 				callback.onFailure("Failed to download final");
 				return;
 			}
@@ -293,14 +293,14 @@ public class VideoCache
 				File file = new File(finalPath);
 
 				if (file.exists())
-					GSLogger.c("Deleted cache file: " + file.delete());
+					GSLogger.debug("Deleted cache file: " + file.delete());
 			}
 			else
 				cachedFiles.add(new File(finalPath));
 
 			if (!downloadFile(videoUrl, tempVideoPath))
 			{
-				GSLogger.c("Failed to download video");
+				GSLogger.debug("Failed to download video");
 				callback.onFailure("Failed to download video");
 				return;
 			}
@@ -308,7 +308,7 @@ public class VideoCache
 			new File(tempVideoPath).renameTo(new File(videoPath));
 			cachedFiles.add(new File(videoPath));
 
-			GSLogger.c("Download finished");
+			GSLogger.debug("Download finished");
 
 			writeFileList();
 			callback.onComplete();
@@ -340,7 +340,7 @@ public class VideoCache
 	 */
 	public boolean downloadFile(String url, String filename)
 	{
-		GSLogger.c("Downloading: " + url);
+		GSLogger.debug("Downloading: " + url);
 
 		OutputStream output = null;
 		HttpURLConnection connection = null;
@@ -363,12 +363,12 @@ public class VideoCache
 
 			// Megabytes to two decimals. For example, 1,572,864 bytes gives 1536 and then 1.5.
 			double s = Math.round((total / 1024 / 1024.0) * 100d) / 100d;
-			GSLogger.c("Downloaded url: " + s + " MB");
+			GSLogger.debug("Downloaded url: " + s + " MB");
 			output.close();
 		}
 		catch (Exception e)
 		{
-			GSLogger.c("Failed to download " + url + ":");
+			GSLogger.debug("Failed to download " + url + ":");
 			return false;
 		}
 		finally
@@ -457,13 +457,13 @@ public class VideoCache
 							fout.close();
 						}
 
-						GSLogger.c("Extracted: " + ze.getName() + " / " + extracted);
+						GSLogger.debug("Extracted: " + ze.getName() + " / " + extracted);
 					}
 				}
 			}
 			catch (Exception e)
 			{
-				GSLogger.f("Exception while extracting zip: " + e.getMessage());
+				GSLogger.error("Exception while extracting zip: " + e.getMessage());
 			}
 		}
 		finally
@@ -472,7 +472,7 @@ public class VideoCache
 		}
 
 		double s = Math.round((size / 1024 / 1024.0) * 100d) / 100d;
-		GSLogger.c("Unzipped size: " + s + " MB");
+		GSLogger.debug("Unzipped size: " + s + " MB");
 	}
 
 	public String getFinalId()
@@ -525,13 +525,13 @@ public class VideoCache
 			
 			if (finalFile.exists() && videoFile.exists())
 			{
-				GSLogger.c("Using GI cache");
+				GSLogger.debug("Using GI cache");
 				return true;
 			}
 		}
 		catch (Exception e)
 		{
-			GSLogger.c("Cache broken, cant parse json: " + e.getMessage());
+			GSLogger.debug("Cache broken, cant parse json: " + e.getMessage());
 		}
 		
 		return true;
@@ -564,7 +564,7 @@ public class VideoCache
 				data += s;
 			}
 			
-			GSLogger.c("Readed cache data: " + data);
+			GSLogger.debug("Readed cache data: " + data);
 			reader.close();
 			
 			cacheJson = data;
@@ -585,11 +585,11 @@ public class VideoCache
 			reader.close();
 			
 			cacheTimestamp = Long.parseLong(data);
-			GSLogger.c("Readed cache ts: " + cacheTimestamp);
+			GSLogger.debug("Readed cache ts: " + cacheTimestamp);
 		}
 		catch (Exception e)
 		{
-			GSLogger.c("Failed to read cache list: " + e.getMessage());
+			GSLogger.debug("Failed to read cache list: " + e.getMessage());
 		}
 	}	
 	
@@ -613,12 +613,12 @@ public class VideoCache
 				cachedFiles.add(new File(s));
 			}
 
-			GSLogger.c("Readed cache file: " + cachedFiles.size());
+			GSLogger.debug("Readed cache file: " + cachedFiles.size());
 			reader.close();
 		}
 		catch (Exception e)
 		{
-			GSLogger.c("Failed to read cache list: " + e.getMessage());
+			GSLogger.debug("Failed to read cache list: " + e.getMessage());
 		}
 	}
 	
@@ -629,18 +629,18 @@ public class VideoCache
 			File file = new File(getCacheRoot(), "gsadscache_data1.txt");
 			PrintWriter writer = new PrintWriter(new FileOutputStream(file, false));
 			writer.print(cacheJson);
-			GSLogger.c("Written cache data: " + cacheJson.length());
+			GSLogger.debug("Written cache data: " + cacheJson.length());
 			writer.close();
 			
 			file = new File(getCacheRoot(), "gsadscache_data2.txt");
 			writer = new PrintWriter(new FileOutputStream(file, false));
 			writer.print(cacheTimestamp);
-			GSLogger.c("Written cache ts: " + cacheTimestamp);
+			GSLogger.debug("Written cache ts: " + cacheTimestamp);
 			writer.close();
 		}
 		catch (Exception e)
 		{
-			GSLogger.c("Failed to write cache data: " + e.getMessage());
+			GSLogger.debug("Failed to write cache data: " + e.getMessage());
 		}
 	}
 	
@@ -659,12 +659,12 @@ public class VideoCache
 				writer.println(f.getAbsolutePath());
 			}
 
-			GSLogger.c("Written cache file: " + cachedFiles.size());
+			GSLogger.debug("Written cache file: " + cachedFiles.size());
 			writer.close();
 		}
 		catch (Exception e)
 		{
-			GSLogger.c("Failed to write cache list: " + e.getMessage());
+			GSLogger.debug("Failed to write cache list: " + e.getMessage());
 		}
 	}
 }

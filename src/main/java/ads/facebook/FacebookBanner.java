@@ -45,7 +45,7 @@ public class FacebookBanner implements BannerInstance {
 
     @Override
     public void destroy() {
-        GSLogger.log("FBBanner: HideBanner: started");
+        GSLogger.info("FBBanner: HideBanner: started");
         try {
             // Inside the try because adView is null when load was never called or failed. The
             // closed stat is still logged either way.
@@ -54,16 +54,16 @@ public class FacebookBanner implements BannerInstance {
             viewGroup.setVisibility(View.GONE);
             adView.destroy();
         } catch (Exception e) {
-            GSLogger.logError("FBBanner: HideBanner: failed with: " + e.getMessage());
+            GSLogger.error("FBBanner: HideBanner: failed with: " + e.getMessage());
         }
         listener = null;
         gsAds.GetStats().logAdClosed(slotId, "", bidder.getName(), true, false, "", "", "", "");
-        GSLogger.log("FBBanner: HideBanner: finished");
+        GSLogger.info("FBBanner: HideBanner: finished");
     }
 
     @Override
     public void attach(ViewGroup viewGroup, BannerListener bannerListener) {
-        GSLogger.log("FBBanner: ShowBanner: started");
+        GSLogger.info("FBBanner: ShowBanner: started");
         try {
             // Set before addView so the catch below can report the failure. The catch then clears
             // it, so no further callbacks reach that listener.
@@ -76,26 +76,26 @@ public class FacebookBanner implements BannerInstance {
             listener.onLoaded();
         } catch (Exception e) {
             String message = "FBBanner: ShowBanner: failed with: " + e.getMessage();
-            GSLogger.logError(message);
+            GSLogger.error(message);
             listener.onFailed("FBBanner: cannot start showing: " + e.getMessage());
             listener = null;
         }
-        GSLogger.log("FBBanner: ShowBanner: finished");
+        GSLogger.info("FBBanner: ShowBanner: finished");
     }
 
     @Override
     public void setVisibility(int i) {
-        GSLogger.log("FBBanner: SetBannerVisibility: " + i);
+        GSLogger.info("FBBanner: SetBannerVisibility: " + i);
         try {
             adView.setVisibility(i);
         } catch (Exception e) {
-            GSLogger.logError("FBBanner: SetBannerVisibility: failed with: " + e.getMessage());
+            GSLogger.error("FBBanner: SetBannerVisibility: failed with: " + e.getMessage());
         }
     }
 
     @Override
     public void load(final String slot, final BannerInstanceListener bannerInstanceListener) {
-        GSLogger.log("FBBanner: LoadBanner: started");
+        GSLogger.info("FBBanner: LoadBanner: started");
         try {
             adView = new AdView(activity, placementId, adSize);
             slotId = slot;
@@ -105,27 +105,27 @@ public class FacebookBanner implements BannerInstance {
             AdListener adListener = new AdListener() {
                 @Override
                 public void onAdClicked(Ad ad) {
-                    GSLogger.log("FBBanner: onAdClicked");
+                    GSLogger.info("FBBanner: onAdClicked");
                     gsAds.GetServices().getAnalytics().logEvent(new StatsEvent("banner.click").addAttribute("gameslot", slot).addAttribute("bidder", bidder.getName()));
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    GSLogger.log("FBBanner: onAdLoaded");
+                    GSLogger.info("FBBanner: onAdLoaded");
                     gsAds.GetStats().logAdLoaded(slot, bidder.getName(), "", "", AdsRequestPersonalizedEnum.UNKNOWN);
                     bannerInstanceListener.onReady(banner);
                 }
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    GSLogger.log("FBBanner: onError " + adError);
+                    GSLogger.info("FBBanner: onError " + adError);
                     gsAds.GetStats().logAdFailed(slot, bidder.getName(), adError.getErrorMessage(), "", "", AdsRequestPersonalizedEnum.UNKNOWN);
                     bannerInstanceListener.onError("FB's error code " + adError);
                 }
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
-                    GSLogger.log("FBBanner: onLoggingImpression");
+                    GSLogger.info("FBBanner: onLoggingImpression");
                 }
             };
 
@@ -136,7 +136,7 @@ public class FacebookBanner implements BannerInstance {
             // reports the error and no request is logged.
             gsAds.GetStats().logAdRequested(slot, bidder.getName(), AdsRequestPersonalizedEnum.UNKNOWN);
         } catch (Exception e) {
-            GSLogger.logError("FBBanner: LoadBanner: failed with: " + e.getMessage());
+            GSLogger.error("FBBanner: LoadBanner: failed with: " + e.getMessage());
             // Cleared so the finished log line and later calls see no view from the failed load.
             adView = null;
             bannerInstanceListener.onError("FBBanner cannot start loading: " + e.getMessage());
@@ -148,7 +148,7 @@ public class FacebookBanner implements BannerInstance {
         AdView adView = this.adView;
         sb.append(adView != null ? adView.getPlacementId() : "null");
         message = sb.toString();
-        GSLogger.log(message);
+        GSLogger.info(message);
     }
 
     @Override

@@ -52,6 +52,7 @@ public class AdsSettings {
     public static String bidderSlotId = "GISA";
 
     public static int testMode = 0;
+    public static boolean debugLogging = false;
     public static String testDeviceId = "";
     public static String testDeviceIdOverride = "";
     public static boolean testAdmobBanner = false;
@@ -154,6 +155,8 @@ public static String admobBidUrl = baseUrl + "external?provider=admob&store=gp&a
 
     //AWS
     public static String awsSettingA = "";
+    public static String awsAppId = "";
+    public static String awsIdentityPoolId = "";
     public static String awsSettingB = "";
     public static int awsSenderPinpoint = 1;
     public static int awsSenderKinesis = 0;
@@ -203,7 +206,7 @@ public static String admobBidUrl = baseUrl + "external?provider=admob&store=gp&a
             if (jsonSettings.has("EVENTS_ANDROID_TV_MODE")) { eventsAndroidTvMode = jsonSettings.getInt("EVENTS_ANDROID_TV_MODE"); }
 
             // Forwarded at once to GSServices instead of being stored in a field of this class.
-            if (jsonSettings.has("DEBUG_LOGGING"))        { GSServices.setDebugLogging(0 != jsonSettings.getInt("DEBUG_LOGGING")); }
+            if (jsonSettings.has("DEBUG_LOGGING"))        { GSServices.setLogging(0 != jsonSettings.getInt("DEBUG_LOGGING")); }
 
             if (jsonSettings.has("ADCOLONY_BID_URL"))        { adcolonyBidUrl = jsonSettings.getString("ADCOLONY_BID_URL"); }
             if (jsonSettings.has("PREPARE_MAX_WAIT_ADCOLONY"))     { prepareMaxWaitAdcolony = jsonSettings.getInt("PREPARE_MAX_WAIT_ADCOLONY"); }
@@ -259,11 +262,11 @@ public static String admobBidUrl = baseUrl + "external?provider=admob&store=gp&a
                 if(GSServices.getInstance() != null){
                     GSServices.getInstance().showAlert("AdsSettingsLoader: attempt use deprecated Mopub setting, please switch off in settings", "settings_loader_mopub" ); }
                 else{
-                    GSLogger.d("AdsSettings::LoadOverrides: attempt use deprecated Mopub setting, please switch off in settings");
+                    GSLogger.warning("AdsSettings::LoadOverrides: attempt use deprecated Mopub setting, please switch off in settings");
                 } }
 
             // Ignored apart from the log line.
-            if (jsonSettings.has("LOAD_COUNTRY")) { GSLogger.f("AdsSettingsLoader: LoadOverrides: LOAD_COUNTRY is passed from the server, but it is deprecated"); }
+            if (jsonSettings.has("LOAD_COUNTRY")) { GSLogger.error("AdsSettingsLoader: LoadOverrides: LOAD_COUNTRY is passed from the server, but it is deprecated"); }
 
             if (jsonSettings.has("ONE_ITEM_AUCTION")){oneItemAuction = jsonSettings.getInt("ONE_ITEM_AUCTION");}
 
@@ -293,7 +296,7 @@ public static String admobBidUrl = baseUrl + "external?provider=admob&store=gp&a
 
             if (jsonSettings.has("AWS_SERVER_TIME_UTC_ZONE")) { awsServerTimeUtcZone = jsonSettings.getInt("AWS_SERVER_TIME_UTC_ZONE"); }
         }catch(Exception e){
-            GSLogger.d("AdsSettings::LoadOverrides: exception during parsing: " + e.getMessage());
+            GSLogger.warning("AdsSettings::LoadOverrides: exception during parsing: " + e.getMessage());
         }
     }
 

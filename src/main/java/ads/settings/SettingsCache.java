@@ -21,6 +21,9 @@ public class SettingsCache {
     public static boolean settingsReceived = false;
 
     public static String pendingSettings = "";
+    public static boolean trafficFlagD = false;
+    public static boolean trafficFlagE = false;
+    public static boolean trafficFlagI = false;
     /**
      * Overwritten by REMOTE_CONFIG_CACHE in AdsSettings.loadOverrides.
      */
@@ -55,9 +58,9 @@ public class SettingsCache {
         try {
             String rawSettings = this.services.readEncodedFile(settingsFile);
             this.settings = new JSONObject(rawSettings);
-            GSLogger.c("Loaded cached settings: " + rawSettings);
+            GSLogger.debug("Loaded cached settings: " + rawSettings);
         } catch (Exception ex) {
-            GSLogger.c("Failed to load cached settings: " + ex.getMessage());
+            GSLogger.debug("Failed to load cached settings: " + ex.getMessage());
         }
     }
 
@@ -66,7 +69,7 @@ public class SettingsCache {
      */
     private void saveCachedSettings() {
         this.services.writeEncodedFile(settingsFile, this.settings.toString());
-        GSLogger.c("Saved cached settings: " + this.settings.toString());
+        GSLogger.debug("Saved cached settings: " + this.settings.toString());
     }
 
     /**
@@ -80,7 +83,7 @@ public class SettingsCache {
                     int res = settings.getInt(key);
                     return res;
                 }catch (Exception e){
-                    GSLogger.d("GetSettingInt: trying to get existing '"+key+"' with exception: " + e.getMessage());
+                    GSLogger.warning("GetSettingInt: trying to get existing '"+key+"' with exception: " + e.getMessage());
                     return defValue;
                 }
             }
@@ -110,24 +113,24 @@ public class SettingsCache {
                     JSONObject res = settings.getJSONObject(key);
                     return res;
                 }catch (JSONException e1){
-                    GSLogger.f("GetSettingJSON: trying to get an existing setting '"+key+"' with exception: " + e1.getMessage());
+                    GSLogger.error("GetSettingJSON: trying to get an existing setting '"+key+"' with exception: " + e1.getMessage());
                     //the value may be stored as a JSON string
                     try {
                         String resRaw = settings.getString(key);
                         JSONObject resParsed = new JSONObject(resRaw);
                         return resParsed;
                     }catch (JSONException e2){
-                        GSLogger.f("GetSettingJSON: trying to get '"+key+"', cannot process as string: " + e2.getMessage());
+                        GSLogger.error("GetSettingJSON: trying to get '"+key+"', cannot process as string: " + e2.getMessage());
                     }
                 }catch (Exception e){
-                    GSLogger.d("GetSettingJSON: trying to get '"+key+"' with exception: " + e.getMessage());
+                    GSLogger.warning("GetSettingJSON: trying to get '"+key+"' with exception: " + e.getMessage());
                 }
                 // Reached after both parse attempts failed, or after any other exception, and only
                 // logs the raw value.
                 try {
-                    GSLogger.d("GetSettingJSON: trying to get '"+key+"' and cannot handle an existing value: '" + settings.get(key));
+                    GSLogger.warning("GetSettingJSON: trying to get '"+key+"' and cannot handle an existing value: '" + settings.get(key));
                 }catch (JSONException e3){
-                    GSLogger.d("GetSettingJSON: trying to print error for handling '"+key+"' but failed with an exception: '" +e3.getMessage());
+                    GSLogger.warning("GetSettingJSON: trying to print error for handling '"+key+"' but failed with an exception: '" +e3.getMessage());
 
                 }
             }
@@ -145,20 +148,20 @@ public class SettingsCache {
                     JSONArray res = settings.getJSONArray(key);
                     return res;
                 }catch (Exception e1){
-                    GSLogger.f("GetSettingJSONArray: trying to get an existing setting '"+key+"' with an exception: " + e1.getMessage());
+                    GSLogger.error("GetSettingJSONArray: trying to get an existing setting '"+key+"' with an exception: " + e1.getMessage());
                     //the value may be stored as a JSON string
                     try {
                         String resRaw = settings.getString(key);
                         JSONArray resParsed = new JSONArray(resRaw);
                         return resParsed;
                     }catch (JSONException e2){
-                        GSLogger.f("GetSettingJSONArray: trying to get an existing setting '"+key+"', cannot process it as a string: " + e2.getMessage());
+                        GSLogger.error("GetSettingJSONArray: trying to get an existing setting '"+key+"', cannot process it as a string: " + e2.getMessage());
                     }
 
                     try {
-                        GSLogger.d("GetSettingJSONArray: trying to get an existing setting '"+key+"' and cannot handle an existing value: '" + settings.get(key));
+                        GSLogger.warning("GetSettingJSONArray: trying to get an existing setting '"+key+"' and cannot handle an existing value: '" + settings.get(key));
                     }catch (JSONException e3){
-                        GSLogger.d("GetSettingJSONArray: trying to print error for handling '"+key+"' but failed with an exception: '" +e3.getMessage());
+                        GSLogger.warning("GetSettingJSONArray: trying to print error for handling '"+key+"' but failed with an exception: '" +e3.getMessage());
                     }
                 }
             }
@@ -173,7 +176,7 @@ public class SettingsCache {
                     long res = settings.getLong(key);
                     return res;
                 }catch (Exception e){
-                    GSLogger.d("GetSettingLong: trying to get existing '"+key+"' with exception: " + e.getMessage());
+                    GSLogger.warning("GetSettingLong: trying to get existing '"+key+"' with exception: " + e.getMessage());
                     return defValue;
                 }
             }
@@ -188,7 +191,7 @@ public class SettingsCache {
                     String res = settings.getString(key);
                     return res;
                 }catch (Exception e){
-                    GSLogger.d("GetSettingString: trying to get existing '"+key+"' with exception: " + e.getMessage());
+                    GSLogger.warning("GetSettingString: trying to get existing '"+key+"' with exception: " + e.getMessage());
                     return defValue;
                 }
             }

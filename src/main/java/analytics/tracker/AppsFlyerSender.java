@@ -36,7 +36,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
         Application app = traf.GetServices().getApplication();
         context = app.getApplicationContext();
         // The AppsFlyer UID is read from the library and handed to the services before init runs.
-        traf.GetServices().setAppsFlyerId(AppsFlyerLib.getInstance().getAppsFlyerUID(app));
+        traf.GetServices().setAfid(AppsFlyerLib.getInstance().getAppsFlyerUID(app));
         initialize(traf.GetServices(), "af_filter");
         // An empty or null ID only raises a dialog; initialisation still continues with that ID.
         validateAppId(appsFlyerID);
@@ -69,7 +69,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
             @Override
             public void onConversionDataFail(String reason) {
                 GSLogger.info("AF conversion: onConversionDataFail: " + reason);
-                traf.GetServices().onConversionDataFail(reason);
+                traf.GetServices().setConversionFailed(reason);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
                 }
 
                 GSLogger.info("----------------------------------------------------------------");
-                traf.GetServices().onConversionDataSuccess(result);
+                traf.GetServices().setConversion(result);
 
             }
         }, context);
@@ -106,7 +106,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
 
     private void validateAppId(String appsFlyerID) {
         if (appsFlyerID == null || appsFlyerID.isEmpty()) {
-            traf.GetServices().showErrorDialog("Trying to init AF with an empty ID", "af_check_id_error_dialog");
+            traf.GetServices().showAlert("Trying to init AF with an empty ID", "af_check_id_error_dialog");
         }
     }
 
@@ -256,7 +256,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
             Application app = traf.GetServices().getApplication();
             String currentAFID = AppsFlyerLib.getInstance().getAppsFlyerUID(app);
             if(!currentAFID.equals(value)){
-                traf.GetServices().showErrorDialog("GSAppsFlyer: AFID passed doesn't match AFID inside library: " + value + " VS " + currentAFID, "af_check_afid_match_error_dialog");
+                traf.GetServices().showAlert("GSAppsFlyer: AFID passed doesn't match AFID inside library: " + value + " VS " + currentAFID, "af_check_afid_match_error_dialog");
             }
         }catch (Exception e){
             // Any failure here is logged and swallowed, for example a null UID making equals
@@ -278,7 +278,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
         boolean isValidatePurchase = traf.GetAppsFlyerPurchaseValidation();
         if(isValidatePurchase &&
                 isAlternateStore()){
-            traf.GetServices().showErrorDialog("GSAppsFlyer: OnPurchase: trying to validate purchase for non Google Play platform", "giappsflyer_validation_non_gp");
+            traf.GetServices().showAlert("GSAppsFlyer: OnPurchase: trying to validate purchase for non Google Play platform", "giappsflyer_validation_non_gp");
             isValidatePurchase = false;
         }
 
@@ -287,7 +287,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
             // The pattern accepts "4.99", "5", ".99" and "5.", and rejects "4,99", "$4.99" and
             // "-1". A null or empty price skips this check entirely.
             if(!price.matches("\\d*[.]?\\d*")){
-                traf.GetServices().showErrorDialog("GSAppsFlyer: OnPurchase: trying to validate purchase for non Google Play platform", "giappsflyer_validation_non_gp");
+                traf.GetServices().showAlert("GSAppsFlyer: OnPurchase: trying to validate purchase for non Google Play platform", "giappsflyer_validation_non_gp");
                 isValidatePurchase = false;
             }
         }
@@ -302,7 +302,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
             // The dialog does not stop validation; the purchase still goes to
             // validateAndLogInAppPurchase.
             if(isEmptyKey){
-                traf.GetServices().showErrorDialog("GSAppsFlyer: billing key is empty so purchase event won't be tracked! Please settle up GSSettings.PUBLIC_KEY!", "af_check_billing_key_error_dialog");
+                traf.GetServices().showAlert("GSAppsFlyer: billing key is empty so purchase event won't be tracked! Please settle up GSSettings.PUBLIC_KEY!", "af_check_billing_key_error_dialog");
             }
 
             try
@@ -357,7 +357,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
             GSLogger.info("AF purchase - sending af_purchase directly with no validation: (revenue: " + price + " " + priceCurrency + ")");
             // This is the unvalidated path: af_purchase goes through dispatchEvent. af_quantity
             // comes from offerStatus, af_validated from first, and sandbox from last.
-            this.dispatchEvent(traf.GetServices().getUserInfo().getUserId(),
+            this.dispatchEvent(traf.GetServices().getServerSettings().getUserId(),
                     new StatsEvent("af_purchase")
                             .addAttribute("af_currency", priceCurrency)
                             .addAttribute("af_content_id", premiumTitle)

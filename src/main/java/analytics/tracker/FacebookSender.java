@@ -37,7 +37,7 @@ public class FacebookSender extends StatsSender {
         String facebookID = FacebookSdk.getApplicationId();
         // A missing application ID only raises a dialog; the sender is still created.
         if (facebookID == null || facebookID.isEmpty()){
-            traf.GetServices().showErrorDialog("GSFacebook: ALARM, FacebookID is empty! Please, consider adding com.facebook.sdk.ApplicationId to your manifest", "fb_check_id_error_dialog");
+            traf.GetServices().showAlert("GSFacebook: ALARM, FacebookID is empty! Please, consider adding com.facebook.sdk.ApplicationId to your manifest", "fb_check_id_error_dialog");
         }
         GSLogger.info("fb sender created, SDK version: "+FacebookSdk.getSdkVersion());
     }

@@ -57,11 +57,11 @@ public class PrerollManager {
         // here, so showPreroll must have run first.
         if (requestCode == AdsSettings.auxRequestCode && ads != null) {
             if (resultCode == Activity.RESULT_OK) {
-                GSLogger.log("Result code is OK, getting data");
+                GSLogger.info("Result code is OK, getting data");
                 this.ads.ShownPreroll(this.cachedFileName);
                 this.callback.onCompleted();
             } else {
-                GSLogger.log("Result code is non-ok: " + resultCode + " so video failed");
+                GSLogger.info("Result code is non-ok: " + resultCode + " so video failed");
                 this.callback.onFailed();
             }
         }
@@ -95,19 +95,19 @@ public class PrerollManager {
     }
 
     public void downloadPreroll() {
-        GSLogger.log("Downloading new preroll from: " + this.url);
+        GSLogger.info("Downloading new preroll from: " + this.url);
         File destination = new File(this.context.getCacheDir().getAbsolutePath(), this.getFileName(this.url));
         this.ads.GetDownloadQueue().enqueue(this.url, destination.getAbsolutePath(), new LoadCallback() {
             @Override
             public void onLoaded() {
-                GSLogger.log("Preroll downloaded");
+                GSLogger.info("Preroll downloaded");
                 // The previous file is removed only after a new download succeeds.
                 if (PrerollManager.this.cachedFileName != null) {
                     File last = new File(PrerollManager.this.context.getCacheDir().getAbsolutePath(), PrerollManager.this.cachedFileName);
                     if (last.delete()) {
-                        GSLogger.log("Deleted old preroll: " + last.getAbsolutePath());
+                        GSLogger.info("Deleted old preroll: " + last.getAbsolutePath());
                     } else {
-                        GSLogger.log("Failed to remove old preroll: " + last.getAbsolutePath());
+                        GSLogger.info("Failed to remove old preroll: " + last.getAbsolutePath());
                     }
                 }
 
@@ -119,7 +119,7 @@ public class PrerollManager {
 
             @Override
             public void onFailed(String reason) {
-                GSLogger.log("Preroll failed to download: " + reason);
+                GSLogger.info("Preroll failed to download: " + reason);
             }
         });
     }
@@ -155,11 +155,11 @@ public class PrerollManager {
                 val = val + read;
             }
 
-            GSLogger.log("Readed preroll cache data: " + val);
+            GSLogger.info("Readed preroll cache data: " + val);
             reader.close();
             this.cachedFileName = val;
         } catch (Exception e) {
-            GSLogger.log("Failed to read cache list: " + e.getMessage());
+            GSLogger.info("Failed to read cache list: " + e.getMessage());
         }
 
     }
@@ -177,10 +177,10 @@ public class PrerollManager {
             File file = new File(filesDir.getAbsolutePath(), "gsadscache_preroll.txt");
             PrintWriter writer = new PrintWriter(new FileOutputStream(file, false));
             writer.println(this.cachedFileName);
-            GSLogger.log("Written preroll cache file: " + this.cachedFileName);
+            GSLogger.info("Written preroll cache file: " + this.cachedFileName);
             writer.close();
         } catch (Exception e) {
-            GSLogger.log("Failed to write cache list: " + e.getMessage());
+            GSLogger.info("Failed to write cache list: " + e.getMessage());
         }
 
     }

@@ -48,7 +48,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     private boolean allowSpecialPrefixes = false;
 
     public AwsStatsSender(GSServices services, android.content.Context context, String appId, String identityPoolId) {
-        super(StatsType.AWS_SENDER);
+        super(StatsTracker.AMA_SENDER);
         initialize(services, "aws_filter");
 
         this.context = context;
@@ -57,7 +57,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
 
         // Read from the persisted preference, not server settings, so the constructor sees the
         // value stored by the last sendTimingEvent. This defaults to false on first run.
-        allowSpecialPrefixes = this.services.getPreferenceBoolean("aws_allow_special_prefixes", false);
+        allowSpecialPrefixes = this.services.getSettingBoolean("aws_allow_special_prefixes", false);
 
         // Initialize the Amazon Mobile Analytics manager
         try {
@@ -71,8 +71,8 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
 
         // Both events go through dispatchEvent with prefix "a" before the advertising listener is
         // registered, so they carry no dsa_ device fields.
-        String afid = services.getUserInfo().getAfid();
-        String uid = services.getUserInfo().getUserId();
+        String afid = services.getServerSettings().getAfid();
+        String uid = services.getServerSettings().getUserId();
         if (afid != null && !afid.isEmpty())
             sendStringEvent(uid, afid);
         if (uid != null && !uid.isEmpty())
@@ -80,7 +80,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
 
         // Registered last. From here on, onAdvertisingInfo may overwrite the advertising fields at
         // any time.
-        this.services.getAdvertisingIdProvider().addListener(this);
+        this.services.getSessionTimer().addCallback(this);
     }
 
     private String getIpAddress(boolean useIPv4) {
@@ -201,7 +201,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendUserLevel(int connection) {
+    public void setUserLevel(int connection) {
         // Only the session pause/resume paths check for a null manager explicitly.
         if (analyticsManager != null) {
             try {
@@ -216,7 +216,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendSessionLevel(int connection) {
+    public void setSessionLevel(int connection) {
         if (analyticsManager != null) {
             try {
                 // Pauses the session and pushes queued events, so anything recorded since the last
@@ -253,8 +253,8 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     public void sendTimingEvent(String userId, String app_version, int connection, String version) {
         // Without initialized services, the flags and cached device values keep their previous
         // state, but the "init" event below is still recorded.
-        if(services.isInitialized()) {
-            SettingsCache cache = services.getSettingsCache();
+        if(services.getActivity() != null) {
+            SettingsCache cache = services.getConfig();
 
             // Missing settings default to 1, i.e. allowed. Each flag is recomputed on every call,
             // so a later 0 stops attaching that field from then on.
@@ -262,9 +262,9 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
             if (networkInfoAllowed)
                 ipAddress = getIpAddress(true);
 
-            advertisingIdAllowed = services.getSettingsCache().getSettingInt("aws_allow_advertising_id_info", 1) != 0;
+            advertisingIdAllowed = services.getConfig().getSettingInt("aws_allow_advertising_id_info", 1) != 0;
             if (advertisingIdAllowed) {
-                AdvertisingIdProvider provider = services.getAdvertisingIdProvider();
+                AdvertisingIdProvider provider = services.getSessionTimer();
                 if (provider != null) {
                     adsConsent = provider.isLoaded();
                     limitAdTracking = provider.isLimitAdTrackingEnabled();
@@ -272,7 +272,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
                 }
             }
 
-            deviceIdAllowed = services.getSettingsCache().getSettingInt("aws_allow_device_id_info", 1) != 0;
+            deviceIdAllowed = services.getConfig().getSettingInt("aws_allow_device_id_info", 1) != 0;
             if (deviceIdAllowed) {
                 try {
                     // The local variable shadows the field. A null result keeps the previously
@@ -287,10 +287,10 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
 
             // The server setting defaults to allowed, unlike the stored preference. It is
             // persisted only on change so the next constructor starts from it.
-            boolean newAllowSpecialPrefixes = services.getSettingsCache().getSettingInt("aws_allow_special_prefixes", 1) != 0;
+            boolean newAllowSpecialPrefixes = services.getConfig().getSettingInt("aws_allow_special_prefixes", 1) != 0;
             if(newAllowSpecialPrefixes != allowSpecialPrefixes) {
                 allowSpecialPrefixes = newAllowSpecialPrefixes;
-                services.setPreferenceBoolean("aws_allow_special_prefixes", allowSpecialPrefixes);
+                services.setSettingBoolean("aws_allow_special_prefixes", allowSpecialPrefixes);
             }
         } else {
             GSLogger.error("AWS OnInit: called with services being non inited, cannot settle up properly");

@@ -8,8 +8,8 @@ import com.jalnolix.gsservices.utils.GSLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import remoteconfig.RemoteConfigSettings;
-import remoteconfig.RemoteConfigValue;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import ads.settings.AdsSettings;
 import ads.settings.SettingsCache;
 import app.support.BackgroundTask;
@@ -27,7 +27,7 @@ class FirebaseStatsSender extends StatsSender {
     private FirebaseRemoteConfig remoteConfig;
 
     public FirebaseStatsSender(GSServices base) {
-        super(StatsType.FIREBASE_SENDER);
+        super(StatsTracker.FIREBASE_SENDER);
         // If getInstance throws, analytics stays null; every send method catches Exception, so
         // later sends then only log a failure.
         try {
@@ -196,7 +196,7 @@ class FirebaseStatsSender extends StatsSender {
     }
 
     /**
-     * Names get "prefix_" unless noPrefix is set. For example, prefix "lvl" with attribute "score"
+     * Names get "prefix_" unless skipDefaults is set. For example, prefix "lvl" with attribute "score"
      * gives parameter "lvl_score", and event "end" becomes "lvl_end". Attributes are stored as
      * strings and metrics as doubles.
      */
@@ -210,7 +210,7 @@ class FirebaseStatsSender extends StatsSender {
             for (StatsEvent.Attribute attribute : event.attributes) {
                 String paramName;
 
-                if (event.noPrefix) {
+                if (event.skipDefaults) {
                     paramName = attribute.name;
                 } else {
                     paramName = event.prefix + "_" + attribute.name;
@@ -224,7 +224,7 @@ class FirebaseStatsSender extends StatsSender {
             for (StatsEvent.Metric metric : event.metrics) {
                 String paramName;
 
-                if (event.noPrefix) {
+                if (event.skipDefaults) {
                     paramName = metric.name;
                 } else {
                     paramName = event.prefix + "_" + metric.name;
@@ -238,7 +238,7 @@ class FirebaseStatsSender extends StatsSender {
             }
 
             String eventName;
-            if (event.noPrefix) {
+            if (event.skipDefaults) {
                 eventName = event.name;
             } else {
                 eventName = event.prefix + "_" + event.name;
@@ -275,19 +275,19 @@ class FirebaseStatsSender extends StatsSender {
 
     /**
      * Throttles fetches to at most one per fetch_min_time (default 60), in
-     * StatsUtil.getCurrentTime units. Since lastFetchTime starts at 0, the first call passes once
+     * server-time seconds. Since lastFetchTime starts at 0, the first call passes once
      * the current time is at least that threshold.
      */
     public void fetchConfigIfDue() {
         // do not allow to fetch remote configs often
 
-        if (StatsUtil.getCurrentTime() - this.lastFetchTime < StatsUtil.getSettings().getInt("fetch_min_time", 60)) {
+        if (services.getServerTime() - this.lastFetchTime < services.getConfig().getSettingInt("fetch_min_time", 60)) {
             return;
         }
 
         // Recorded before the fetch is scheduled, so a slow or failed fetch still blocks another
         // attempt until the interval has passed.
-        this.lastFetchTime = StatsUtil.getCurrentTime();
+        this.lastFetchTime = services.getServerTime();
 
         // test mode 1 is the developer mode
         boolean manualFetch = (AdsSettings.testMode == 1);
@@ -295,11 +295,11 @@ class FirebaseStatsSender extends StatsSender {
         // Developer mode is testMode 1. It also makes the fetch below pass 0 instead of
         // cacheTimeoutSeconds.
         if (manualFetch) {
-            RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder()
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchInterval(60)
                     .build();
 
-            this.remoteConfig.q(configSettings);
+            this.remoteConfig.setConfigSettingsAsync(configSettings);
             GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: set minimum fetch interval to 60 seconds as being in developer mode");
         }
 
@@ -308,7 +308,7 @@ class FirebaseStatsSender extends StatsSender {
         new BackgroundTask(() -> {
             // Polls once a second with no upper bound. An interrupt or other exception during
             // sleep is logged and the wait continues.
-            while (StatsUtil.getActivity() == null) {
+            while (services.getActivity() == null) {
                 try {
                     GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: waiting for activity to be present (GSServices.Init() call) for 1 more second...");
                     Thread.sleep(1000);
@@ -320,7 +320,7 @@ class FirebaseStatsSender extends StatsSender {
             try {
                 // The fetch is started on the activity's UI thread. The activity is read again
                 // here because it may differ from the one seen in the loop.
-                StatsUtil.getActivity().runOnUiThread(() -> this.fetchConfigOnUiThread(manualFetch));
+                services.getActivity().runOnUiThread(() -> this.fetchConfigOnUiThread(manualFetch));
             } catch (Exception ex2) {
                 GSLogger.error("FirebaseStatsSender: FetchRemoteConfig: Cannot run ui thread to settle loading enabled, exception: " + ex2.getMessage());
             }
@@ -333,49 +333,49 @@ class FirebaseStatsSender extends StatsSender {
      */
     private void fetchConfigOnUiThread(boolean manualFetch) {
         long cacheLivingSeconds = SettingsCache.cacheTimeoutSeconds;
-        remoteConfig.fetch(manualFetch ? 0 : cacheLivingSeconds).addOnCompleteListener(StatsUtil.getActivity(), task -> {
+        remoteConfig.fetch(manualFetch ? 0 : cacheLivingSeconds).addOnCompleteListener(services.getActivity(), task -> {
             if (task.isSuccessful()) {
-                remoteConfig.e();
+                remoteConfig.activate();
 
                 GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: remote config fetched");
 
-                Map<String, RemoteConfigValue> VALUES = this.remoteConfig.g();
+                Map<String, FirebaseRemoteConfigValue> VALUES = this.remoteConfig.getAll();
 
                 // Logs every fetched key and its value.
                 for (String key : VALUES.keySet()) {
-                    RemoteConfigValue value = VALUES.get(key);
+                    FirebaseRemoteConfigValue value = VALUES.get(key);
                     GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: '" + key + "' = '" + value.asString() + "'");
                 }
 
                 try {
-                    Set<String> predicted = remoteConfig.j("pred_");
+                    Set<String> predicted = remoteConfig.getKeysByPrefix("pred_");
                     GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: got predicted events: " + predicted.size());
 
                     for (String key : predicted) {
                         // Each key has its own try, so one bad value does not stop the remaining
                         // keys.
                         try {
-                            String data = this.remoteConfig.k(key);
+                            String data = this.remoteConfig.getString(key);
 
                             String keyCache = "firebase_remote_config_" + key;
-                            boolean hasCache = StatsUtil.hasValue(keyCache);
+                            boolean hasCache = services.hasSetting(keyCache);
 
                             // hasCache separates a missing entry from a cached empty string. A
                             // first value, even "", is always registered. A repeat of the cached
                             // value is skipped so the same event is not added on every fetch.
-                            if (hasCache && data.equals(StatsUtil.getString(keyCache, ""))) {
+                            if (hasCache && data.equals(services.getSetting(keyCache, ""))) {
                                 GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: got event: '" + key + "' with '" + data + "' which is equal to locally cached, do nothing");
                                 continue;
                             } else {
-                                GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: got event: '" + key + "' with '" + data + "' which differs from a cached one '" + StatsUtil.getString(keyCache, "") + "'");
+                                GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: got event: '" + key + "' with '" + data + "' which differs from a cached one '" + services.getSetting(keyCache, "") + "'");
                                 // split drops trailing empty entries: "a,b," gives ["a","b"], and
                                 // "" gives [""].
                                 String[] values = data.split(",");
-                                StatsUtil.getManager().addPredictedEvent(new StatsEvent(key), values);
+                                services.getAnalytics().sendUnfiltered(new StatsEvent(key), values);
 
-                                // The cache is written only after addPredictedEvent returns, so if
+                                // The cache is written only after sendUnfiltered returns, so if
                                 // it throws, the next differing fetch tries again.
-                                StatsUtil.putString(keyCache, data);
+                                services.setSettingString(keyCache, data);
                             }
                         } catch (Exception ex2) {
                             GSLogger.warning("FirebaseStatsSender: FetchRemoteConfig: exception on parsing remote config: " + ex2.getMessage());
@@ -384,10 +384,10 @@ class FirebaseStatsSender extends StatsSender {
 
                     // Bonus values are applied on every successful fetch, with no cache comparison
                     // like the one used for predicted events.
-                    for (String bonus_key : remoteConfig.j("bonus_")) {
+                    for (String bonus_key : remoteConfig.getKeysByPrefix("bonus_")) {
                         try {
-                            String data = this.remoteConfig.k(bonus_key);
-                            StatsUtil.applyBonus(bonus_key, data);
+                            String data = this.remoteConfig.getString(bonus_key);
+                            services.onIncomingBonus(bonus_key, data);
                         } catch (Exception ex) {
                             GSLogger.warning("FirebaseStatsSender: FetchRemoteConfig: Failed to parse bonuses: " + ex.getMessage());
                         }

@@ -5,7 +5,7 @@ import com.jalnolix.gsservices.stats.AdsRequestPersonalizedEnum;
 import com.jalnolix.gsservices.utils.GSLogger;
 
 import ads.settings.SettingsCache;
-import listeners.AttributionData;
+import services.AttributionData;
 
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public abstract class StatsSender {
         if (filter!=null)
         {
             // send only if passed by filter
-            sent = filter.process(name, event);
+            sent = filter.sendEvent(name, event);
         }
         else
         {
@@ -117,7 +117,7 @@ public abstract class StatsSender {
             // unfiltered dispatch).
             JSONObject localSettings = new JSONObject(localConfig);
 
-            JSONObject serverSettings = services.getConfig().getJson(filterName);
+            JSONObject serverSettings = services.getConfig().getSettingJSON(filterName);
             if (serverSettings!=null)
             {
                 GSLogger.debug("Using for filter " + filterName + " server-side config");
@@ -158,14 +158,14 @@ public abstract class StatsSender {
             if (services!=null && services.getConfig()!=null)
             {
                 // look only if mirroring was requested for this sender
-                String allowedSenders = services.getConfig().getString("debug_mirror_senders", "");
+                String allowedSenders = services.getConfig().getSettingString("debug_mirror_senders", "");
                 GSLogger.debug("StatsSender: UpdateDebugMirrorFlag: debug_mirror_senders (current sender: "+senderName+") : \'"+allowedSenders+"\'");
                 // contains is a substring test, so a sender named "ab" matches a list such as
                 // "xabc".
                 if (allowedSenders.contains(senderName))
                 {
                     // look up for ids list
-                    String allowedList = services.getConfig().getString("checklist_users", "");
+                    String allowedList = services.getConfig().getSettingString("checklist_users", "");
                     // look at current user id
                     String userId = services.getServerSettings().getUserId();
                     GSLogger.debug("StatsSender: UpdateDebugMirrorFlag: checklist users (our user id - "+userId+"): \'"+allowedList+"\'");
@@ -181,13 +181,13 @@ public abstract class StatsSender {
                     if (!debugMirrorEnabled) {
                         // Requested on every call while the flag is off for a listed sender,
                         // including each settings update.
-                        boolean requested = services.getSessionTimer().requestAdid();
+                        boolean requested = services.getSessionTimer().isLoaded();
                         GSLogger.debug("StatsSender: UpdateDebugMirrorFlag: ADID request result: "+requested);
                         // if the request failed, do not touch current value at all
                         if (requested) {
-                            String adid = services.getSessionTimer().getAdid();
+                            String adid = services.getSessionTimer().getAdvertisingId();
                             // as it loaded - look at list of ADIDs to update
-                            String allowedADIDs = services.getConfig().getString("checklist_adids", "");
+                            String allowedADIDs = services.getConfig().getSettingString("checklist_adids", "");
                             GSLogger.debug("StatsSender: UpdateDebugMirrorFlag: ADIDs users (our ADID - "+adid+"): \'"+allowedADIDs+"\'");
                             // Same empty guard as for the user id.
                             if (!adid.isEmpty() && allowedADIDs.contains(adid)) {
@@ -222,7 +222,7 @@ public abstract class StatsSender {
         // An exception in the filter update skips the mirror re-check, since both share this try.
         try {
             if (filter != null) {
-                JSONObject serverSettings = services.getConfig().getJson(filter.name);
+                JSONObject serverSettings = services.getConfig().getSettingJSON(filter.name);
                 if (serverSettings!=null)
                 {
                     // The filter is reset only when a server config exists; without one the

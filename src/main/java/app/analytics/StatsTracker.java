@@ -43,10 +43,10 @@ public class StatsTracker implements AdvertisingInfoListener {
         earlySenders = new LinkedList<StatsSender>();
         // If the session timer is not ready, this tracker registers as its listener.
         // onAdvertisingInfo then runs initSenders.
-        if(this.services.getSessionTimer() != null && this.services.getSessionTimer().isReady()) {
+        if(this.services.getSessionTimer() != null && this.services.getSessionTimer().isLoaded()) {
             initSenders();
         } else {
-            this.services.getSessionTimer().addListener(this);
+            this.services.getSessionTimer().addCallback(this);
 		}
     }
 
@@ -120,14 +120,14 @@ public class StatsTracker implements AdvertisingInfoListener {
     public void onImpressionConfirm(String mediator, String source, String name, String currency, int value) {
         GSLogger.info("--- OnImpressionConfirm: " + mediator + " / " + source + " / " + name + " / " + currency + " / " + value);
         for (StatsSender s : copySenders()) {
-            s.sendImpressionConfirm(userId, services.getConnectionState(), mediator, source, name, currency, value);
+            s.sendProgressEvent(userId, services.getConnectionState(), mediator, source, name, currency, value);
         }
     }
 
     public void onInit() {
         GSLogger.info("--- OnInit");
         for (StatsSender s : copySenders()) {
-            s.sendTimingEvent(userId, services.getServerSettings().getSettings(), services.getConnectionState(), services.getSdkVersion());
+            s.sendTimingEvent(userId, services.getServerSettings().getAfid(), services.getConnectionState(), services.getSdkVersion());
         }
     }
 
@@ -276,7 +276,7 @@ public class StatsTracker implements AdvertisingInfoListener {
     public void setAfId(String afID) {
         GSLogger.info("Stats.SetAFID: " + afID);
         for (StatsSender s : copySenders()) {
-            s.sendStringEvent(services.getServerSettings().loadCachedSettings(), afID);
+            s.sendStringEvent(services.getServerSettings().getUserId(), afID);
         }
     }
 
@@ -284,7 +284,7 @@ public class StatsTracker implements AdvertisingInfoListener {
         userId = id;
         GSLogger.info("Stats.SetUserID: " + userId);
         for (StatsSender s : copySenders()) {
-            s.sendUserProperty(userId, services.getServerSettings().getSettings());
+            s.sendUserProperty(userId, services.getServerSettings().getAfid());
         }
     }
 

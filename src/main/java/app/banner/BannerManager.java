@@ -84,7 +84,7 @@ public class BannerManager {
             bannerLayoutParams.gravity = Gravity.BOTTOM;
         } else {
             // Any other value, including null, falls back to bottom.
-            GSLogger.d("AdsBannerManager: GetBannerView: unhandled gravity param (would use default bottom): " + gravity);
+            GSLogger.warning("AdsBannerManager: GetBannerView: unhandled gravity param (would use default bottom): " + gravity);
             bannerLayoutParams.gravity = Gravity.BOTTOM;
         }
         // FrameLayout params are used because the content view added by addContentView sits in a
@@ -103,7 +103,7 @@ public class BannerManager {
 
         // Returns null when no registered provider matches the configured name.
         if (selectedProvider == null) {
-            GSLogger.c("Failed to find banner provider: " + AdsSettings.bannerProvider);
+            GSLogger.debug("Failed to find banner provider: " + AdsSettings.bannerProvider);
             return null;
         }
 
@@ -112,7 +112,7 @@ public class BannerManager {
 
     public void addProvider(BannerProvider provider) {
         providers.add(provider);
-        GSLogger.c("New banner provider: " + provider.getName());
+        GSLogger.debug("New banner provider: " + provider.getName());
     }
 
     public GSAds getAds() {

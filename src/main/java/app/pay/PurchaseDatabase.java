@@ -30,7 +30,7 @@ public class PurchaseDatabase {
     };
 
     PurchaseDatabase(Context context) {
-        GSLogger.c("GSPay [db]: GIPurchaseDatabase: created");
+        GSLogger.debug("GSPay [db]: GIPurchaseDatabase: created");
         this.helper = new PurchaseDatabaseHelper(context);
     }
 
@@ -38,7 +38,7 @@ public class PurchaseDatabase {
      * Status must be non-null because its toString() is called before the insert is tried.
      */
     public void createPurchase(String receiptId, String userID, GSPayPurchaseRecordStatus status, String requestID) {
-        GSLogger.c("GSPay [db]: CreatePurchase:" +
+        GSLogger.debug("GSPay [db]: CreatePurchase:" +
                 "\nreceiptID: " + receiptId +
                 "\nuserID: " + userID +
                 "\nstatus: " + status +
@@ -59,7 +59,7 @@ public class PurchaseDatabase {
         try {
             database.insertOrThrow("purchases", null, values);
         } catch (Exception e) {
-            GSLogger.c("GSPay [db]: CreatePurchase: A purchase with given receipt id already exists, simply discard the new purchase record: " + e.getMessage());
+            GSLogger.debug("GSPay [db]: CreatePurchase: A purchase with given receipt id already exists, simply discard the new purchase record: " + e.getMessage());
         }
     }
 
@@ -67,7 +67,7 @@ public class PurchaseDatabase {
      * Returns null when no row matches, but an empty string when the query itself throws.
      */
     final String getPayload(String requestID) {
-        GSLogger.c("GSPay [db]: GetPayload: requestID: " + requestID);
+        GSLogger.debug("GSPay [db]: GetPayload: requestID: " + requestID);
 
         openIfNeeded();
 
@@ -78,7 +78,7 @@ public class PurchaseDatabase {
             // On an empty cursor isAfterLast() is true, so the no-match case is caught here.
             cursor.moveToFirst();
             if (cursor.isAfterLast()) {
-                GSLogger.c("GSPay [db]: GetPayload: no record found...");
+                GSLogger.debug("GSPay [db]: GetPayload: no record found...");
                 cursor.close();
                 return null;
             }
@@ -87,10 +87,10 @@ public class PurchaseDatabase {
 
             cursor.close();
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: GetPayload: exception, will return empty payload: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: GetPayload: exception, will return empty payload: " + e.getMessage());
         }
 
-        GSLogger.c("GSPay [db]: GetPayload: record found, payload: '" + payload + "'");
+        GSLogger.debug("GSPay [db]: GetPayload: record found, payload: '" + payload + "'");
         return payload;
     }
 
@@ -98,7 +98,7 @@ public class PurchaseDatabase {
      * Returns null for no match, or an empty string on a query error, as getPayload does.
      */
     public final String getSku(String requestID) {
-        GSLogger.c("GSPay [db]: GetSKU: requestID: " + requestID);
+        GSLogger.debug("GSPay [db]: GetSKU: requestID: " + requestID);
 
         openIfNeeded();
 
@@ -108,7 +108,7 @@ public class PurchaseDatabase {
 
             cursor.moveToFirst();
             if (cursor.isAfterLast()) {
-                GSLogger.c("GSPay [db]: GetSKU: no record found...");
+                GSLogger.debug("GSPay [db]: GetSKU: no record found...");
                 cursor.close();
                 return null;
             }
@@ -117,10 +117,10 @@ public class PurchaseDatabase {
 
             cursor.close();
         } catch (Exception e) {
-            GSLogger.c("GSPay [db]: GetSKU: exception, will return empty SKU: " + e.getMessage());
+            GSLogger.debug("GSPay [db]: GetSKU: exception, will return empty SKU: " + e.getMessage());
         }
 
-        GSLogger.c("GSPay [db]: GetSKU: record found, SKU: " + sku);
+        GSLogger.debug("GSPay [db]: GetSKU: record found, SKU: " + sku);
         return sku;
     }
 
@@ -129,7 +129,7 @@ public class PurchaseDatabase {
      * gives null.
      */
     public final String getLastSavedSku() {
-        GSLogger.c("GSPay [db]: GetLastSavedSKU");
+        GSLogger.debug("GSPay [db]: GetLastSavedSKU");
 
         openIfNeeded();
 
@@ -139,7 +139,7 @@ public class PurchaseDatabase {
 
             cursor.moveToLast();
             if (cursor.isAfterLast()) {
-                GSLogger.f("GSPay [db]: GetLastSavedSKU: no record found (no records at all)...");
+                GSLogger.error("GSPay [db]: GetLastSavedSKU: no record found (no records at all)...");
                 cursor.close();
                 return null;
             }
@@ -148,10 +148,10 @@ public class PurchaseDatabase {
 
             cursor.close();
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: GetLastSavedSKU: exception, will return empty SKU: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: GetLastSavedSKU: exception, will return empty SKU: " + e.getMessage());
         }
 
-        GSLogger.c("GSPay [db]: GetLastSavedSKU: record found, SKU: " + sku);
+        GSLogger.debug("GSPay [db]: GetLastSavedSKU: record found, SKU: " + sku);
         return sku;
     }
 
@@ -159,7 +159,7 @@ public class PurchaseDatabase {
      * Same row choice and the same null and empty-string results as getLastSavedSku.
      */
     public final String getLastSavedRequestId() {
-        GSLogger.c("GSPay [db]: GetLastSavedRequestID");
+        GSLogger.debug("GSPay [db]: GetLastSavedRequestID");
 
         openIfNeeded();
 
@@ -169,7 +169,7 @@ public class PurchaseDatabase {
 
             cursor.moveToLast();
             if (cursor.isAfterLast()) {
-                GSLogger.c("GSPay [db]: GetLastSavedRequestID: no record found (no records at all)...");
+                GSLogger.debug("GSPay [db]: GetLastSavedRequestID: no record found (no records at all)...");
                 cursor.close();
                 return null;
             }
@@ -178,10 +178,10 @@ public class PurchaseDatabase {
 
             cursor.close();
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: GetLastSavedRequestID: exception, will return empty requestID: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: GetLastSavedRequestID: exception, will return empty requestID: " + e.getMessage());
         }
 
-        GSLogger.c("GSPay [db]: GetLastSavedRequestID: record found, requestID: " + requestID);
+        GSLogger.debug("GSPay [db]: GetLastSavedRequestID: record found, requestID: " + requestID);
         return requestID;
     }
 
@@ -189,7 +189,7 @@ public class PurchaseDatabase {
      * Returns null both when no row matches and when the query throws.
      */
     public final PurchaseRecord getPurchaseRecordWithRequest(String requestID) {
-        GSLogger.c("GSPay [db]: GetPurchaseRecordWithRequest: requestID: " + requestID);
+        GSLogger.debug("GSPay [db]: GetPurchaseRecordWithRequest: requestID: " + requestID);
 
         openIfNeeded();
 
@@ -199,7 +199,7 @@ public class PurchaseDatabase {
 
             cursor.moveToFirst();
             if (cursor.isAfterLast()) {
-                GSLogger.c("GSPay [db]: GetPurchaseRecordWithRequest: no record found...");
+                GSLogger.debug("GSPay [db]: GetPurchaseRecordWithRequest: no record found...");
                 cursor.close();
                 return null;
             }
@@ -208,9 +208,9 @@ public class PurchaseDatabase {
 
             cursor.close();
 
-            GSLogger.c("GSPay [db]: GetPurchaseRecordWithRequest: record found (status: " + record.getStatus() + ", receipt: " + record.getReceiptId() + ")");
+            GSLogger.debug("GSPay [db]: GetPurchaseRecordWithRequest: record found (status: " + record.getStatus() + ", receipt: " + record.getReceiptId() + ")");
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: GetPurchaseRecordWithRequest: exception, return null record: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: GetPurchaseRecordWithRequest: exception, return null record: " + e.getMessage());
         }
 
         return record;
@@ -220,7 +220,7 @@ public class PurchaseDatabase {
      * The lookup is by receipt id alone, and the owner is then checked against userID.
      */
     public final PurchaseRecord getPurchaseRecord(String receiptID, String userID) {
-        GSLogger.c("GSPay [db]: GetPurchaseRecord:" +
+        GSLogger.debug("GSPay [db]: GetPurchaseRecord:" +
                 "\nreceiptID: " + receiptID +
                 "\nuserID: " + userID
         );
@@ -233,7 +233,7 @@ public class PurchaseDatabase {
 
             cursor.moveToFirst();
             if (cursor.isAfterLast()) {
-                GSLogger.c("GSPay [db]: GetPurchaseRecord: no record found...");
+                GSLogger.debug("GSPay [db]: GetPurchaseRecord: no record found...");
                 cursor.close();
                 return null;
             }
@@ -245,20 +245,20 @@ public class PurchaseDatabase {
             // The user comparison ignores case. A stored null user or a null argument gives null,
             // and so does a mismatch.
             if (record.getUserId() == null || !record.getUserId().equalsIgnoreCase(userID)) {
-                GSLogger.c("GSPay [db]: GetPurchaseRecord: userID doesn't match...");
+                GSLogger.debug("GSPay [db]: GetPurchaseRecord: userID doesn't match...");
                 return null;
             }
 
-            GSLogger.c("GSPay [db]: GetPurchaseRecord: record found (status: " + record.getStatus() + ")");
+            GSLogger.debug("GSPay [db]: GetPurchaseRecord: record found (status: " + record.getStatus() + ")");
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: GetPurchaseRecord: exception, return null record: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: GetPurchaseRecord: exception, return null record: " + e.getMessage());
         }
 
         return record;
     }
 
     public final boolean hasPurchasesToRetryValidation() {
-        GSLogger.c("GSPay [db]: HasPurchasesToRetryValidation: started");
+        GSLogger.debug("GSPay [db]: HasPurchasesToRetryValidation: started");
 
         openIfNeeded();
 
@@ -274,10 +274,10 @@ public class PurchaseDatabase {
 
             cursor.close();
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: HasPurchasesToRetryValidation: exception, will return false: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: HasPurchasesToRetryValidation: exception, will return false: " + e.getMessage());
         }
 
-        GSLogger.c("GSPay [db]: HasPurchasesToRetryValidation: record found, receiptID: " + receiptID);
+        GSLogger.debug("GSPay [db]: HasPurchasesToRetryValidation: record found, receiptID: " + receiptID);
         return true;
     }
 
@@ -285,7 +285,7 @@ public class PurchaseDatabase {
      * Returns true only if at least one row was changed. newStatus must be non-null.
      */
     public boolean updatePurchaseStatus(String receiptID, GSPayPurchaseRecordStatus oldStatus, GSPayPurchaseRecordStatus newStatus) {
-        GSLogger.c("GSPay [db]: UpdatePurchaseStatus: try to: " + oldStatus + " -> " + newStatus + " (receiptID: " + receiptID + ")");
+        GSLogger.debug("GSPay [db]: UpdatePurchaseStatus: try to: " + oldStatus + " -> " + newStatus + " (receiptID: " + receiptID + ")");
 
         openIfNeeded();
 
@@ -306,10 +306,10 @@ public class PurchaseDatabase {
         try {
             updated = database.update("purchases", values, whereClause, whereArgs);
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: UpdatePurchaseStatus: exception during update: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: UpdatePurchaseStatus: exception during update: " + e.getMessage());
         }
 
-        GSLogger.c("GSPay [db]: UpdatePurchaseStatus: updated: " + (updated > 0 ? "true" : "no"));
+        GSLogger.debug("GSPay [db]: UpdatePurchaseStatus: updated: " + (updated > 0 ? "true" : "no"));
 
         return updated > 0;
     }
@@ -318,7 +318,7 @@ public class PurchaseDatabase {
      * After this, openIfNeeded sees the database as closed and reopens it on the next call.
      */
     void close() {
-        GSLogger.c("GSPay [db]: Close database");
+        GSLogger.debug("GSPay [db]: Close database");
         helper.close();
     }
 
@@ -327,7 +327,7 @@ public class PurchaseDatabase {
      */
     void createPayload(String requestID, String sku, String payload) {
 
-        GSLogger.c("GSPay [db]: CreatePayload:\nrequestID: " + requestID + "\nSKU: " + sku + "\npayload: " + payload);
+        GSLogger.debug("GSPay [db]: CreatePayload:\nrequestID: " + requestID + "\nSKU: " + sku + "\npayload: " + payload);
 
         openIfNeeded();
 
@@ -339,7 +339,7 @@ public class PurchaseDatabase {
         try {
             database.insertOrThrow("payloads", null, values);
         } catch (Exception e) {
-            GSLogger.c("GSPay [db]: CreatePurchaseInfo: A purchase with given request id already exists, simply discard the new purchase record: " + e.getMessage());
+            GSLogger.debug("GSPay [db]: CreatePurchaseInfo: A purchase with given request id already exists, simply discard the new purchase record: " + e.getMessage());
         }
     }
 
@@ -352,7 +352,7 @@ public class PurchaseDatabase {
         try {
             payload = cursor.getString(cursor.getColumnIndex("payload"));
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: CursorToPayload: something went wrong: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: CursorToPayload: something went wrong: " + e.getMessage());
         }
 
         return payload;
@@ -364,7 +364,7 @@ public class PurchaseDatabase {
         try {
             sku = cursor.getString(cursor.getColumnIndex("sku"));
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: CursorToSKU: something went wrong: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: CursorToSKU: something went wrong: " + e.getMessage());
         }
 
         return sku;
@@ -376,7 +376,7 @@ public class PurchaseDatabase {
         try {
             requestID = cursor.getString(cursor.getColumnIndex("request_id"));
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: CursorToRequestID: something went wrong: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: CursorToRequestID: something went wrong: " + e.getMessage());
         }
 
         return requestID;
@@ -396,7 +396,7 @@ public class PurchaseDatabase {
         try {
             record.setStatus(GSPayPurchaseRecordStatus.valueOf(cursor.getString(cursor.getColumnIndex("status"))));
         } catch (Exception e) {
-            GSLogger.d("GSPay [db]: CursorToPurchaseRecord: exception: " + e.getMessage());
+            GSLogger.warning("GSPay [db]: CursorToPurchaseRecord: exception: " + e.getMessage());
             record.setStatus(GSPayPurchaseRecordStatus.UNKNOWN);
         }
 
@@ -409,7 +409,7 @@ public class PurchaseDatabase {
     void openIfNeeded() {
         boolean alreadyOpen = database != null && database.isOpen();
 
-        GSLogger.c("GSPay [db]: Open database if needed (already opened: " + alreadyOpen + ")");
+        GSLogger.debug("GSPay [db]: Open database if needed (already opened: " + alreadyOpen + ")");
 
         // getWritableDatabase may run the helper's onCreate or onUpgrade on first open.
         if (!alreadyOpen) {

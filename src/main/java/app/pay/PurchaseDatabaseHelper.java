@@ -43,7 +43,7 @@ class PurchaseDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        GSLogger.c("GSPay [db helper]: onUpgrade: from version " + oldVersion + " to " + newVersion);
+        GSLogger.debug("GSPay [db helper]: onUpgrade: from version " + oldVersion + " to " + newVersion);
 
         // A version 1 database lacks request_id in purchases, so that column is added here.
         if (oldVersion == 1) {

@@ -64,11 +64,11 @@ public class PaymentQueue implements EventTracker
 	 */
 	public void loadPending()
 	{
-		GSLogger.log("Loading payments");
+		GSLogger.info("Loading payments");
 		try
 		{
 			String encJson = this.gameplay.GetServices().loadData("gi.p");
-			GSLogger.log("Loaded: " + encJson);
+			GSLogger.info("Loaded: " + encJson);
 			
 			JSONObject json = new JSONObject(encJson);			
 			JSONArray payments = json.getJSONArray("payments");		
@@ -88,11 +88,11 @@ public class PaymentQueue implements EventTracker
 				this.pending.add(pendingPayment);
 			}
 			
-			GSLogger.log("Loaded " + this.pending.size() + " pending payments");
+			GSLogger.info("Loaded " + this.pending.size() + " pending payments");
 		}
 		catch(Exception e)
 		{
-			GSLogger.log("Failed to load payments: " + e.getMessage());
+			GSLogger.info("Failed to load payments: " + e.getMessage());
 		}
 		
 		// This runs even when loading failed, so payments already in memory still get sent.
@@ -109,7 +109,7 @@ public class PaymentQueue implements EventTracker
 	 */
 	public void onPause(Activity activity) 
 	{
-		GSLogger.log("Pause pay received");
+		GSLogger.info("Pause pay received");
 		this.paused = true;
 		
 		// The interrupt cuts a retry sleep short so the thread sees paused and exits.
@@ -134,7 +134,7 @@ public class PaymentQueue implements EventTracker
 	 */
 	public void onResume(Activity activity) 
 	{
-		GSLogger.log("Resume pay received");
+		GSLogger.info("Resume pay received");
 		this.paused = false;
 		this.scheduleSend(0);
 	}
@@ -146,7 +146,7 @@ public class PaymentQueue implements EventTracker
 
 	public void enqueuePayment(String json, String sign, String price, String currency)
 	{
-		GSLogger.log("Incoming payment: " + price);
+		GSLogger.info("Incoming payment: " + price);
 		
 		PendingPayment payment = new PendingPayment(
 			json, sign, price, currency
@@ -160,7 +160,7 @@ public class PaymentQueue implements EventTracker
 	
 	public void savePending()
 	{
-		GSLogger.log("Saving payments");
+		GSLogger.info("Saving payments");
 		
 		try
 		{
@@ -184,11 +184,11 @@ public class PaymentQueue implements EventTracker
 			String encJson = json.toString();			
 			this.gameplay.GetServices().saveData("gi.p", encJson);
 			
-			GSLogger.log("Saved: " + encJson);
+			GSLogger.info("Saved: " + encJson);
 		}
 		catch(Exception e)
 		{
-			GSLogger.log("Failed to save payments: " + e.getMessage());
+			GSLogger.info("Failed to save payments: " + e.getMessage());
 		}
 	}
 	
@@ -196,7 +196,7 @@ public class PaymentQueue implements EventTracker
 	{
 		if(this.pending.size() > 0)
 		{
-			GSLogger.log("Trying to send payment");
+			GSLogger.info("Trying to send payment");
 			// The payment is only read here; it leaves the list after an answer that removes it.
 			final PendingPayment payment = this.pending.get(0);
 
@@ -205,7 +205,7 @@ public class PaymentQueue implements EventTracker
 				{
 					public void onStarted()
 					{									
-						GSLogger.log("Payment sent and validated");
+						GSLogger.info("Payment sent and validated");
 						
 						synchronized(PaymentQueue.this.pending)
 						{
@@ -239,7 +239,7 @@ public class PaymentQueue implements EventTracker
 						{
 							// This branch also covers any status other than OK or DUPLICATE. The
 							// payment is dropped and saved, and the backoff resets.
-							GSLogger.log("Payment - wrong receipt");
+							GSLogger.info("Payment - wrong receipt");
 														
 							synchronized(PaymentQueue.this.pending)
 							{
@@ -264,7 +264,7 @@ public class PaymentQueue implements EventTracker
 						 */
 						else if(reason == GSPaymentFailReason.NETWORK_ERROR)
 						{								
-							GSLogger.log("Payment network error - will retry");
+							GSLogger.info("Payment network error - will retry");
 							
 							synchronized(PaymentQueue.this.paymentState)
 							{
@@ -289,7 +289,7 @@ public class PaymentQueue implements EventTracker
 						 */
 						else
 						{
-							GSLogger.log("Payment - unknown error");
+							GSLogger.info("Payment - unknown error");
 							
 							synchronized(PaymentQueue.this.paymentState)
 							{
@@ -308,7 +308,7 @@ public class PaymentQueue implements EventTracker
 					{
 						// The server already holds this payment, so it is dropped the same way a
 						// success is.
-						GSLogger.log("Payment duplicate");
+						GSLogger.info("Payment duplicate");
 						
 						synchronized(PaymentQueue.this.pending)
 						{
@@ -354,13 +354,13 @@ public class PaymentQueue implements EventTracker
 		// While the queue is blocked, payments stay stored but none are sent.
 		if(AdsSettings.payQueueBlocked == 1)
 		{
-			GSLogger.log("Blocking pay queue");
+			GSLogger.info("Blocking pay queue");
 			return;
 		}
 	
 		if(this.pending.size() <= 0)
 		{
-			GSLogger.log("Nothing to push - no payments");
+			GSLogger.info("Nothing to push - no payments");
 			return;
 		}
 		
@@ -368,7 +368,7 @@ public class PaymentQueue implements EventTracker
 		// later.
 		if(this.gameplay.GetServices().getUser().getUserId() == null || this.gameplay.GetServices().getUser().getUserId().isEmpty())
 		{
-			GSLogger.log("Can't send payments prior to getting user id");
+			GSLogger.info("Can't send payments prior to getting user id");
 			return;
 		}
 		
@@ -377,14 +377,14 @@ public class PaymentQueue implements EventTracker
 			// A request made while a retry is already queued is dropped, not merged.
 			if(this.retryQueued)
 			{
-				GSLogger.log("Pay already queued");
+				GSLogger.info("Pay already queued");
 				return;
 			}
 			
 			// While paused no thread is started, and onResume sends again.
 			if(this.paused)
 			{
-				GSLogger.log("Pay in pause state - ignoring queue");
+				GSLogger.info("Pay in pause state - ignoring queue");
 				return;
 			}
 			
@@ -396,7 +396,7 @@ public class PaymentQueue implements EventTracker
 				{
 					public void run()
 					{
-						GSLogger.log("Retrying in " + (delay * 1000) + " seconds");
+						GSLogger.info("Retrying in " + (delay * 1000) + " seconds");
 						
 						try
 						{
@@ -411,7 +411,7 @@ public class PaymentQueue implements EventTracker
 						// ignored.
 						if(PaymentQueue.this.paused)
 						{
-							GSLogger.log("Removed sleeping queue thread");
+							GSLogger.info("Removed sleeping queue thread");
 							
 							PaymentQueue.this.retryQueued = false;
 							
@@ -428,7 +428,7 @@ public class PaymentQueue implements EventTracker
 						}
 						else
 						{
-							GSLogger.log("Pushing pay after delay");
+							GSLogger.info("Pushing pay after delay");
 							
 							PaymentQueue.this.retryQueued = false;
 							
@@ -459,7 +459,7 @@ public class PaymentQueue implements EventTracker
 				// None and call again.
 				if(this.paymentState != PaymentState.None)
 				{
-					GSLogger.log("Can't send payment, state: " + this.paymentState);
+					GSLogger.info("Can't send payment, state: " + this.paymentState);
 					return;
 				}				
 				
@@ -483,7 +483,7 @@ public class PaymentQueue implements EventTracker
 		PaymentStateListener listener
 	) 
 	{
-		GSLogger.log("Validating payment");
+		GSLogger.info("Validating payment");
 		
 		JSONObject envelope = new JSONObject();		
 		try
@@ -506,7 +506,7 @@ public class PaymentQueue implements EventTracker
 		data = data + "user=" 	  + this.gameplay.GetServices().getUser().getUserId() + "&";
 		data = data + "store=" 	  + "gp";
 
-		GSLogger.log("Getting url: " + url);
+		GSLogger.info("Getting url: " + url);
 		
 		new HttpRequest(url).withBody(data).send
 		(
@@ -515,13 +515,13 @@ public class PaymentQueue implements EventTracker
 			{
 				public void onError(String data) 
 				{
-					GSLogger.log("Request failed: " + data);
+					GSLogger.info("Request failed: " + data);
 					listener.onPaymentFailed(GSPaymentFailReason.NETWORK_ERROR);
 				}
 
 				public void onSuccess(String data) 
 				{
-					GSLogger.log("Request got: " + data);
+					GSLogger.info("Request got: " + data);
 					
 					try
 					{
@@ -546,7 +546,7 @@ public class PaymentQueue implements EventTracker
 					}
 					catch(Exception e)
 					{
-						GSLogger.log("Failed to parse validation response: " + e.getMessage());	
+						GSLogger.info("Failed to parse validation response: " + e.getMessage());	
 					}						
 				}
 			}

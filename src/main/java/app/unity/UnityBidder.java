@@ -60,9 +60,9 @@ public class UnityBidder extends BaseBidder {
             }
         }
         if (integration == null) {
-            GSLogger.f("Can't bind unity bidder to slot - no integration registered");
+            GSLogger.error("Can't bind unity bidder to slot - no integration registered");
         } else {
-            GSLogger.c("UnityAdsBidder binded to slot");
+            GSLogger.debug("UnityAdsBidder binded to slot");
         }
     }
 
@@ -85,7 +85,7 @@ public class UnityBidder extends BaseBidder {
         // Skip only when the highest bid beats both the best placement priority and our eCPM, so
         // Unity could not win either way.
         if (cpm > maxPriority && cpm > ecpm) {
-            GSLogger.c("Skipping Unity wait: " + cpm + " > " + ecpm + " / " + maxPriority);
+            GSLogger.debug("Skipping Unity wait: " + cpm + " > " + ecpm + " / " + maxPriority);
             return true;
         }
 
@@ -102,7 +102,7 @@ public class UnityBidder extends BaseBidder {
         setActivity(integration.getActivity());
 
         String country = auction.getConfig().getCountry();
-        GSLogger.c("Requesting UnityAds for " + country);
+        GSLogger.debug("Requesting UnityAds for " + country);
         final int today = getCurrentDay();
 
         final UnityBidder bidder = this;
@@ -112,7 +112,7 @@ public class UnityBidder extends BaseBidder {
             String requestUrl = AdsSettings.unityBidUrl + "app=" + gameId + "&country=" + country
                 + "&user_id=" + auction.getConfig().getUserId() + "&wins=" + getWins();
 
-            GSLogger.c("Unity URL: " + requestUrl);
+            GSLogger.debug("Unity URL: " + requestUrl);
             new HttpRequest(requestUrl).send(true, new HttpCallback() {
                 @Override
                 public void onSuccess(String response) {
@@ -172,7 +172,7 @@ public class UnityBidder extends BaseBidder {
             });
         }
         else {
-            GSLogger.c("Return cached value: " + cachedEcpm + " for date " + today);
+            GSLogger.debug("Return cached value: " + cachedEcpm + " for date " + today);
             // The cached path runs the same wait on a background task, starting from cachedEcpm.
             new BackgroundTask(new Runnable() {
                 @Override

@@ -90,7 +90,7 @@ public class UnityDisplayer implements AdsResult {
             integration.showVideo(activit, this, integration.getBestPlacement());
         }
         catch (Exception ex) {
-            GSLogger.c("Failed to show unity: " + ex.getMessage());
+            GSLogger.debug("Failed to show unity: " + ex.getMessage());
             this.listener.onFailed(ex.getMessage());
             this.gsAds.DisplayerFinished(this, false, false);
         }
@@ -104,7 +104,7 @@ public class UnityDisplayer implements AdsResult {
             gsAds.DisplayerFinished(this, false, false);
         }
         else {
-            GSLogger.c("UnityAds OnVideoCancelled - but no listener");
+            GSLogger.debug("UnityAds OnVideoCancelled - but no listener");
         }
     }
 
@@ -116,19 +116,19 @@ public class UnityDisplayer implements AdsResult {
             gsAds.Failed(integration, "UNITY");
         }
         else {
-            GSLogger.c("UnityAds OnVideoFailed - but no listener");
+            GSLogger.debug("UnityAds OnVideoFailed - but no listener");
         }
     }
 
     public void onVideoFinished(boolean wasClicked) {
         if (listener != null) {
-            GSLogger.c("UnityAds OnVideoFinished listener notified");
+            GSLogger.debug("UnityAds OnVideoFinished listener notified");
             listener.onFinished();
             // The second argument is true only here; the third carries the click flag.
             gsAds.DisplayerFinished(this, true, wasClicked);
         }
         else {
-            GSLogger.c("UnityAds OnVideoFinished - but no listener");
+            GSLogger.debug("UnityAds OnVideoFinished - but no listener");
         }
     }
 }

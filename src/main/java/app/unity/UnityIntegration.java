@@ -57,16 +57,16 @@ public class UnityIntegration implements AdsProvider {
         this.placementName = placementName;
 
         boolean isTestMode = (AdsSettings.testMode == 1);
-        GSLogger.c("UnityAdsIntegration: initing Unity Ads (test mode: " + isTestMode + ")");
+        GSLogger.debug("UnityAdsIntegration: initing Unity Ads (test mode: " + isTestMode + ")");
         UnityAds.initialize(activity.getApplicationContext(), _gameId, isTestMode, new IUnityAdsInitializationListener() {
             @Override public void onInitializationComplete() {
-                GSLogger.c("UnityAdsIntegration: onInitializationComplete");
+                GSLogger.debug("UnityAdsIntegration: onInitializationComplete");
                 // loadListener is read when this callback runs, so it has to be assigned by then.
                 UnityAds.load(UnityIntegration.this.placementName, loadListener);
            }
 
             @Override public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
-                GSLogger.c("UnityAdsIntegration: onInitializationFailed: " + unityAdsInitializationError.toString() + ", " + s);
+                GSLogger.debug("UnityAdsIntegration: onInitializationFailed: " + unityAdsInitializationError.toString() + ", " + s);
                 state = LoadState.FAILED_TO_INIT;
             }
         });
@@ -74,7 +74,7 @@ public class UnityIntegration implements AdsProvider {
         loadListener = new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
-                GSLogger.c("UnityAdsIntegration: onUnityAdsAdLoaded: " + placementId);
+                GSLogger.debug("UnityAdsIntegration: onUnityAdsAdLoaded: " + placementId);
                 // Every placement with a matching id is marked loaded.
                 for (Placement p : placements) {
                     if (p.placementId.equals(placementId)) p.setLoaded(true);
@@ -90,7 +90,7 @@ public class UnityIntegration implements AdsProvider {
 
             @Override
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError e, String s) {
-                GSLogger.c("UnityAdsIntegration: onUnityAdsFailedToLoad: " + placementId + " / " + s);
+                GSLogger.debug("UnityAdsIntegration: onUnityAdsFailedToLoad: " + placementId + " / " + s);
                 // NO_FILL is kept apart from other errors because the bidder stops waiting on it.
                 if (e == UnityAds.UnityAdsLoadError.NO_FILL) {
                     state = LoadState.NO_FILL;
@@ -104,32 +104,32 @@ public class UnityIntegration implements AdsProvider {
         showListener = new IUnityAdsShowListener() {
             @Override
              public void onUnityAdsShowStart(String placementId) {
-                GSLogger.c("UnityAdsIntegration: onUnityAdsShowStart: " + placementId);
+                GSLogger.debug("UnityAdsIntegration: onUnityAdsShowStart: " + placementId);
             }
 
             @Override
              public void onUnityAdsShowClick(String placementId) {
-                GSLogger.c("UnityAdsIntegration: onUnityAdsShowClick: " + placementId);
+                GSLogger.debug("UnityAdsIntegration: onUnityAdsShowClick: " + placementId);
                 userClicked = true;
             }
 
             @Override
              public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                GSLogger.c("UnityAdsIntegration: onUnityAdsShowComplete: " + placementId + ", state = " + state);
+                GSLogger.debug("UnityAdsIntegration: onUnityAdsShowComplete: " + placementId + ", state = " + state);
                 if (displayer != null) {
                     // Only COMPLETED counts as a finished video; every other completion state is
                     // reported as cancelled.
                     if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
-                        GSLogger.c("UnityAdsIntegration: onUnityAdsShowComplete: completed");
+                        GSLogger.debug("UnityAdsIntegration: onUnityAdsShowComplete: completed");
                         displayer.onVideoFinished(userClicked);
                     }
                     else {
-                        GSLogger.c("UnityAdsIntegration: onUnityAdsShowComplete: skipped");
+                        GSLogger.debug("UnityAdsIntegration: onUnityAdsShowComplete: skipped");
                         displayer.onVideoCancelled();
                     }
                 }
                 else {
-                    GSLogger.c("UnityAdsIntegration: onUnityAdsShowComplete: finished without displayer, do nothing");
+                    GSLogger.debug("UnityAdsIntegration: onUnityAdsShowComplete: finished without displayer, do nothing");
                 }
 
 
@@ -140,12 +140,12 @@ public class UnityIntegration implements AdsProvider {
 
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                GSLogger.c("UnityAdsIntegration: onUnityAdsShowFailure: " + placementId + ", error = " + error.toString() + ", message = " + message);
+                GSLogger.debug("UnityAdsIntegration: onUnityAdsShowFailure: " + placementId + ", error = " + error.toString() + ", message = " + message);
                 if (displayer != null) {
                     displayer.onVideoFailed(message);
                 }
                 else {
-                    GSLogger.c("UnityAdsIntegration: onUnityAdsShowFailure: finished without displayer, do nothing");
+                    GSLogger.debug("UnityAdsIntegration: onUnityAdsShowFailure: finished without displayer, do nothing");
                 }
 
                 UnityAds.load(UnityIntegration.this.placementName, loadListener);
@@ -220,7 +220,7 @@ public class UnityIntegration implements AdsProvider {
         this.activity = activit;
         userClicked = false;
         try {
-            GSLogger.c("UnityAdsIntegration: ShowVideo: placement = " + place.placementId);
+            GSLogger.debug("UnityAdsIntegration: ShowVideo: placement = " + place.placementId);
             UnityAds.show(activit, place.placementId, showListener);
         }
         catch (Exception ex) {

@@ -37,7 +37,7 @@ public class BonusManager
     public void loadBonuses()
     {
         String bonuses = gameplay.GetServices().loadFile("gi_schem.txt");
-        GSLogger.log("Loaded schema bonuses: " + bonuses);
+        GSLogger.info("Loaded schema bonuses: " + bonuses);
         // An empty file splits into one empty string, which the check below skips.
         String[] arr = bonuses.split(",");
         givenBonuses = new LinkedList<String>();
@@ -57,7 +57,7 @@ public class BonusManager
         //This part is to control that it's OUR OWN bonus
         if (knownBonuses.contains(token))
         {
-            GSLogger.log("OnBonusGiven " + token);
+            GSLogger.info("OnBonusGiven " + token);
 
             givenBonuses.add(token);
             gameplay.GetServices().getAnalytics().logEvent(new StatsEvent("bonus.success").addAttribute("bonus", token));
@@ -65,7 +65,7 @@ public class BonusManager
             saveBonuses();
         }
         else
-            GSLogger.log("Given non-our bonus");
+            GSLogger.info("Given non-our bonus");
     }
 
     /* Handles an incoming bonus offer that has not been handled yet.
@@ -73,7 +73,7 @@ public class BonusManager
 
     public void onIncomingBonus(String type, String token)
     {
-        GSLogger.log("Incoming bonus: " + type + " / " + token);
+        GSLogger.info("Incoming bonus: " + type + " / " + token);
         if (type.isEmpty() || token.isEmpty()) 
             return;
 
@@ -83,7 +83,7 @@ public class BonusManager
         {
             if (known.equals(token))
             {
-                GSLogger.log("Already exists/given");
+                GSLogger.info("Already exists/given");
                 return;
             }
         }
@@ -122,7 +122,7 @@ public class BonusManager
         }
         gameplay.GetServices().saveFile("gi_schem.txt", toSave);
 
-        GSLogger.log("Saved schema bonuses: " + toSave);
+        GSLogger.info("Saved schema bonuses: " + toSave);
     }
 
     /* Marks a bonus as handled when it cannot be given.
@@ -131,13 +131,13 @@ public class BonusManager
     {
         if (knownBonuses.contains(token))
         {
-            GSLogger.log("OnBonusWontGive " + token);
+            GSLogger.info("OnBonusWontGive " + token);
             // Failed bonuses are recorded as handled too, so they are not offered again.
             givenBonuses.add(token);
             gameplay.GetServices().getAnalytics().logEvent(new StatsEvent("bonus.failed").addAttribute("bonus", token));
         }
         else
-            GSLogger.log("Given non-our bonus");
+            GSLogger.info("Given non-our bonus");
 
         // Saves even when the token is unknown.
         saveBonuses();

@@ -90,13 +90,13 @@ public class FacebookAdProvider implements AdsProvider {
             @Override
             public void run() {
                 try {
-                    GSLogger.c("Requesting bidder token");
+                    GSLogger.debug("Requesting bidder token");
                     String bidderToken = BidderTokenProvider.getBidderToken(FacebookAdProvider.this.activity);
-                    GSLogger.c("Bidder token got: " + bidderToken);
+                    GSLogger.debug("Bidder token got: " + bidderToken);
                     FacebookAdProvider.this.bidderToken = bidderToken;
                     FacebookAdProvider.this.initState = ProviderState.HAS_VIDEO;
                 } catch (Exception e) {
-                    GSLogger.d("Failed to start fb integration: " + e.getMessage());
+                    GSLogger.warning("Failed to start fb integration: " + e.getMessage());
                     FacebookAdProvider.this.initState = ProviderState.FAILED_TO_INIT;
                 }
             }
@@ -308,7 +308,7 @@ public class FacebookAdProvider implements AdsProvider {
             this.interstitialRequest = ad;
             // Clicks are counted per show. They are reset here before the next display.
             this.interstitialClicked = false;
-            GSLogger.c("Showing interstitial");
+            GSLogger.debug("Showing interstitial");
             interstitialAd.show();
         } else {
             // When nothing is loaded, the method fails at once and leaves the provider state
@@ -388,7 +388,7 @@ public class FacebookAdProvider implements AdsProvider {
         if (bannerPlacementId != null && !bannerPlacementId.equals("")) {
             gsAds.GetBannerManager().addProvider(new FacebookBannerProvider(gsAds.GetBannerManager(), this, bannerPlacementId));
         } else {
-            GSLogger.c("Skipping FB banners");
+            GSLogger.debug("Skipping FB banners");
         }
     }
 
@@ -433,7 +433,7 @@ public class FacebookAdProvider implements AdsProvider {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                GSLogger.c("Native onError: " + adError);
+                GSLogger.debug("Native onError: " + adError);
                 // Errors are acted on only while a load is pending. The failed NativeAd is then
                 // discarded.
                 if (starter.provider.nativeCallback != null) {
@@ -448,7 +448,7 @@ public class FacebookAdProvider implements AdsProvider {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                GSLogger.c("Native onAdLoaded");
+                GSLogger.debug("Native onAdLoaded");
                 if (starter.provider.nativeCallback != null) {
                     if (starter.provider.nativeAd != null) {
                         // This clears any view registration left from an earlier show before the
@@ -477,7 +477,7 @@ public class FacebookAdProvider implements AdsProvider {
 
             @Override
             public void onAdClicked(Ad ad) {
-                GSLogger.c("Native onAdClicked");
+                GSLogger.debug("Native onAdClicked");
                 // The flag shared with interstitials carries native clicks to the impression
                 // report.
                 starter.provider.interstitialClicked = true;
@@ -486,7 +486,7 @@ public class FacebookAdProvider implements AdsProvider {
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                GSLogger.c("Native onLoggingImpression");
+                GSLogger.debug("Native onLoggingImpression");
                 if (starter.provider.showCallback != null) {
                     // A native ad has no dismissal event, so shown and dismissed are both reported
                     // at the impression.

@@ -30,7 +30,7 @@ public class FbInterstitialBidder implements Bidder {
             }
         }
         if (integration == null) {
-            GSLogger.warn("Can't bind fb bidder to slot - no integration registered");
+            GSLogger.warning("Can't bind fb bidder to slot - no integration registered");
         } else GSLogger.info("FBBidder binded to slot");
     }
 

@@ -29,7 +29,7 @@ public class FbNativeBidder implements Bidder {
             }
         }
         if (integration == null) {
-            GSLogger.warn("Can't bind fb bidder to slot - no integration registered");
+            GSLogger.warning("Can't bind fb bidder to slot - no integration registered");
         } else GSLogger.info("FBBidder binded to slot");
     }
 

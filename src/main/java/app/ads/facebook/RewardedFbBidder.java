@@ -70,7 +70,7 @@ public class RewardedFbBidder implements RewardedBidder {
       }
     }
     if (integration == null) {
-      GSLogger.warn("Can't bind fb bidder to slot - no integration registered");
+      GSLogger.warning("Can't bind fb bidder to slot - no integration registered");
     } else GSLogger.info("FBBidder binded to slot");
   }
 

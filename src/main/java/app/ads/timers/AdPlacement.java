@@ -40,7 +40,7 @@ public class AdPlacement
 
         try
         {
-            GSLogger.log("Loading " + this.id + " placement rules");
+            GSLogger.info("Loading " + this.id + " placement rules");
             JSONObject pcfg = jo.getJSONObject(this.id);
 
             if(pcfg.has("timergroup"))
@@ -57,7 +57,7 @@ public class AdPlacement
                 JSONObject j = jr.getJSONObject(i);
                 PlacementRule r = new PlacementRule(j.getString("p"), j.get("v"), j.getInt("e"));
                 rules.add(r);
-                GSLogger.log("- " + r.key + " / " + r.value + " / " + r.op);
+                GSLogger.info("- " + r.key + " / " + r.value + " / " + r.op);
 
             }
 

@@ -79,7 +79,7 @@ public class AdTimerManager
             {
                 tmp2 += line;
             }
-            GSLogger.log("Readed placements data: " + tmp2);
+            GSLogger.info("Readed placements data: " + tmp2);
             bf.close();
 
             JSONObject j = new JSONObject(tmp2);
@@ -99,7 +99,7 @@ public class AdTimerManager
         }
         catch (Exception ex)
         {
-            GSLogger.log("Failed to read cache list: " + ex.getMessage());
+            GSLogger.info("Failed to read cache list: " + ex.getMessage());
         }
     }
 
@@ -125,7 +125,7 @@ public class AdTimerManager
 
             j.put("placements", arr);
 
-            GSLogger.log("Saving placements: " + j.toString());
+            GSLogger.info("Saving placements: " + j.toString());
 
             File cacheFile = new File(context.getCacheDir().getAbsolutePath(), "gsads_timers.txt");
             PrintWriter pw = new PrintWriter(new FileOutputStream(cacheFile, false));
@@ -134,7 +134,7 @@ public class AdTimerManager
         }
         catch (Exception ex)
         {
-            GSLogger.log("Failed to save adstimers: " + ex.getMessage());
+            GSLogger.info("Failed to save adstimers: " + ex.getMessage());
         }
 
     }
@@ -158,7 +158,7 @@ public class AdTimerManager
         AdPlacement pl = getPlacement(id);
         if(pl != null)
         {
-            GSLogger.log("Placement already registered: " + id);
+            GSLogger.info("Placement already registered: " + id);
             return;
         }
 
@@ -282,7 +282,7 @@ public class AdTimerManager
         AdPlacement pl2 = getPlacement(id);
         if(pl2 != null)
         {
-            GSLogger.log("Placement already registered: " + id);
+            GSLogger.info("Placement already registered: " + id);
             return;
         }
 
@@ -295,7 +295,7 @@ public class AdTimerManager
         if(strategy == AdPlacementStrategy.GS_INHOUSE)
             ts = this.inhouseTimings;
 
-        GSLogger.log("Registering placement: " + id + " with strategy: " + strategy);
+        GSLogger.info("Registering placement: " + id + " with strategy: " + strategy);
 
         AdPlacement pl = new AdPlacement();
         pl.id = id;
@@ -320,7 +320,7 @@ public class AdTimerManager
         AdPlacement p = getPlacement(id);
         if(p == null)
         {
-            GSLogger.log("Unknown placement: " + id);
+            GSLogger.info("Unknown placement: " + id);
             return;
         }
 
@@ -344,7 +344,7 @@ public class AdTimerManager
         }
         else
         {
-            GSLogger.log("Saving placements");
+            GSLogger.info("Saving placements");
             saveToCache(this.ads.GetContext());
         }
     }

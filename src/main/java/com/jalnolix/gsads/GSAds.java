@@ -58,7 +58,7 @@ import app.rewarded.AdPlacement;
 import app.rewarded.BidCallback;
 import app.rewarded.VideoAdRequestCallback;
 import app.services.AdConfig2;
-import app.services.AttributionData;
+import services.AttributionData;
 import app.analytics.StatsEvent;
 import app.analytics.StatsTracker;
 import app.support.Codec;

@@ -1,6 +1,6 @@
 package com.jalnolix.gsd2d;
 
-import core.AttributionData;
+import services.AttributionData;
 
 import com.jalnolix.gsservices.GSServices;
 import com.jalnolix.gsservices.utils.GSLogger;

@@ -3,7 +3,7 @@ package com.jalnolix.gsgameplay;
 import android.app.Activity;
 import android.content.Intent;
 
-import core.AttributionData;
+import services.AttributionData;
 
 import app.analytics.StatsEvent;
 import app.payments.PaymentQueue;

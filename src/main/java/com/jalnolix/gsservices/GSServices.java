@@ -1213,7 +1213,7 @@ public class GSServices implements AdvertisingInfoListener {
     public void showAlert(String text, String flag)
     {
         boolean gui_called = false;
-        GSLogger.log(text, false);
+        GSLogger.warning(text);
         do {
             // The dialog is shown only when trafficFlagD is on and the server flag (default 1)
             // equals 1. The error_alert event is tracked either way and records whether the dialog

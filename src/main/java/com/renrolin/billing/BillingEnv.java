@@ -1,6 +1,6 @@
 package com.renrolin.billing;
 
-import common.AppLogger;
+import com.elravo.tribez3gp.Log2;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -61,20 +61,20 @@ public class BillingEnv
 
 	public static void error(final String tag, final String message, final Throwable trw)
 	{
-		AppLogger.error(tag, "BillingEnv: BillingEnv.error(..) is invoked! Given message: " + message);
+		Log2.fatal(tag, "BillingEnv: BillingEnv.error(..) is invoked! Given message: " + message);
 		 
 		if (trw != null)
 		{
-			AppLogger.error(tag, "BillingEnv: Given Throwable: " + trw.getMessage() + "\n" + getStackTraceOf(trw));
+			Log2.fatal(tag, "BillingEnv: Given Throwable: " + trw.getMessage() + "\n" + getStackTraceOf(trw));
 		}
 		
-		AppLogger.error(tag, "BillingEnv: stack trace: \n" + getStackTraceOf(new Throwable()));
+		Log2.fatal(tag, "BillingEnv: stack trace: \n" + getStackTraceOf(new Throwable()));
 		
 		// With the crash flag set the process exits here, so registered handlers never see this
 		// error.
 		if (shouldCrashOnError)
 		{
-			AppLogger.error(tag, "BillingEnv: shouldCrashOnError is set to true, the app will shut down NOW!!!");
+			Log2.fatal(tag, "BillingEnv: shouldCrashOnError is set to true, the app will shut down NOW!!!");
 			System.exit(-1);
 		}	
 
@@ -89,14 +89,14 @@ public class BillingEnv
 	 */
 	public static void warn(final String tag, final String message, final Throwable trw)
 	{
-		AppLogger.error(tag, "Env: Env.warn(..) is invoked!");
+		Log2.fatal(tag, "Env: Env.warn(..) is invoked!");
 		
 		if (trw != null)
 		{
-			AppLogger.error(tag, "Given throwable: " + trw.getMessage() + "\n" + getStackTraceOf(trw) + "\n Given message: " + message);
+			Log2.fatal(tag, "Given throwable: " + trw.getMessage() + "\n" + getStackTraceOf(trw) + "\n Given message: " + message);
 		}
 		
-		AppLogger.error(tag, "Given message: " + message);
-		AppLogger.error(tag, "Env: Env.warn(..) stack trace: \n" + getStackTraceOf(new Throwable()));
+		Log2.fatal(tag, "Given message: " + message);
+		Log2.fatal(tag, "Env: Env.warn(..) stack trace: \n" + getStackTraceOf(new Throwable()));
 	}	
 }

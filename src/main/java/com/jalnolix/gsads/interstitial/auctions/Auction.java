@@ -61,7 +61,7 @@ public class Auction {
     private void removeBid(Bidder bidder) {
         for (int i=0; i<bids.size(); ++i) {
             if (bids.get(i).bidder == bidder) {
-                GSLogger.warn("Bidder already bidded " + bidder);
+                GSLogger.warning("Bidder already bidded " + bidder);
                 bids.remove(i);
                 return;
             }
@@ -130,7 +130,7 @@ public class Auction {
             callback.onAuctionFinished(this, max);
             tracker.onAuctionCompleted(request.getRequestId(), auctionType, request.getAdUnitId(), max.bidder.getBidderId(), 0.0F);
         } else {
-            GSLogger.warn("No winner for auction");
+            GSLogger.warning("No winner for auction");
             callback.onAuctionFinished(this, null);
             tracker.onAuctionFailed(request.getRequestId(), auctionType, request.getAdUnitId());
         }

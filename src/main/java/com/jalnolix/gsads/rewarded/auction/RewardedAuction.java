@@ -79,7 +79,7 @@ public class RewardedAuction
         {
             if (bids.get(i).bidder == bidder)
             {
-                GSLogger.warn("Bidder already bidded " + bidder);
+                GSLogger.warning("Bidder already bidded " + bidder);
                 bids.remove(i);
                 break;
             }
@@ -203,7 +203,7 @@ public class RewardedAuction
         {
             // FAILED and TIMEOUT entries never win, so without any finished bid the callback gets
             // a null winner.
-            GSLogger.warn("No winner for auction");
+            GSLogger.warning("No winner for auction");
             callback.onAuctionFinished(this, null);
             analytics.onAuctionFailed(placement.getId(), adType, placement.getName());
         }

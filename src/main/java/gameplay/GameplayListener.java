@@ -1,0 +1,7 @@
+package gameplay;
+
+/**
+ * Listener a pay module may take from the gameplay service (PaymentsBase.RegisterGameplayListener).
+ */
+public interface GameplayListener {
+}

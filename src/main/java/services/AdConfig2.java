@@ -1,0 +1,80 @@
+package services;
+
+import com.jalnolix.gsservices.GSServices;
+import com.jalnolix.gsservices.utils.GSLogger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * What GSServices knows about the user: ids, country, payer and organic flags, level, session and
+ * custom properties. Every change is kept in the services' preferences, and init() reads back what
+ * an earlier run kept.
+ */
+public class AdConfig2 {
+    private static final String preferenceKey = "user_data";
+    private final GSServices services;
+    private JSONObject data = new JSONObject();
+
+    public AdConfig2(GSServices services) {
+        this.services = services;
+    }
+
+    public synchronized void init() {
+        try {
+            data = new JSONObject(services.getSetting(preferenceKey, "{}"));
+        } catch (JSONException e) {
+            GSLogger.warning("AdConfig2: Init: kept user data can't be read: " + e.getMessage());
+        }
+    }
+
+    private synchronized void put(String name, Object value) {
+        try {
+            data.put(name, value);
+        } catch (JSONException e) {
+            GSLogger.warning("AdConfig2: can't keep '" + name + "': " + e.getMessage());
+        }
+        services.setSettingString(preferenceKey, data.toString());
+    }
+
+    private synchronized String get(String name) {
+        return data.optString(name);
+    }
+
+    public String getAdvid() { return get("advid"); }
+
+    public void setAdvid(String advid) { put("advid", advid); }
+
+    public String getUserId() { return get("user_id"); }
+
+    public void setUserId(String userId) { put("user_id", userId); }
+
+    public String getAfid() { return get("afid"); }
+
+    public void setAfid(String afid) { put("afid", afid); }
+
+    public void setCountry(String country) { put("country", country); }
+
+    public void setIap(boolean iap) { put("iap", iap); }
+
+    public void setBigIap(boolean bigIap) { put("big_iap", bigIap); }
+
+    public void setOrganic(boolean organic) { put("organic", organic); }
+
+    public void setServerData(String country, boolean organic) {
+        setCountry(country);
+        setOrganic(organic);
+    }
+
+    public void setLevel(int level) { put("level", level); }
+
+    public void setSession(int session) { put("session", session); }
+
+    public void setDaysSinceInstall(int days) { put("days_since_install", days); }
+
+    public void setDaysSincePayment(int days) { put("days_since_payment", days); }
+
+    public void setSessionClock(long time) { put("session_clock", time); }
+
+    public void setCustomProperty(String name, int value) { put(name, value); }
+}
