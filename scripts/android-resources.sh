@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android resources step of the Maven build (phase initialize): unpacks the androidx AARs that
 # Maven copied to target/aars, puts their classes into target/classes, and runs aapt for
-# R (com.elravo.tribez3gp and the androidx packages), target/resources.ap_ and the
+# R (com.elravo.tribez3gp and the androidx packages), target/resources.ap_ (with the assets) and the
 # test_config.properties that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -35,7 +35,7 @@ done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   --extra-packages "$extra" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
