@@ -22,6 +22,10 @@ public class Task<TResult> {
         return exception == null;
     }
 
+    public Exception getException() {
+        return exception;
+    }
+
     /** A failed task throws its exception wrapped in a RuntimeException. */
     public TResult getResult() {
         if (exception != null)
