@@ -42,7 +42,7 @@ public class TribezDownloadManager extends AndroidDownloadManagerBase implements
   public static void init()
   {
     DownloadTask.register();
-    TheTribezApplication.addLifecycleListener(appCreateListener);
+    TheTribezApplication.addModuleListener(appCreateListener);
   }
 
   @Override
@@ -72,7 +72,7 @@ public class TribezDownloadManager extends AndroidDownloadManagerBase implements
     {
       // Progress is read on the application thread while holding the tasks lock. Only the finished
       // snapshot, keyed by request ID, goes to the native thread, never the live list.
-      TheTribezApplication.getInstance().post
+      TheTribezApplication.getInstance().postToActivity
       (
         new Runnable()
         {
@@ -84,7 +84,7 @@ public class TribezDownloadManager extends AndroidDownloadManagerBase implements
               final Map<Integer, Integer> progress = new HashMap<Integer, Integer>();
               for(final DownloadTask task : tasks)
                 progress.put(task.getId(), task.getBytesSoFar());
-              NativeApplication.runOnNativeThread
+              NativeApplication.queueRunnable
               (
                 new Runnable()
                 {

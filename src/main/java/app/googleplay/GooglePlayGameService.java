@@ -76,7 +76,7 @@ public class GooglePlayGameService extends AndroidGameService
 
     public static void register()
     {
-        TheTribezApplication.addApplicationListener(applicationCallbacks);
+        TheTribezApplication.addModuleListener(applicationCallbacks);
         TheTribezActivity.addLifecycleListener(activityCallbacks);
     }
 
@@ -109,7 +109,7 @@ public class GooglePlayGameService extends AndroidGameService
                     // Cancelling explicit sign-in turns off implicit connects, persisted across
                     // launches, until a later sign-in succeeds.
                     setRejectImplicitRequests(true);
-                    NativeApplication.runOnGameThread(new Runnable() {
+                    NativeApplication.queueRunnable(new Runnable() {
                         @Override
                         public void run() {
                             INSTANCE.OnConnectFailed();
@@ -135,7 +135,7 @@ public class GooglePlayGameService extends AndroidGameService
         synchronized (INSTANCE)
         {
             if (INSTANCE.account == null) {
-                NativeApplication.runOnGameThread(new Runnable() {
+                NativeApplication.queueRunnable(new Runnable() {
                     @Override
                     public void run() {
                         INSTANCE.OnConnectFailed();
@@ -212,7 +212,7 @@ public class GooglePlayGameService extends AndroidGameService
                             FirebaseCrashlytics.getInstance().log("GMS tryRestoreAchieves");
                             AchievementsBridge.getInstance().restoreAchievements();
                             
-                            NativeApplication.runOnGameThread(new Runnable() {
+                            NativeApplication.queueRunnable(new Runnable() {
                                 @Override
                                 public void run() {
                                     Log2.fatal("AndroidGooglePlayGameService", "Connected");
@@ -220,7 +220,7 @@ public class GooglePlayGameService extends AndroidGameService
                                 }
                             });
                         } else {
-                            NativeApplication.runOnGameThread(new Runnable() {
+                            NativeApplication.queueRunnable(new Runnable() {
                                 @Override
                                 public void run() {
                                     GooglePlayGameService.this.OnConnectFailed();
@@ -298,7 +298,7 @@ public class GooglePlayGameService extends AndroidGameService
                     }
                 });
             }
-            NativeApplication.runOnGameThread(new Runnable() {
+            NativeApplication.queueRunnable(new Runnable() {
                 @Override
                 public void run() {
                     INSTANCE.OnConnectFailed();
@@ -325,7 +325,7 @@ public class GooglePlayGameService extends AndroidGameService
             account = googleSignInAccount;
 
             FirebaseCrashlytics.getInstance().log("GMS requestPlayersClient");
-            TheTribezApplication.getInstance().post(new Runnable()
+            TheTribezApplication.getInstance().postToActivity(new Runnable()
             {
                 @Override
                 public void run()
@@ -339,7 +339,7 @@ public class GooglePlayGameService extends AndroidGameService
             // try to sign in silently first, explicitly if that fails
             Log2.info("AndroidGooglePlayGameService", "try to signin to Google silently");
             
-            TheTribezApplication.getInstance().post(new Runnable()
+            TheTribezApplication.getInstance().postToActivity(new Runnable()
             {
                 @Override
                 public void run()
@@ -392,7 +392,7 @@ public class GooglePlayGameService extends AndroidGameService
                             player = null;
                             account = null;
                             signInClient = null;
-                            NativeApplication.runOnGameThread(new Runnable() {
+                            NativeApplication.queueRunnable(new Runnable() {
                                 @Override
                                 public void run() {
                                     INSTANCE.OnDisconnected();

@@ -225,7 +225,7 @@ public class BillingLibraryService extends BillingService implements PurchaseCal
      * Registers listener for the game engine lifecycle.
      */
     public static void registerListeners() {
-        TheTribezApplication.addLifecycleListener(appCreateListener);
+        TheTribezApplication.addModuleListener(appCreateListener);
         TheTribezActivity.addLifecycleListener(activityListener);
     }
 
@@ -416,7 +416,7 @@ public class BillingLibraryService extends BillingService implements PurchaseCal
                         // status ordinal as error code.
                         GSPayPurchaseRecordStatus status = gsPay.GetPurchaseStatusWithRequest(adUnit.getTitle());
                         if (status != GSPayPurchaseRecordStatus.CONSUMED && status != GSPayPurchaseRecordStatus.RECEIVED) {
-                                NativeApplication.post(new Runnable() {
+                                NativeApplication.queueRunnable(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (delegate != null) {
@@ -475,7 +475,7 @@ public class BillingLibraryService extends BillingService implements PurchaseCal
                 request.setDetails(new PriceInfo(gsPay, sku));
                 request.setState(ProductRequest.EState.Requested);
 
-                NativeApplication.post(new Runnable() {
+                NativeApplication.queueRunnable(new Runnable() {
                     @Override
                     public void run() {
                         if (delegate != null) {
@@ -515,7 +515,7 @@ public class BillingLibraryService extends BillingService implements PurchaseCal
         Log2.info(TAG, "GIPay" + gsPay.GetName() + " [main app]: OnPurchaseFailed: SKU: " + sku + ", receipt: " + receipt + ", reason: " + reason + ", requestID: " + requestId + ", payload: " + payload);
 
         final AdUnitInfo purchase = new AdUnitInfo(sku, payload, receipt, "", "");
-        NativeApplication.post(new Runnable() {
+        NativeApplication.queueRunnable(new Runnable() {
             @Override
             public void run() {
                 for (final BillingPurchaseRequest request : pendingPurchases) {
@@ -556,7 +556,7 @@ public class BillingLibraryService extends BillingService implements PurchaseCal
             Log2.info(TAG,"Info failed for:" + request.GetProductId()+" with error:"+reason);
             request.setState(ProductRequest.EState.Failed);
 
-            NativeApplication.post(new Runnable() {
+            NativeApplication.queueRunnable(new Runnable() {
                 @Override
                 public void run() {
                     if (delegate != null) {
@@ -629,7 +629,7 @@ public class BillingLibraryService extends BillingService implements PurchaseCal
                 request.setState(ProductRequest.EState.Failed);
                 request.setNeedLogin(true);
 
-                NativeApplication.post(new Runnable() {
+                NativeApplication.queueRunnable(new Runnable() {
                     @Override
                     public void run() {
                         if (delegate != null) {
@@ -682,7 +682,7 @@ public class BillingLibraryService extends BillingService implements PurchaseCal
             }
             pendingPurchases.remove(request);
             completedPurchases.add(request);
-            NativeApplication.post(new Runnable() {
+            NativeApplication.queueRunnable(new Runnable() {
                 @Override
                 public void run() {
                     if (delegate != null) {
@@ -727,7 +727,7 @@ public class BillingLibraryService extends BillingService implements PurchaseCal
             unfinishedPurchases.remove(pair.getKey());
                     request.setErrorCode(101);
                     request.setErrorDescription(errDesc);
-                    NativeApplication.post(new Runnable() {
+                    NativeApplication.queueRunnable(new Runnable() {
                         @Override
                         public void run() {
                             if (delegate != null) {

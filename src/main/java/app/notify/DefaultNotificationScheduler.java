@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.log.AppLogger;
+import com.elravo.tribez3gp.Log2;
 import app.storage.ParcelCodec;
 
 import com.renrolin.javaengine.GameApplication;
@@ -48,7 +48,7 @@ public class DefaultNotificationScheduler implements NotificationScheduler {
         // The offset is given in seconds. Multiplying by 1000L does the arithmetic in long, so a
         // large value cannot overflow int.
         am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (scheduledNotificationObj.iconResId*1000L), pi);
-        AppLogger.log("DefaultNotificationsScheduler", "scheduleNotification " + scheduledNotificationObj.timeoutSeconds + ", icon " + scheduledNotificationObj.subtitle);
+        Log2.info("DefaultNotificationsScheduler", "scheduleNotification " + scheduledNotificationObj.timeoutSeconds + ", icon " + scheduledNotificationObj.subtitle);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DefaultNotificationScheduler implements NotificationScheduler {
             // belongs in this set.
             copy.add(String.valueOf(timeDelaySeconds));
             copy.add(String.valueOf(tag.hashCode()));
-            AppLogger.log("DefaultNotificationsScheduler" ,"notifs " +copy.size());
+            Log2.info("DefaultNotificationsScheduler" ,"notifs " +copy.size());
             prefs.edit().putStringSet("notifs",copy).apply();
         }
         NotificationData scheduledNotification = new NotificationData(tag, message, 0, id, title, subtitle, largeIconFile, GameApplication.getInstance().getClass(), sticky, timeDelaySeconds, localNotificationSound, bundle, isRemotePush);
@@ -85,7 +85,7 @@ public class DefaultNotificationScheduler implements NotificationScheduler {
             Set<String> setNotifs = prefs.getStringSet("notifs",null);
             if (setNotifs!= null)
             {
-                AppLogger.log("DefaultNotificationsScheduler" ,"notifs " +setNotifs.size());
+                Log2.info("DefaultNotificationsScheduler" ,"notifs " +setNotifs.size());
                 for (String notif : setNotifs)
                 {
                     // If one entry fails, for example because its text is not numeric, the failure
@@ -100,12 +100,12 @@ public class DefaultNotificationScheduler implements NotificationScheduler {
                         AlarmManager am= (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
                         am.cancel(pi);
                         pi.cancel();
-                        AppLogger.log("DefaultNotificationsScheduler" , "cancel " + notif);
+                        Log2.info("DefaultNotificationsScheduler" , "cancel " + notif);
                     }
                     catch (Exception e)
                     {
                         e.printStackTrace();
-                        AppLogger.log("DefaultNotificationsScheduler" ,"Fail to cancel " +notif);
+                        Log2.info("DefaultNotificationsScheduler" ,"Fail to cancel " +notif);
                     }
 
                 }

@@ -12,7 +12,7 @@ import android.os.Parcel;
 
 import androidx.core.app.NotificationCompat;
 
-import app.log.AppLogger;
+import com.elravo.tribez3gp.Log2;
 import app.storage.ParcelCodec;
 
 import com.renrolin.javaengine.GameCoreActivity;
@@ -103,7 +103,7 @@ public class LocalNotificationsImpl implements NotificationHandler {
         if(context == null || iconIds == null) return 0;
 
         Integer imageId = iconIds.get(scheduledNotification.subtitle);
-        AppLogger.log("LocalNotificationsImpl", scheduledNotification.subtitle + " largeIconId + " + imageId);
+        Log2.info("LocalNotificationsImpl", scheduledNotification.subtitle + " largeIconId + " + imageId);
 
         if (imageId != null) return imageId;
 
@@ -119,7 +119,7 @@ public class LocalNotificationsImpl implements NotificationHandler {
         if(context == null || iconIds == null) return 0;
 
         Integer imageSmallId = iconIds.get(scheduledNotification.smallIconName);
-        AppLogger.log("LocalNotificationsImpl", scheduledNotification.smallIconName + " smallIconId + " + imageSmallId);
+        Log2.info("LocalNotificationsImpl", scheduledNotification.smallIconName + " smallIconId + " + imageSmallId);
 
         if (imageSmallId != null) return imageSmallId;
 
@@ -203,12 +203,12 @@ public class LocalNotificationsImpl implements NotificationHandler {
             if (scheduledNotification.channelId != null)
             {
 
-                AppLogger.log("LocalNotificationsImpl", "Create channeled notification is silent: " + scheduledNotification.silent);
+                Log2.info("LocalNotificationsImpl", "Create channeled notification is silent: " + scheduledNotification.silent);
                 builder = new NotificationCompat.Builder(context, scheduledNotification.channelId);
             }
             else
             {
-                AppLogger.log("LocalNotificationsImpl", "Create non channeled notification is silent:" + scheduledNotification.silent);
+                Log2.info("LocalNotificationsImpl", "Create non channeled notification is silent:" + scheduledNotification.silent);
                 builder = new NotificationCompat.Builder(context);
             }
 
@@ -235,7 +235,7 @@ public class LocalNotificationsImpl implements NotificationHandler {
             }
 
             notif.flags |= Notification.FLAG_AUTO_CANCEL;
-            AppLogger.log("LocalNotificationsImpl", "Notif sent with id = " + scheduledNotification.timeoutSeconds);
+            Log2.info("LocalNotificationsImpl", "Notif sent with id = " + scheduledNotification.timeoutSeconds);
             // Posting with an id that is already showing replaces that notification.
             mNotificationManager.notify(scheduledNotification.timeoutSeconds, notif);
 

@@ -8,7 +8,7 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
-import app.log.AppLogger;
+import com.elravo.tribez3gp.Log2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class NotificationChannelManager
         // Clearing the pending list keeps the next call from registering these channels again.
         // createdChannels still holds them.
         pendingChannels.clear();
-        AppLogger.log("NotificationsChannelManager", "Create channels"+ androidChannels.size());
+        Log2.info("NotificationsChannelManager", "Create channels"+ androidChannels.size());
         notificationManager.createNotificationChannels(androidChannels);
     }
 }

@@ -73,7 +73,7 @@ public class PermissionRequester {
         if (!requestedPermissions.isEmpty()) {
             String[] permissions = new String[requestedPermissions.size()];
             requestedPermissions.toArray(permissions);
-            activity.requestPermissions(permissions);
+            activity.requestMissingPermissions(permissions);
         }
     }
 

@@ -34,7 +34,7 @@ public class ClipboardManagerImpl extends AndroidClipboardManager {
 	 * Must run before application create fires, or no instance is made.
 	 */
 	public static void register() {
-		TheTribezApplication.addApplicationListener(createListener);
+		TheTribezApplication.addModuleListener(createListener);
 	}
 	
 	@Override

@@ -22,6 +22,6 @@ public class CrashReporter extends CrashHandler {
 	 * Must be called before application create fires.
 	 */
 	public static void register() {
-		TheTribezApplication.addApplicationListener(createListener);
+		TheTribezApplication.addModuleListener(createListener);
 	}
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import logging.AppLogger;
 
 import com.elravo.tribez3gp.Log2;
 import com.elravo.tribez3gp.NativeApplication;
@@ -54,7 +53,7 @@ public class ScreenSafeAreaWatcher extends AndroidScreenSafeAreaService {
     };
 
     public static void register() {
-    	TheTribezApplication.addApplicationListener(appListener);
+    	TheTribezApplication.addModuleListener(appListener);
         TheTribezActivity.addLifecycleListener(activityListener);
     }
     
@@ -137,7 +136,7 @@ public class ScreenSafeAreaWatcher extends AndroidScreenSafeAreaService {
                 }
 
                 // The same margin object is passed when the task runs on the native thread.
-                NativeApplication.runOnNativeThread(new Runnable() {
+                NativeApplication.queueRunnable(new Runnable() {
                     @Override
                     public void run() {
                     	Log2.warn("ScreenParametersWatcher", "SetScreenSafeArea");
@@ -157,15 +156,15 @@ public class ScreenSafeAreaWatcher extends AndroidScreenSafeAreaService {
                             // margin is left unchanged, and native code is not notified.
                             DisplayCutout cutout = insets.getDisplayCutout();
 
-                    		AppLogger.verbose("ScreenParametersWatcher", "cutout bounds" + cutout.getBoundingRects());
-                    		AppLogger.verbose("ScreenParametersWatcher", "cutout " + cutout.getSafeInsetLeft() + ", " + cutout.getSafeInsetTop() + ", " + cutout.getSafeInsetRight() + ", " + cutout.getSafeInsetBottom());
+                    		Log2.verbose("ScreenParametersWatcher", "cutout bounds" + cutout.getBoundingRects());
+                    		Log2.verbose("ScreenParametersWatcher", "cutout " + cutout.getSafeInsetLeft() + ", " + cutout.getSafeInsetTop() + ", " + cutout.getSafeInsetRight() + ", " + cutout.getSafeInsetBottom());
 
                             margin.setLeft(cutout.getSafeInsetLeft());
                             margin.setBottom(cutout.getSafeInsetBottom());
                             margin.setRight(cutout.getSafeInsetRight());
                             margin.setTop(cutout.getSafeInsetTop());
 
-                            NativeApplication.runOnNativeThread(new Runnable() {
+                            NativeApplication.queueRunnable(new Runnable() {
                                 @Override
                                 public void run() {
                                 	Log2.warn("ScreenParametersWatcher", "SetScreenSafeArea");

@@ -52,7 +52,7 @@ public class UserIdCache {
     };
 
     public static void register() {
-        TheTribezApplication.addApplicationListener(appListener);
+        TheTribezApplication.addModuleListener(appListener);
     }
 
     /**

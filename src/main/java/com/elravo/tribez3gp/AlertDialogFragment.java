@@ -89,9 +89,9 @@ public class AlertDialogFragment extends DialogFragment {
         // An IllegalStateException while adding the fragment is logged and swallowed, so the
         // dialog simply does not appear.
         try {
-            FragmentTransaction ft = manager.p();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.i();
+            ft.commit();
         } catch (IllegalStateException e) {
             Log2.info("MyAlertDialogFragment", "Exception" + e);
         }
@@ -120,7 +120,7 @@ public class AlertDialogFragment extends DialogFragment {
             this.setTitle(in_title);
             this.setMessage(in_message);
 
-            final TheTribezActivity tribezActivity = TheTribezApplication.getInstance().getCurrentActivity();
+            final TheTribezActivity tribezActivity = TheTribezApplication.getInstance().getActivity();
             // Without a current activity no buttons are installed at all.
             if (tribezActivity != null) {
                 final TheTribezActivity.DialogCreator dialogCreator = tribezActivity.getDialogCreator();
@@ -130,7 +130,7 @@ public class AlertDialogFragment extends DialogFragment {
                         Log2.info("MyAlertDialog", "positiveButton clicked");
                         // Callbacks fire only while the activity's DialogCreator still reports
                         // this userData as active.
-                        if (creator != null && creator.listener != null && dialogCreator != null && dialogCreator.isListenerActive(creator.userData)) {
+                        if (creator != null && creator.listener != null && dialogCreator != null && dialogCreator.hasUserData(creator.userData)) {
                             Log2.info("MyAlertDialog", "AlertDialogPositiveButtonClicked clicked");
                             creator.listener.AlertDialogPositiveButtonClicked(creator.userData);
                             creator = null;
@@ -145,7 +145,7 @@ public class AlertDialogFragment extends DialogFragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Log2.info("MyAlertDialog", "AlertDialogNegativeButtonClicked clicked");
-                            if (creator != null && creator.listener != null && dialogCreator != null && dialogCreator.isListenerActive(creator.userData)) {
+                            if (creator != null && creator.listener != null && dialogCreator != null && dialogCreator.hasUserData(creator.userData)) {
                                 creator.listener.AlertDialogNegativeButtonClicked(creator.userData);
                                 creator = null;
                                 Log2.info("MyAlertDialog", "AlertDialogNegativeButtonClicked clicked");
@@ -164,12 +164,12 @@ public class AlertDialogFragment extends DialogFragment {
         public void dismiss() {
             super.dismiss();
 
-            final TheTribezActivity tribezActivity = TheTribezApplication.getInstance().getCurrentActivity();
+            final TheTribezActivity tribezActivity = TheTribezApplication.getInstance().getActivity();
             if (tribezActivity != null) {
                 final TheTribezActivity.DialogCreator dialogCreator = tribezActivity.getDialogCreator();
                 // Dismissal without a prior click counts as the negative button when one exists,
                 // otherwise as the positive button.
-                if (creator != null && creator.listener != null && dialogCreator != null && dialogCreator.isListenerActive(creator.userData)) {
+                if (creator != null && creator.listener != null && dialogCreator != null && dialogCreator.hasUserData(creator.userData)) {
                     Log2.info("MyAlertDialog", "dismissed");
                     if (this.hasNegativeButton) {
                         creator.listener.AlertDialogNegativeButtonClicked(creator.userData);

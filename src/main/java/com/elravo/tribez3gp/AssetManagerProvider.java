@@ -28,6 +28,6 @@ public class AssetManagerProvider
 
 	public static void initializeModule()
 	{
-		TheTribezApplication.addLifecycleListener(appListener);
+		TheTribezApplication.addModuleListener(appListener);
 	}
 }

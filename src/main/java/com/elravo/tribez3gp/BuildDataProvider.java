@@ -136,7 +136,7 @@ public class BuildDataProvider
 
 	public static void initializeModule()
 	{
-		TheTribezApplication.addLifecycleListener(APP_LISTENER);
+		TheTribezApplication.addModuleListener(APP_LISTENER);
 	}
 
 	/**

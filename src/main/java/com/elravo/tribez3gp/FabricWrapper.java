@@ -83,7 +83,7 @@ public class FabricWrapper
 
     public static void initializeModule(final TheTribezApplication application)
     {
-        TheTribezApplication.addLifecycleListener(appListener);
+        TheTribezApplication.addModuleListener(appListener);
         Statistics.GetInstance().AddListener(cppListener);
 
         // Only reports the SDK name and version to StatisticsBridge. This method does not start

@@ -205,13 +205,13 @@ public class NativeApplication extends ApplicationAndroidBase {
 
 	@Override
 	public String GetApplicationDirectory() {
-		return toDirectoryPath(StorageDirectories.getInternalDataDir());
+		return toDirectoryPath(AppStorage.getInternalDataDir());
 	}
 
 	@Override
 	public String GetDefaultDistribFile() {
 		// Unlike the other directory getters, this has no trailing slash.
-		return StorageDirectories.getDefaultDistribDir().getAbsolutePath();
+		return AppStorage.getDefaultDistribDir().getAbsolutePath();
 	}
 
 	@Override
@@ -246,12 +246,12 @@ public class NativeApplication extends ApplicationAndroidBase {
 
 	@Override
 	public String GetDownloadsDirectory() {
-		return toDirectoryPath(StorageDirectories.getDownloadsDir());
+		return toDirectoryPath(AppStorage.getDownloadsDir());
 	}
 
 	@Override
 	public String GetStorageDirectory() {
-		return toDirectoryPath(StorageDirectories.resolveStorageDir());
+		return toDirectoryPath(AppStorage.resolveStorageDir());
 	}
 
 	@Override
@@ -261,7 +261,7 @@ public class NativeApplication extends ApplicationAndroidBase {
 
 	@Override
 	public String GetTemporaryDirectory() {
-		return toDirectoryPath(StorageDirectories.getTempDir());
+		return toDirectoryPath(AppStorage.getTempDir());
 	}
 
 	@Override

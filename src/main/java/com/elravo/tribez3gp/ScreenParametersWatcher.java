@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
 
-import platform.WindowInsetsManager;
+import app.platform.ScreenSafeAreaWatcher;
 import com.renrolin.javaengine.GameSizeManager;
 
 public final class ScreenParametersWatcher
@@ -63,19 +63,19 @@ public final class ScreenParametersWatcher
                 public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                     Log2.info(TAG, "system insets: " + insets.getSystemWindowInsetLeft() + "," + insets.getSystemWindowInsetTop() + "," + insets.getSystemWindowInsetRight() + "," + insets.getSystemWindowInsetBottom());
                     Log2.info(TAG, "stable insets: " + insets.getStableInsetLeft() + "," + insets.getStableInsetTop() + "," + insets.getStableInsetRight() + "," + insets.getStableInsetBottom());
-                    WindowInsetsManager.getInstance().updateSafeArea();
+                    ScreenSafeAreaWatcher.getInstance().updateSafeArea();
 
                     // Consumes the system window insets so that child views do not receive them.
                     return insets.consumeSystemWindowInsets();
                 }
             });
-            WindowInsetsManager.getInstance().updateSafeArea();
+            ScreenSafeAreaWatcher.getInstance().updateSafeArea();
 
             Log2.info(TAG, "width: " + screenWidth + ", height: " + screenHeight);
 
             // The fields are written before this post, so the getters already return the new size
             // when updateGameSizes runs on the native thread.
-            NativeApplication.runOnNativeThread(new Runnable()
+            NativeApplication.queueRunnable(new Runnable()
             {
                 @Override
                 public void run()

@@ -19,7 +19,7 @@ public class ScreenTextInput extends AndroidScreenTextInput {
     private Rect visibleFrame = new Rect();
 
     public static void register() {
-        TheTribezApplication.addApplicationListener(applicationListener);
+        TheTribezApplication.addModuleListener(applicationListener);
         TheTribezActivity.addLifecycleListener(activityListener);
     }
 
@@ -90,7 +90,7 @@ public class ScreenTextInput extends AndroidScreenTextInput {
                 // Relies on application creation having already set instance. Any exception here,
                 // including a null instance, is printed and ignored.
                 instance.activity = act;
-                ((TheTribezActivity) instance.activity).getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                ((TheTribezActivity) instance.activity).getRootLayout().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         // Refreshed on every layout pass, so GetVisibleScreen tracks the area left

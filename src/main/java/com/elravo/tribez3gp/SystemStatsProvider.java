@@ -59,7 +59,7 @@ public class SystemStatsProvider
 		// totalMem read 0.
 		final ActivityManager.MemoryInfo result = new ActivityManager.MemoryInfo();
 
-		ActivityManager activityManager = (ActivityManager) TheTribezApplication.instance().getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager) TheTribezApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
 		if (activityManager != null)
 		{
 			activityManager.getMemoryInfo(result);

@@ -85,13 +85,13 @@ public class TheTribezActivity extends GameCoreActivity {
 					
 					try {
 						Log2.info("TheTribezActivityDialogCreator", "[CreateAndShowDialog][Step 1] : Starting showing UI.");
-						FragmentTransaction ft = getSupportFragmentManager().p();
+						FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 						Log2.info("TheTribezActivityDialogCreator", "[CreateAndShowDialog][Step 2] : FragmentTransaction begining.");
 						AlertDialogFragment newFragment = AlertDialogFragment.newInstance(title, message, mRightSoftItem, mLeftSoftItem, res, true, userData);
 						Log2.info("TheTribezActivityDialogCreator", "[CreateAndShowDialog][Step 3] : UI Dialog created.");
 						ft.add(newFragment, "dialog");
 						Log2.info("TheTribezActivityDialogCreator", "[CreateAndShowDialog][Step 4] : Dialog added in transaction.");
-						ft.i();
+						ft.commit();
 						Log2.info("TheTribezActivityDialogCreator", "[CreateAndShowDialog][Step 5] : Commited.");
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.elravo.tribez3gp.fb;
 
 import com.facebook.FacebookSdk;
-import com.elravo.tribez3gp.ApplicationListener;
+import com.elravo.tribez3gp.TheTribezApplicationListener;
 import com.elravo.tribez3gp.Env;
 import com.elravo.tribez3gp.R;
 import com.elravo.tribez3gp.TheTribezApplication;
@@ -24,7 +24,7 @@ public final class Facebook
      * Sets the Facebook application id from resources when the application is created. A failure
      * is logged and not rethrown.
      */
-    private static final ApplicationListener APP_LISTENER = new ApplicationListener()
+    private static final TheTribezApplicationListener APP_LISTENER = new TheTribezApplicationListener()
     {
         @Override public void onTheTribezApplicationCreate(TheTribezApplication application)
         {
@@ -41,7 +41,7 @@ public final class Facebook
 
     private Facebook()
     {
-        TheTribezApplication.addLifecycleListener(APP_LISTENER);
+        TheTribezApplication.addModuleListener(APP_LISTENER);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class Facebook
     /**
      * Registers APP_LISTENER so the app id is set on application creation.
      */
-    public static void initializeModule() { TheTribezApplication.addLifecycleListener(APP_LISTENER); }
+    public static void initializeModule() { TheTribezApplication.addModuleListener(APP_LISTENER); }
 
     public static boolean isLoggedIn()
     {

@@ -46,7 +46,7 @@ public final class FacebookAsyncRequest implements FacebookSessionRequestListene
 
         isFinished = true;
 
-        NativeApplication.post(new Runnable()
+        NativeApplication.queueRunnable(new Runnable()
         {
             @Override public void run()
             {

@@ -1,6 +1,6 @@
 package com.elravo.tribez3gp.fb;
 
-import logging.AppLogger;
+import com.elravo.tribez3gp.Log2;
 
 import com.facebook.FacebookSdk;
 
@@ -84,7 +84,7 @@ final class FacebookConnection implements FacebookAsyncRequest.Listener
         // Example: created at t=1000, checked at t=31000 gives 30000 >= 30000, so it is overdue.
         final boolean isOverdue = System.currentTimeMillis() - request.getCreationTime() >= REQUEST_TIMEOUT;
         if (isOverdue)
-            AppLogger.warn(TAG, "you let a request to become overdue!");
+            Log2.warn(TAG, "you let a request to become overdue!");
         return !(isOverdue || request.isFinished());
     }
 

@@ -105,7 +105,7 @@ public class FacebookSessionWrapper
      */
     public void login(final FacebookSessionRequestListener listener)
     {
-        TheTribezApplication.getInstance().runOnUiThread( new Runnable()
+        TheTribezApplication.getInstance().postToActivity( new Runnable()
         {
             @Override public void run()
             {

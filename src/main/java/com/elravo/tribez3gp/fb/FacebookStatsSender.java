@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.elravo.tribez3gp.Env;
-import com.elravo.tribez3gp.Logger2;
+import com.elravo.tribez3gp.Log2;
 import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.TheTribezActivityListener;
 import com.elravo.tribez3gp.swig.Statistics;
@@ -46,7 +46,7 @@ public final class FacebookStatsSender
                         return;
 
                     AppEventsLogger.activateApp(activity.getApplication());
-                    Logger2.info(TAG, "newLogger");
+                    Log2.info(TAG, "newLogger");
                     facebookLogger=AppEventsLogger.newLogger(activity);
                     facebookLogger.logEvent("fb_mobile_activate_app");
                     StatisticsBridge.addSdkInit(new StatisticsBridge.SdkInitInfo("FacebookSdk", com.facebook.FacebookSdk.getSdkVersion()));
@@ -93,7 +93,7 @@ public final class FacebookStatsSender
                     // This only logs. The call below still runs and, with a null logger, lands in
                     // the catch.
                     if (facebookLogger == null)
-                        Logger2.info(TAG, "facebookLogger  is null");
+                        Log2.info(TAG, "facebookLogger  is null");
 
                     facebookLogger.logEvent("Finish_loading");
                 }

@@ -2,7 +2,7 @@ package com.elravo.tribez3gp.fcm;
 
 import androidx.annotation.NonNull;
 
-import com.elravo.tribez3gp.Logger2;
+import com.elravo.tribez3gp.Log2;
 import com.elravo.tribez3gp.TheTribezApplication;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -16,7 +16,7 @@ public class MessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(@NonNull String token) {
-        Logger2.info(TAG,"FirebaseInstanceId: " + token);
+        Log2.info(TAG,"FirebaseInstanceId: " + token);
 
         registerHelpshiftToken(token);
 
@@ -27,9 +27,9 @@ public class MessagingService extends FirebaseMessagingService {
      * refresh. The error is only printed, so the token is not registered.
      */
     private void registerHelpshiftToken(String token) {
-        Logger2.info(TAG, "helpshift registerDeviceToken "+token);
+        Log2.info(TAG, "helpshift registerDeviceToken "+token);
         try {
-            Core.registerDeviceToken(TheTribezApplication.instance(), token);
+            Core.registerDeviceToken(TheTribezApplication.getInstance(), token);
         } catch (ExceptionInInitializerError e) {
             e.printStackTrace();
         }
@@ -38,14 +38,14 @@ public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
-        Logger2.info(TAG,"onMessageReceived, data: " + data);
+        Log2.info(TAG,"onMessageReceived, data: " + data);
 
         String origin = data.get("origin");
 
         // Only pushes tagged with origin "helpshift" go to Helpshift; other pushes are logged and
         // dropped. The null check covers data without that key.
         if (origin != null && origin.equals("helpshift")) {
-            Core.handlePush(TheTribezApplication.instance(), data);
+            Core.handlePush(TheTribezApplication.getInstance(), data);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.elravo.tribez3gp.Logger2;
+import com.elravo.tribez3gp.Log2;
 import com.elravo.tribez3gp.R;
 import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.TheTribezActivityListener;
@@ -90,7 +90,7 @@ public class AchievementsBridge extends StatisticsListener {
 	}
 
 	private void unlockAchievement(final String achievementId, final TheTribezActivity activity) {
-		Logger2.info("AndroidGooglePlayGameService", "unlock achievement: " + achievementId);
+		Log2.info("AndroidGooglePlayGameService", "unlock achievement: " + achievementId);
 
 		// The unlock runs on the UI thread, and the signed-in account is read again there.
 		activity.runOnUiThread(new Runnable() {
@@ -101,7 +101,7 @@ public class AchievementsBridge extends StatisticsListener {
 				if(account != null) {
 					AchievementsClient client = Games.getAchievementsClient(activity, account);
 					// Unlock popups attach to the activity's view.
-					Games.getGamesClient(activity, account).setViewForPopups(activity.getViewForPopups() );
+					Games.getGamesClient(activity, account).setViewForPopups(activity.getRootLayout() );
 					client.unlock(achievementId);
 				}
 			}
@@ -110,21 +110,21 @@ public class AchievementsBridge extends StatisticsListener {
 
 	@Override
 	public void UserLevelIncreased(int level) {
-		Logger2.info("AndroidGooglePlayGameService", "UserLevelIncreased");
+		Log2.info("AndroidGooglePlayGameService", "UserLevelIncreased");
 		if (null == this.activityRef || null == this.activityRef.get())
 			return;
 		TheTribezActivity activity = this.activityRef.get();
 		activity.getSharedPreferences("achieves", Context.MODE_PRIVATE);
 		GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
 
-		Logger2.info("AndroidGooglePlayGameService", "Activity not null");
+		Log2.info("AndroidGooglePlayGameService", "Activity not null");
 		// Only the mapped levels unlock here, so level 12 does nothing. Levels that were missed
 		// are caught by restoreAchievements.
 		if(levelAchievements.containsKey(level)) {
 			final String achievementId = activity.getString(levelAchievements.get(level));
 			if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS &&
 					account != null) {
-				Logger2.info("AndroidGooglePlayGameService", "Play service available");
+				Log2.info("AndroidGooglePlayGameService", "Play service available");
 				unlockAchievement(achievementId, activity);
 			}
 		}
@@ -170,7 +170,7 @@ public class AchievementsBridge extends StatisticsListener {
 	 * as unlocked. It returns silently if there is no level, account or activity.
 	 */
 	public void restoreAchievements() {
-		Logger2.info("AndroidGooglePlayGameService", "tryRestoreAchieves");
+		Log2.info("AndroidGooglePlayGameService", "tryRestoreAchieves");
 		final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this.activityRef.get());
 		if(userLevel == -1 || account == null || activityRef.get() == null)
 			return;
@@ -182,7 +182,7 @@ public class AchievementsBridge extends StatisticsListener {
 			@Override
 			public void onComplete(@NonNull Task<AnnotatedData<AchievementBuffer>> task) {
 				if(task.isSuccessful()) {
-					Logger2.info("AndroidGooglePlayGameService", "Achieves received from google");
+					Log2.info("AndroidGooglePlayGameService", "Achieves received from google");
 					AchievementBuffer achievments = task.getResult().get();
 
 					// Walks levels at or below userLevel; for example, userLevel 17 checks 5, 10
@@ -196,7 +196,7 @@ public class AchievementsBridge extends StatisticsListener {
 								// State 0 means the achievement is already unlocked on Google's side
 								if (achievementId.equals(achieve.getAchievementId()) && achieve.getState() == 0) {
 									needUnlock = false;
-									Logger2.info("AndroidGooglePlayGameService", "Dont need to unlock " + achievementId);
+									Log2.info("AndroidGooglePlayGameService", "Dont need to unlock " + achievementId);
 									break;
 								}
 							}

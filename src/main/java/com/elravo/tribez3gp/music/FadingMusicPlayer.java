@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Pair;
 
 import com.renrolin.javaengine.GameApplication;
-import com.elravo.tribez3gp.Logger2;
+import com.elravo.tribez3gp.Log2;
 
 import media.SoundPlayer;
 
@@ -98,7 +98,7 @@ implements VolumeFader.FadeListener
 						break;
 
 					default:
-						Logger2.verbose(TAG, "onFadeFinished: unhandled instance of " + FadingMusicPlayer.this.fadeStatus.getClass().getCanonicalName());
+						Log2.verbose(TAG, "onFadeFinished: unhandled instance of " + FadingMusicPlayer.this.fadeStatus.getClass().getCanonicalName());
 					}
 				}
 		});
@@ -144,7 +144,7 @@ implements VolumeFader.FadeListener
 				// A request during a running fade is deferred, so two fades never overlap.
 				if (FadingMusicPlayer.this.fader.isRunning()) {
 					String msg = "VillageMusic music started playing to early " + file;
-					Logger2.info(FadingMusicPlayer.TAG, msg);
+					Log2.info(FadingMusicPlayer.TAG, msg);
 					FadingMusicPlayer.this.pendingTrack = new Pair<String, Float>(file, volume);
 				} else {
 					FadingMusicPlayer.this.currentTrack = file;
