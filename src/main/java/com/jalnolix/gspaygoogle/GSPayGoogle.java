@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import billing.ConsumeRequest;
-import billing.PurchasesQuery;
-
 import app.pay.PaymentFlowListener;
 import app.pay.PaymentsBase;
 import app.pay.PurchaseCallback;
@@ -17,9 +14,11 @@ import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.jalnolix.gsservices.GSServices;
 import com.jalnolix.gsservices.billing.GSPayFailReason;
 import com.jalnolix.gsservices.billing.GSPayPurchaseRecordStatus;
@@ -84,11 +83,11 @@ public class GSPayGoogle extends PaymentsBase {
         // call with the request. It therefore holds them before any reply can arrive.
         purchaseConsumer.trackPurchase(purchaseToken, purchaseReceipt);
 
-        ConsumeRequest consumeParams = ConsumeRequest.b()
-                .b(purchaseToken)
-                .a();
+        ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build();
 
-        billingClient.a(consumeParams, purchaseConsumer);
+        billingClient.consumeAsync(consumeParams, purchaseConsumer);
 
     }
 
@@ -139,11 +138,11 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (p != null){
 
-            ProductDetails.OneTimePurchaseOfferDetails details = p.b();
+            ProductDetails.OneTimePurchaseOfferDetails details = p.getOneTimePurchaseOfferDetails();
 
             if (details != null){
 
-                ret = details.c();
+                ret = details.getPriceCurrencyCode();
 
                 GSLogger.info("GSPayGoogle [main]: GetPriceWithCurrency '" + sku + "': " + ret);
 
@@ -172,11 +171,11 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (p != null){
 
-            ProductDetails.OneTimePurchaseOfferDetails details = p.b();
+            ProductDetails.OneTimePurchaseOfferDetails details = p.getOneTimePurchaseOfferDetails();
 
             if (details != null) {
 
-                String currency = details.c();
+                String currency = details.getPriceCurrencyCode();
 
                 GSLogger.info("GSPayGoogle [main]: GetCurrency '" + sku + "': currency code: " + currency);
 
@@ -257,7 +256,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (p != null){
 
-            ret = p.a();
+            ret = p.getDescription();
 
             GSLogger.info("GSPayGoogle [main]: GetDescription '" + sku + "': " + ret);
 
@@ -364,7 +363,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (purchase != null){
 
-            ret = purchase.c();
+            ret = purchase.getOriginalJson();
 
         }
 
@@ -390,7 +389,7 @@ public class GSPayGoogle extends PaymentsBase {
 
             for (ProductDetails p : dataset) {
 
-                if (p.c().equals(sku)) {
+                if (p.getProductId().equals(sku)) {
 
                     ret = p;
 
@@ -412,7 +411,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (purchase != null){
 
-            ret = purchase.g();
+            ret = purchase.getQuantity();
 
         }
 
@@ -426,7 +425,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (purchase != null){
 
-            ret = purchase.b();
+            ret = purchase.getOrderId();
 
         }
 
@@ -444,11 +443,11 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (purchase != null){
 
-            AccountIdentifiers accountId = purchase.a();
+            AccountIdentifiers accountId = purchase.getAccountIdentifiers();
 
             if (accountId != null){
 
-                ret = accountId.a();
+                ret = accountId.getObfuscatedAccountId();
 
             }
 
@@ -556,11 +555,11 @@ public class GSPayGoogle extends PaymentsBase {
                 // Only the first SKU is used. More than one SKU is reported as an issue but still
                 // returns the first. An empty list throws, the exception is caught, and "" is
                 // returned.
-                ret = purchase.d().get(0);
+                ret = purchase.getProducts().get(0);
 
-                if (purchase.d().size() != 1){
+                if (purchase.getProducts().size() != 1){
 
-                    services.reportIssue("GSPayGoogle [main]: GetSKU: more than one SKU within purchase: " + purchase.toString(), "gspaygoogle_unsupported_multiple_skus");
+                    services.showAlert("GSPayGoogle [main]: GetSKU: more than one SKU within purchase: " + purchase.toString(), "gspaygoogle_unsupported_multiple_skus");
 
                 }
 
@@ -582,7 +581,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (purchase != null){
 
-            ret = purchase.h();
+            ret = purchase.getSignature();
 
         }
 
@@ -600,7 +599,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (purchase != null){
 
-            int state = purchase.e();
+            int state = purchase.getPurchaseState();
 
             if (state == 0){
 
@@ -618,7 +617,7 @@ public class GSPayGoogle extends PaymentsBase {
 
                 ret = "UNKNOWN (" + state + ")";
 
-                services.reportIssue("GSPayGoogle [main]: GetStateDescription: try to get desc of unknown purchase state (" + state + ")", "gspaygoogle_unsupported_purchase_state");
+                services.showAlert("GSPayGoogle [main]: GetStateDescription: try to get desc of unknown purchase state (" + state + ")", "gspaygoogle_unsupported_purchase_state");
 
             }
 
@@ -634,7 +633,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (purchase != null){
 
-            ret = purchase.f();
+            ret = purchase.getPurchaseToken();
 
         }
 
@@ -654,7 +653,7 @@ public class GSPayGoogle extends PaymentsBase {
 
             if (p != null) {
 
-                ret = p.d();
+                ret = p.getProductType();
 
             }
 
@@ -707,7 +706,7 @@ public class GSPayGoogle extends PaymentsBase {
         purchaseConsumer = new StorageDirectories(this);
         restoreListener = new Logger2(this);
 
-        billingClient = BillingClient.e(activity).c(purchaseListener).b().a();
+        billingClient = BillingClient.newBuilder(activity).setListener(purchaseListener).enablePendingPurchases().build();
 
         connectionHelper.startConnection();
 
@@ -754,7 +753,7 @@ public class GSPayGoogle extends PaymentsBase {
         // there.
         connectionHelper.endConnection();
 
-        billingClient.b();
+        billingClient.endConnection();
 
     }
 
@@ -821,7 +820,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         } else {
 
-            services.reportIssue("GSPayGoogle [main]: PurchaseImpl: called without being previously initialized", "gspaygoogle_purchase_without_init");
+            services.showAlert("GSPayGoogle [main]: PurchaseImpl: called without being previously initialized", "gspaygoogle_purchase_without_init");
 
         }
 
@@ -848,11 +847,11 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (p != null){
 
-            ProductDetails.OneTimePurchaseOfferDetails details = p.b();
+            ProductDetails.OneTimePurchaseOfferDetails details = p.getOneTimePurchaseOfferDetails();
 
             if (details != null){
 
-                amountMicros = details.b();
+                amountMicros = details.getPriceAmountMicros();
 
                 // The amount is in micros, so 1990000 gives about 1.99. Multiplying by 0.000001 is
                 // binary floating point, so the last digits can differ from the exact decimal
@@ -913,9 +912,9 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (p != null){
 
-            if (p.b() != null){
+            if (p.getOneTimePurchaseOfferDetails() != null){
 
-                ret = p.b().a();
+                ret = p.getOneTimePurchaseOfferDetails().getFormattedPrice();
 
                 GSLogger.info("GSPayGoogle [main]: GetPriceWithCurrency '" + sku + "': " + ret);
 
@@ -955,7 +954,7 @@ public class GSPayGoogle extends PaymentsBase {
     @Override
     public void SetSandbox(boolean sandboxed, boolean logging) {
 
-        services.reportIssue("GSPayGoogle [main]: SetSandbox: sandbox isn't controlled directly through API, refer to documentation", "gspaygoogle_setting_sandbox");
+        services.showAlert("GSPayGoogle [main]: SetSandbox: sandbox isn't controlled directly through API, refer to documentation", "gspaygoogle_setting_sandbox");
 
     }
 
@@ -969,7 +968,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         if (p != null){
 
-            ret = p.e();
+            ret = p.getTitle();
 
             GSLogger.info("GSPayGoogle [main]: GetTitle '" + sku + "': " + ret);
 
@@ -992,8 +991,8 @@ public class GSPayGoogle extends PaymentsBase {
         // The message part is appended after the code text. For example: "Success (code: 0: OK)
         // (message: ...)".
         return "" +
-                describeResponseCode(result.b()) +
-                " (message: " + result.a() + ")";
+                describeResponseCode(result.getResponseCode()) +
+                " (message: " + result.getDebugMessage() + ")";
 
     }
     //endregion
@@ -1047,7 +1046,7 @@ public class GSPayGoogle extends PaymentsBase {
 
                     // An entry with the same product ID is always replaced, even if its content is
                     // the same. The new entry goes to the end of the list.
-                    ProductDetails existingProduct = findProductIn(p.c(), products);
+                    ProductDetails existingProduct = findProductIn(p.getProductId(), products);
 
                     GSLogger.info("GSPayGoogle [main]: HandleProductsResponse: existing product: " + existingProduct);
 
@@ -1073,14 +1072,14 @@ public class GSPayGoogle extends PaymentsBase {
 
         // Only a value of 0 finishes the query normally; any other value fires a query failure
         // with the mapped reason.
-        if (result.b() == 0){
+        if (result.getResponseCode() == 0){
 
             onQueryFinished(updatedProductSKUs, hasProducts);
 
         } else {
 
             firePurchaseQueryFailed(
-                toFailReason(result.b()),
+                toFailReason(result.getResponseCode()),
                 describeResult(result),
                 updatedProductSKUs
             );
@@ -1102,7 +1101,7 @@ public class GSPayGoogle extends PaymentsBase {
 
                 for (ProductDetails p : products){
 
-                    ret.add(p.c());
+                    ret.add(p.getProductId());
 
                 }
 
@@ -1173,7 +1172,7 @@ public class GSPayGoogle extends PaymentsBase {
         }
 
         // This value is passed to toFailReason and describeResult, and 0 counts as success.
-        int del = result.b();
+        int del = result.getResponseCode();
 
         if (purchase != null) {
 
@@ -1226,7 +1225,7 @@ public class GSPayGoogle extends PaymentsBase {
                 "purchase state: " + getPurchaseStateDescription(purchase));
 
             // purchase states: 0 - unspecified, 1 - purchased, 2 - pending
-            switch (purchase.e()) {
+            switch (purchase.getPurchaseState()) {
 
                 case 1:
 
@@ -1283,7 +1282,7 @@ public class GSPayGoogle extends PaymentsBase {
                         "",
                         purchaseDb.getLastSavedRequestId(),
                         describeResult(result) + " (unknown purchase state: " +
-                        purchase.e() + ")"
+                        purchase.getPurchaseState() + ")"
                     );
 
                     break;
@@ -1362,7 +1361,7 @@ public class GSPayGoogle extends PaymentsBase {
             // be checked.
             if (!productType.equals("inapp")){
 
-                services.reportIssue("GSPayGoogle [main]: HandleReceipt: got receipt with unsupported product type (" + productType + "): " + getPurchaseSku(purchase), "gspaygoogle_unsupported_product_receipt");
+                services.showAlert("GSPayGoogle [main]: HandleReceipt: got receipt with unsupported product type (" + productType + "): " + getPurchaseSku(purchase), "gspaygoogle_unsupported_product_receipt");
 
                 proceed = false;
 
@@ -1484,7 +1483,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         // If the receipt is already consumed, it is consumed again with the store and reported as
         // ALREADY_CONSUMED. The second element of the pair becomes the error description.
-        if (checkResult.a){
+        if (checkResult.first){
 
             logPurchaseEvent("HandleValidationSuccess: got purchase, but it's already consumed", purchase);
 
@@ -1495,7 +1494,7 @@ public class GSPayGoogle extends PaymentsBase {
                 getPurchaseSku(purchase),
                 getPurchaseReceipt(purchase),
                 getPurchaseRequestId(purchase),
-                checkResult.b
+                checkResult.second
             );
 
         } else {
@@ -1581,10 +1580,10 @@ public class GSPayGoogle extends PaymentsBase {
             // Every ID is queried as an "inapp" product, so subscription products are never
             // cached.
             products.add(
-                QueryProductDetailsParams.Product.a()
-                    .b(productId)
-                    .c("inapp")
-                    .a()
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(productId)
+                    .setProductType("inapp")
+                    .build()
             );
 
         }
@@ -1593,13 +1592,13 @@ public class GSPayGoogle extends PaymentsBase {
 
         //region Creating request
 
-        QueryProductDetailsParams queryParams = QueryProductDetailsParams.a()
-            .b(products)
-            .a();
+        QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder()
+            .setProductList(products)
+            .build();
 
         //endregion
 
-        billingClient.f(queryParams, productsListener);
+        billingClient.queryProductDetailsAsync(queryParams, productsListener);
 
         // This always returns true. The query outcome reaches handleProductsResponse through
         // productsListener.
@@ -1612,10 +1611,10 @@ public class GSPayGoogle extends PaymentsBase {
         GSLogger.info("GSPayGoogle [main]: RestoreTransactionsLeft");
 
         // Only "inapp" purchases are queried for restore, and they go to restoreListener.
-        billingClient.g(
-            PurchasesQuery.a()
-                .b("inapp")
-                .a(),
+        billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder()
+                .setProductType("inapp")
+                .build(),
             restoreListener
         );
 
@@ -1633,17 +1632,17 @@ public class GSPayGoogle extends PaymentsBase {
             ProductDetails p = findProduct(sku);
             List<BillingFlowParams.ProductDetailsParams> pP = new LinkedList<>();
 
-            pP.add(BillingFlowParams.ProductDetailsParams.a()
-                .b(p)
-                .a());
+            pP.add(BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(p)
+                .build());
 
-            BillingFlowParams billingFlowParams = BillingFlowParams.a()
-                .d(pP)
-                .b(requestId)
-                .c(requestId)
-                .a();
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(pP)
+                .setObfuscatedAccountId(requestId)
+                .setObfuscatedProfileId(requestId)
+                .build();
 
-            BillingResult result = billingClient.d(activity, billingFlowParams);
+            BillingResult result = billingClient.launchBillingFlow(activity, billingFlowParams);
 
             // The launch result is only logged in this method.
             GSLogger.info("GSPayGoogle [main]: PurchaseImpl: launch result: " + describeResult(result));
@@ -1692,7 +1691,7 @@ public class GSPayGoogle extends PaymentsBase {
             }
 
             // "gp" is passed as is; the request ID goes last, after the listener.
-            super.validatePurchase(
+            super.validatePurchaseIfNeeded(
                 getPurchaseSku(purchase),
                 getPurchaseReceipt(purchase),
                 "",
