@@ -67,7 +67,7 @@ public class PaymentQueue implements EventTracker
 		GSLogger.info("Loading payments");
 		try
 		{
-			String encJson = this.gameplay.GetServices().loadData("gi.p");
+			String encJson = this.gameplay.GetServices().readEncodedFile("gi.p");
 			GSLogger.info("Loaded: " + encJson);
 			
 			JSONObject json = new JSONObject(encJson);			
@@ -182,7 +182,7 @@ public class PaymentQueue implements EventTracker
 			}
 			
 			String encJson = json.toString();			
-			this.gameplay.GetServices().saveData("gi.p", encJson);
+			this.gameplay.GetServices().writeEncodedFile("gi.p", encJson);
 			
 			GSLogger.info("Saved: " + encJson);
 		}
@@ -366,7 +366,7 @@ public class PaymentQueue implements EventTracker
 		
 		// Without a user id nothing is sent. onUserIdChanged and onServicesReady call this again
 		// later.
-		if(this.gameplay.GetServices().getUser().getUserId() == null || this.gameplay.GetServices().getUser().getUserId().isEmpty())
+		if(this.gameplay.GetServices().getServerSettings().getUserId() == null || this.gameplay.GetServices().getServerSettings().getUserId().isEmpty())
 		{
 			GSLogger.info("Can't send payments prior to getting user id");
 			return;
@@ -502,8 +502,8 @@ public class PaymentQueue implements EventTracker
 		String url = AdsSettings.purchaseUrl;
 		
 		data = data + "&key=" 	  + "API_KEY_PLACEHOLDER" + "&";
-		data = data + "app=" 	  + this.gameplay.GetServices().getAppId() + "&";
-		data = data + "user=" 	  + this.gameplay.GetServices().getUser().getUserId() + "&";
+		data = data + "app=" 	  + this.gameplay.GetServices().getProjectId() + "&";
+		data = data + "user=" 	  + this.gameplay.GetServices().getServerSettings().getUserId() + "&";
 		data = data + "store=" 	  + "gp";
 
 		GSLogger.info("Getting url: " + url);

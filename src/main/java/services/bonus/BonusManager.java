@@ -36,7 +36,7 @@ public class BonusManager
      */
     public void loadBonuses()
     {
-        String bonuses = gameplay.GetServices().loadFile("gi_schem.txt");
+        String bonuses = gameplay.GetServices().readEncodedFile("gi_schem.txt");
         GSLogger.info("Loaded schema bonuses: " + bonuses);
         // An empty file splits into one empty string, which the check below skips.
         String[] arr = bonuses.split(",");
@@ -60,7 +60,7 @@ public class BonusManager
             GSLogger.info("OnBonusGiven " + token);
 
             givenBonuses.add(token);
-            gameplay.GetServices().getAnalytics().logEvent(new StatsEvent("bonus.success").addAttribute("bonus", token));
+            gameplay.GetServices().getAnalytics().track(new StatsEvent("bonus.success").addAttribute("bonus", token));
 
             saveBonuses();
         }
@@ -95,7 +95,7 @@ public class BonusManager
 
         // send_schema defaults to 1, which opens the token as a URI in a view intent. Otherwise a
         // listener, if set, receives it.
-        if (gameplay.GetServices().getConfig().getInt("send_schema", 1) == 1)
+        if (gameplay.GetServices().getConfig().getSettingInt("send_schema", 1) == 1)
         {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(token));
@@ -107,7 +107,7 @@ public class BonusManager
         }
 
         // Logged as granted whether or not anything was dispatched.
-        gameplay.GetServices().getAnalytics().logEvent(new StatsEvent("bonus.granted").addAttribute("bonus", token).addAttribute("type", type));
+        gameplay.GetServices().getAnalytics().track(new StatsEvent("bonus.granted").addAttribute("bonus", token).addAttribute("type", type));
     }
 
     /* Stores the handled bonuses as a comma separated list.
@@ -120,7 +120,7 @@ public class BonusManager
         {
             toSave += s + ",";
         }
-        gameplay.GetServices().saveFile("gi_schem.txt", toSave);
+        gameplay.GetServices().writeEncodedFile("gi_schem.txt", toSave);
 
         GSLogger.info("Saved schema bonuses: " + toSave);
     }
@@ -134,7 +134,7 @@ public class BonusManager
             GSLogger.info("OnBonusWontGive " + token);
             // Failed bonuses are recorded as handled too, so they are not offered again.
             givenBonuses.add(token);
-            gameplay.GetServices().getAnalytics().logEvent(new StatsEvent("bonus.failed").addAttribute("bonus", token));
+            gameplay.GetServices().getAnalytics().track(new StatsEvent("bonus.failed").addAttribute("bonus", token));
         }
         else
             GSLogger.info("Given non-our bonus");

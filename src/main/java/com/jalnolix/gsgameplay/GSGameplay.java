@@ -9,7 +9,7 @@ import app.analytics.StatsEvent;
 import app.payments.PaymentQueue;
 import com.jalnolix.gsservices.GSServices;
 import com.jalnolix.gsservices.utils.GSLogger;
-import bonus.BonusManager;
+import services.bonus.BonusManager;
 import bonushandling.BonusHandler;
 
 public class GSGameplay implements AttributionData
@@ -52,7 +52,7 @@ public class GSGameplay implements AttributionData
      */
     public int GetPrizeEndTime()
     {
-        return services.getConfig().getInt("prize_end", 0);
+        return services.getConfig().getSettingInt("prize_end", 0);
     }
 
     /**
@@ -76,7 +76,7 @@ public class GSGameplay implements AttributionData
     {
         if (GetPrizeLeftTime() <= 0)
             return 1.f;
-        int scale100 = services.getConfig().getInt("prize_scale", 100);
+        int scale100 = services.getConfig().getSettingInt("prize_scale", 100);
         float scale = scale100 / 100.0f;
         if (scale < 0.5f)
         {
@@ -154,7 +154,7 @@ public class GSGameplay implements AttributionData
             GSLogger.info("URL: " + uri);
             if (uri != null && !uri.isEmpty())
             {
-                services.getAnalytics().trackEvent((new StatsEvent("launch.reason")).addAttribute("intent", uri));
+                services.getAnalytics().track((new StatsEvent("launch.reason")).addAttribute("intent", uri));
             }
         }
     }
