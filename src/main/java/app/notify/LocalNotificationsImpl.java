@@ -50,17 +50,17 @@ public class LocalNotificationsImpl implements NotificationHandler {
 
     private NotificationCompat.Builder buildNotification(Context context, NotificationCompat.Builder builder, NotificationData scheduledNotification)
     {
-        if(scheduledNotification.title != null)
-            builder.setContentTitle(scheduledNotification.title);
+        if(scheduledNotification.body != null)
+            builder.setContentTitle(scheduledNotification.body);
 
-        if(scheduledNotification.message != null)
-            builder.setContentText(scheduledNotification.message);
+        if(scheduledNotification.title != null)
+            builder.setContentText(scheduledNotification.title);
 
         // The request code is fixed and FLAG_UPDATE_CURRENT is used, so all notifications share
         // one content PendingIntent and each build overwrites its extras.
         PendingIntent contentIntent = createActivityIntent(context, config.activityClass, 4239  , scheduledNotification);
         Bundle bundle = new Bundle();
-        bundle.putString("id", scheduledNotification.id);
+        bundle.putString("id", scheduledNotification.name);
         builder.setExtras(bundle );
 
         long when = System.currentTimeMillis();/* when the event occurred (in milliseconds since Jan 1, 1970 00:00:00 GMT) */
@@ -81,14 +81,14 @@ public class LocalNotificationsImpl implements NotificationHandler {
         }
 
         builder.setSmallIcon(smallIconResId).
-                setContentText(scheduledNotification.message).
+                setContentText(scheduledNotification.title).
                 setAutoCancel(true).
                 setContentIntent(contentIntent).
                 setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIconResId)).
                 setWhen(when);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
-            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(scheduledNotification.message));
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(scheduledNotification.title));
 
 
         return builder;
@@ -111,15 +111,15 @@ public class LocalNotificationsImpl implements NotificationHandler {
     }
 
     /**
-     * The small icon is looked up by smallIconName. 0 means the context, the map or the key is
-     * missing.
+     * The small icon is looked up by name, which the scheduler stores in the action field. 0 means
+     * the context, the map or the key is missing.
      */
     private int getSmallIconId(Context context, NotificationData scheduledNotification)
     {
         if(context == null || iconIds == null) return 0;
 
-        Integer imageSmallId = iconIds.get(scheduledNotification.smallIconName);
-        Log2.info("LocalNotificationsImpl", scheduledNotification.smallIconName + " smallIconId + " + imageSmallId);
+        Integer imageSmallId = iconIds.get(scheduledNotification.action);
+        Log2.info("LocalNotificationsImpl", scheduledNotification.action + " smallIconId + " + imageSmallId);
 
         if (imageSmallId != null) return imageSmallId;
 
@@ -140,7 +140,7 @@ public class LocalNotificationsImpl implements NotificationHandler {
             NotificationData scheduledNotificationObj = null;
             if(bb != null) {
                 try {
-                    Parcel parcel = ParcelCodec.toParcel(bb);
+                    Parcel parcel = ParcelCodec.fromBytes(bb);
                     scheduledNotificationObj = new NotificationData(parcel);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -149,16 +149,16 @@ public class LocalNotificationsImpl implements NotificationHandler {
             if(iconIds == null) return;
             if(scheduledNotificationObj == null) return;
             try {
-                Class.forName(scheduledNotificationObj.activityClassName);
+                Class.forName(scheduledNotificationObj.targetClassName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             showNotification(context, scheduledNotificationObj);
 
-            // When repeat == 1, the notification is shown and the same data is scheduled again, so
-            // it fires again later.
-            if(scheduler != null && scheduledNotificationObj.repeat == 1) scheduler.schedule(context, scheduledNotificationObj);
+            // When the repeat flag (the id field) is 1, the notification is shown and the same data
+            // is scheduled again, so it fires again later.
+            if(scheduler != null && scheduledNotificationObj.id == 1) scheduler.schedule(context, scheduledNotificationObj);
 
         }
         catch (Exception e)
@@ -191,34 +191,34 @@ public class LocalNotificationsImpl implements NotificationHandler {
         {
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
 
-            Class<?> activityClass = loadClass(scheduledNotification.activityClassName);
+            Class<?> activityClass = loadClass(scheduledNotification.targetClassName);
 
-            Intent notificationIntent = scheduledNotification.activityClassName != null ? new Intent(context, activityClass) : new Intent();
+            Intent notificationIntent = scheduledNotification.targetClassName != null ? new Intent(context, activityClass) : new Intent();
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             PendingIntent.getActivity(context, scheduledNotification.timeoutSeconds, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder builder;
 
-            if (scheduledNotification.channelId != null)
+            if (scheduledNotification.description != null)
             {
 
-                Log2.info("LocalNotificationsImpl", "Create channeled notification is silent: " + scheduledNotification.silent);
-                builder = new NotificationCompat.Builder(context, scheduledNotification.channelId);
+                Log2.info("LocalNotificationsImpl", "Create channeled notification is silent: " + scheduledNotification.ongoing);
+                builder = new NotificationCompat.Builder(context, scheduledNotification.description);
             }
             else
             {
-                Log2.info("LocalNotificationsImpl", "Create non channeled notification is silent:" + scheduledNotification.silent);
+                Log2.info("LocalNotificationsImpl", "Create non channeled notification is silent:" + scheduledNotification.ongoing);
                 builder = new NotificationCompat.Builder(context);
             }
 
             // Before Android O, sound and vibration are set on the notification itself. From O on,
             // the channel controls them.
-            boolean fixSoundPattern = scheduledNotification.silent == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+            boolean fixSoundPattern = scheduledNotification.ongoing == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
 
             if (fixSoundPattern)
             {
-                builder.setSound(config.smallIconResId);
+                builder.setSound(config.soundUri);
             }
 
             builder = buildNotification(context, builder, scheduledNotification);
