@@ -27,4 +27,8 @@ public final class FacebookSdk {
     public static boolean isInitialized() {
         return true;
     }
+
+    public static void setApplicationId(String id) {
+        applicationId = id;
+    }
 }

@@ -3,6 +3,7 @@
 // nowhere to send them.
 package com.facebook.appevents;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,14 +21,26 @@ public class AppEventsLogger {
         return new AppEventsLogger();
     }
 
+    public static void activateApp(Application application) {
+        Log.i(TAG, "activateApp " + application.getPackageName());
+    }
+
+    public void logEvent(String eventName) {
+        logEvent(eventName, null);
+    }
+
     public synchronized void logEvent(String eventName, Bundle parameters) {
         pending.add(eventName + " " + parameters);
         Log.i(TAG, "logEvent " + eventName + " " + parameters);
     }
 
-    public synchronized void logPurchase(BigDecimal amount, Currency currency) {
-        pending.add("purchase " + amount + " " + currency);
-        Log.i(TAG, "logPurchase " + amount + " " + currency);
+    public void logPurchase(BigDecimal amount, Currency currency) {
+        logPurchase(amount, currency, null);
+    }
+
+    public synchronized void logPurchase(BigDecimal amount, Currency currency, Bundle parameters) {
+        pending.add("purchase " + amount + " " + currency + " " + parameters);
+        Log.i(TAG, "logPurchase " + amount + " " + currency + " " + parameters);
     }
 
     public synchronized void flush() {
