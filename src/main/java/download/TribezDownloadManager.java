@@ -8,6 +8,7 @@ import com.elravo.tribez3gp.NativeApplication;
 import com.elravo.tribez3gp.TheTribezApplication;
 import com.elravo.tribez3gp.TheTribezApplicationListener;
 import com.elravo.tribez3gp.swig.AndroidDownloadManagerBase;
+import com.elravo.tribez3gp.swig.DownloadManager;
 import com.elravo.tribez3gp.swig.DownloadResult;
 import com.elravo.tribez3gp.swig.EDownloadError;
 
@@ -30,6 +31,10 @@ public class TribezDownloadManager extends AndroidDownloadManagerBase implements
       if(application.getSystemService(Context.DOWNLOAD_SERVICE) == null)
       {
         Env.error("Can't get Context.DOWNLOAD_SERVICE for some reason! Won't set custom DownloadManager");
+      }
+      else
+      {
+        DownloadManager.SetCustomInstance(instance);
       }
     }
   };

@@ -280,8 +280,8 @@ public class StatisticsBridge {
                         .addIntMetric("level", level)
                         .addAttribute("country", services.getServerSettings().getCountry())
                         .addAttribute("user_id", services.getServerSettings().getUserId())
-                        .addAttribute("dev_id", services.getServerSettings().getDevId())
-                        .addIntMetric("paying", services.getServerSettings().isPaying()?1:0));
+                        .addAttribute("dev_id", services.getDeviceId())
+                        .addIntMetric("paying", services.getServerSettings().isPayer()?1:0));
             }
         }
 

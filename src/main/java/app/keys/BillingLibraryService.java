@@ -13,6 +13,7 @@ import com.elravo.tribez3gp.TheTribezActivityListener;
 import com.elravo.tribez3gp.TheTribezApplication;
 import com.elravo.tribez3gp.TheTribezApplicationListener;
 import com.elravo.tribez3gp.UrlsOpener;
+import common.ExpansionInfo;
 import com.elravo.tribez3gp.swig.BillingService;
 import com.elravo.tribez3gp.swig.BillingServiceDelegate;
 import com.elravo.tribez3gp.swig.IapPurchase;

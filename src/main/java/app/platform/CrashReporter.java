@@ -14,6 +14,7 @@ public class CrashReporter extends CrashHandler {
 		@Override
 		public void onTheTribezApplicationCreate(TheTribezApplication application) {
 			instance = new CrashReporter();
+			CrashHandler.SetInstance(instance);
 			instance.InitCrashlytics();
 		}
 	};

@@ -1,8 +1,14 @@
 package com.elravo.tribez3gp;
 
 /**
- * Has no members. FabricWrapper uses only its class name, to drop frames from report stack traces.
+ * Env's error handler that AppSetup registers: every Env.error goes to the crash reporter.
+ * FabricWrapper also drops this class's frames from report stack traces.
  */
-public class ErrorsReporterImpl
+public class ErrorsReporterImpl implements Env.ErrorsHandler
 {
+	@Override
+	public void handle(final String tag, final String message, final Throwable throwable)
+	{
+		FabricWrapper.onError(tag, message, throwable);
+	}
 }

@@ -16,6 +16,8 @@ import app.tracking.AppsFlyerSetup;
 import app.tracking.AppsFlyerTracker;
 import com.renrolin.javaengine.AdvertisingIdThread;
 import com.renrolin.javaengine.GameApplication;
+import com.elravo.tribez3gp.fb.Facebook;
+import com.elravo.tribez3gp.fb.FacebookSessionWrapper;
 import com.elravo.tribez3gp.fb.FacebookStatsSender;
 import com.elravo.tribez3gp.music.StaticMusicPlayer;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -75,6 +77,8 @@ public class TheTribezApplication extends GameApplication2 {
 		ScreenParametersWatcher.initializeModule();
 		AppsFlyerTracker.register();
 		FacebookStatsSender.initializeModule();
+		Facebook.initializeModule();
+		FacebookSessionWrapper.initializeModule();
 		AndroidLocalNotifications.registerActivityListener();
 		StaticMusicPlayer.initializeModule();
 		BuildDataProvider.initializeModule();
