@@ -1,0 +1,103 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import ads.wrapper.GIAdsWrapper;
+
+import com.elravo.tribez3gp.TheTribezActivity;
+import com.elravo.tribez3gp.TheTribezActivityListener;
+import com.elravo.tribez3gp.TheTribezApplication;
+import com.renrolin.javaengine.GameView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import nativeengine.ShadowSWIG_gameJNI;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    /**
+     * Runs before Robolectric creates the application, so it sees only this application's objects
+     * and the services find the server.
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ShadowSWIG_gameJNI.handedOver.clear();
+        GameLauncher.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        GameLauncher.stopServer();
+    }
+
+    /**
+     * GSServices allows one started instance a process; the next test's application makes its
+     * own.
+     */
+    @After
+    public void stopServices() {
+        GIAdsWrapper.getServices().onDestroy();
+    }
+
+    /**
+     * Job 1: the manifest's application runs every module's create listener, its launcher activity
+     * resumes with the game's views, and pause and resume reach the listeners in their order.
+     */
+    @Test
+    public void theManifestsApplicationAndLauncherActivityStartEveryModule() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof TheTribezApplication);
+        // The modules whose application create hands an object to the engine.
+        for (String setter : Arrays.asList("ApplicationAndroidCreator_SetCreator", "AndroidScreenTextInput_SetCreator",
+                "SetBillingService", "SetPlatformGameService", "CrashHandler_SetInstance",
+                "DownloadManager_SetCustomInstance", "HelpshiftSupportService_SetAndroidInstance")) {
+            assertNotNull(setter, ShadowSWIG_gameJNI.handed(setter));
+        }
+
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<TheTribezActivity> controller = Robolectric.buildActivity(TheTribezActivity.class, launch).setup();
+        TheTribezActivity activity = controller.get();
+        assertSame(activity, TheTribezApplication.getInstance().getActivity());
+        assertTrue(activity.getRootLayout().findViewWithTag("ViewGLRender") instanceof GameView);
+        assertNotNull(activity.getRootLayout().findViewWithTag("VideoView"));
+        // The modules whose activity create hands an object to the engine.
+        assertSame(activity.getDialogCreator(), ShadowSWIG_gameJNI.handed("SetDialogsCreator"));
+        assertNotNull(ShadowSWIG_gameJNI.handed("SetLocalNotificationsImpl"));
+        assertNotNull(ShadowSWIG_gameJNI.handed("GIAdsImpl_SetAndroidInstance"));
+
+        final List<String> seen = new ArrayList<>();
+        for (final String name : Arrays.asList("first", "second")) {
+            TheTribezActivity.addLifecycleListener(new TheTribezActivityListener() {
+                @Override
+                public void onTheTribezActivityPause(TheTribezActivity paused) {
+                    seen.add(name + " pause, current " + TheTribezApplication.getInstance().getActivity());
+                }
+
+                @Override
+                public void onTheTribezActivityResume(TheTribezActivity resumed) {
+                    seen.add(name + " resume, current " + (TheTribezApplication.getInstance().getActivity() == resumed));
+                }
+            });
+        }
+        controller.pause().resume();
+        assertEquals(Arrays.asList("first pause, current null", "second pause, current null",
+                "first resume, current true", "second resume, current true"), seen);
+    }
+}
