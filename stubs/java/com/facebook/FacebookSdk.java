@@ -7,6 +7,7 @@ import android.util.Log;
 public final class FacebookSdk {
     private static final String TAG = "FacebookSdk";
     private static volatile String applicationId;
+    private static volatile boolean advertiserIdCollectionEnabled = true;
 
     public static void setIsDebugEnabled(boolean enabled) {
         Log.i(TAG, "debug " + enabled);
@@ -14,6 +15,11 @@ public final class FacebookSdk {
 
     public static void addLoggingBehavior(LoggingBehavior behavior) {
         Log.i(TAG, "logging " + behavior);
+    }
+
+    public static void setAdvertiserIDCollectionEnabled(boolean enabled) {
+        advertiserIdCollectionEnabled = enabled;
+        Log.i(TAG, "advertiser id collection " + enabled);
     }
 
     public static String getApplicationId() {
