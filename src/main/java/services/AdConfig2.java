@@ -37,27 +37,33 @@ public class AdConfig2 {
         services.setSettingString(preferenceKey, data.toString());
     }
 
-    private synchronized String get(String name) {
+    public synchronized String getStringValue(String name) {
         return data.optString(name);
     }
 
-    public String getAdvid() { return get("advid"); }
+    public String getAdvid() { return getStringValue("advid"); }
 
     public void setAdvid(String advid) { put("advid", advid); }
 
-    public String getUserId() { return get("user_id"); }
+    public String getUserId() { return getStringValue("user_id"); }
 
     public void setUserId(String userId) { put("user_id", userId); }
 
-    public String getAfid() { return get("afid"); }
+    public String getAfid() { return getStringValue("afid"); }
 
     public void setAfid(String afid) { put("afid", afid); }
 
+    public String getCountry() { return getStringValue("country"); }
+
     public void setCountry(String country) { put("country", country); }
+
+    public synchronized boolean isPayer() { return data.optBoolean("iap"); }
 
     public void setIap(boolean iap) { put("iap", iap); }
 
     public void setBigIap(boolean bigIap) { put("big_iap", bigIap); }
+
+    public synchronized boolean isOrganic() { return data.optBoolean("organic"); }
 
     public void setOrganic(boolean organic) { put("organic", organic); }
 
@@ -70,6 +76,8 @@ public class AdConfig2 {
 
     public void setSession(int session) { put("session", session); }
 
+    public int getDay() { return getIntValue("days_since_install"); }
+
     public void setDaysSinceInstall(int days) { put("days_since_install", days); }
 
     public void setDaysSincePayment(int days) { put("days_since_payment", days); }
@@ -77,4 +85,6 @@ public class AdConfig2 {
     public void setSessionClock(long time) { put("session_clock", time); }
 
     public void setCustomProperty(String name, int value) { put(name, value); }
+
+    public synchronized int getIntValue(String name) { return data.optInt(name); }
 }
