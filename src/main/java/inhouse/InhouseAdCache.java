@@ -38,6 +38,10 @@ public class InhouseAdCache {
         canLoad = flag;
     }
 
+    public boolean isEnabled() {
+        return canLoad;
+    }
+
     public InhouseBidder getBidder() {
         return bidder;
     }

@@ -13,12 +13,12 @@ import com.jalnolix.gsservices.utils.GSLogger;
 
 import ads.settings.AdsSettings;
 
-import display.AdPlacement;
-import display.AdsResult;
-import display.DisplayCallback;
+import bidding.AdPlacement;
+import bidding.AdsResult;
+import bidding.BidCallback;
 
 public class InhouseBaseDisplayer implements AdsResult {
-    protected DisplayCallback callback;
+    protected BidCallback callback;
     protected InhouseIntegration integration;
     protected String url;
     protected String markup;
@@ -55,9 +55,9 @@ public class InhouseBaseDisplayer implements AdsResult {
             GSLogger.debug("Result code is non-ok: " + resultCode + " so video failed");
 
             if (resultCode == Activity.RESULT_CANCELED) {
-                callback.onClose();
+                callback.onClosed();
             } else {
-                callback.onError("Failed due to some technical issues");
+                callback.onFailed("Failed due to some technical issues");
             }
         } else {
             GSLogger.debug("Result code is OK, getting data");
@@ -72,9 +72,9 @@ public class InhouseBaseDisplayer implements AdsResult {
             if (giveResult == 1) {
                 shouldGiveReward = true;
 
-                callback.onReward();
+                callback.onRewarded();
             } else {
-                callback.onClose();
+                callback.onClosed();
             }
         }
 
@@ -83,12 +83,12 @@ public class InhouseBaseDisplayer implements AdsResult {
     }
 
     @Override
-    public String getUrl() {
+    public String getAdUnitId() {
         return "";
     }
 
     @Override
-    public String getMarkup() {
+    public String getCreativeId() {
         if (markup == null)  {
             if (url.length() <= 32)  {
                 return url;
@@ -108,27 +108,27 @@ public class InhouseBaseDisplayer implements AdsResult {
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean isDisplayed() {
         return false;
     }
 
     @Override
-    public AdPlacement getPlacement() {
+    public AdPlacement getRequest() {
         return info;
     }
 
     @Override
-    public RewardedBidder getRewardedBidder() {
+    public RewardedBidder getBidder() {
         return rewardedAd;
     }
 
     @Override
-    public void checkReady(Context context, AdsCallback callback) {
+    public void load(Context context, AdsCallback callback) {
         callback.onComplete();
     }
 
     @Override
-    public void show(GSAds ads, Activity activity, DisplayCallback callback) {
+    public void show(GSAds ads, Activity activity, BidCallback callback) {
         gsAds = ads;
 
         this.callback = callback;
@@ -136,7 +136,7 @@ public class InhouseBaseDisplayer implements AdsResult {
 
         Intent intent = new Intent(context, GSInhouseActivity.class);
         intent.putExtra("gs_final_url", url);
-        intent.putExtra("gs_ad_id", getMarkup());
+        intent.putExtra("gs_ad_id", getCreativeId());
         intent.putExtra("gs_app_id", gsAds.GetProjectID());
         intent.putExtra("gs_ad_mode", 2);
 
@@ -148,7 +148,7 @@ public class InhouseBaseDisplayer implements AdsResult {
     }
 
     @Override
-    public String getTag() {
+    public String getBidValue() {
         return "";
     }
 }

@@ -115,9 +115,9 @@ public class InhouseBidder
 
 		// The current win count is sent with the request.
 		String url = AdsSettings.gsBidUrl + "app=" + this.host.getAdUnitId() + "&user_id=" + this.host.getAds().GetUser().getUserId()
-						+ "&dev_id=" + this.host.getAds().GetUser().getDeviceId() + "&payer=" + (this.host.getAds().GetUser().isPayer() ? "1" : "0")
+						+ "&dev_id=" + this.host.getAds().GetServices().getDeviceId() + "&payer=" + (this.host.getAds().GetUser().isPayer() ? "1" : "0")
 						+ "&channel=" + (this.host.getAds().GetUser().isOrganic() ? "organic" : "paid") + "&day="
-						+ this.host.getAds().GetUser().getDay() + "&v=" + this.host.getAds().GetServices().getVersion() + "&country=" + country + "&wins="
+						+ this.host.getAds().GetUser().getDay() + "&v=" + this.host.getAds().GetServices().getAppVersionName() + "&country=" + country + "&wins="
 						+ wins;
 
 		GSLogger.debug("Inhouse bidder cache url: " + url);

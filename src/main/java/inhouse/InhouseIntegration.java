@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import app.ads.AdsProvider;
 
 import com.jalnolix.gsads.GSAds;
-import com.jalnolix.gsads.integrations.IntegrationState;
+import com.jalnolix.gsads.state.LoadState;
 import com.jalnolix.gsads.interstitial.auctions.AdsInterstitialType;
 import com.jalnolix.gsads.rewarded.RewardedBidder;
 import com.jalnolix.gsads.timers.AdPlacementStrategy;
@@ -22,13 +22,13 @@ import java.util.Map;
 import ads.settings.AdsSettings;
 import ads.settings.SettingsCache;
 
-import display.AdPlacement;
+import bidding.AdPlacement;
 
 public class InhouseIntegration implements AdsProvider {
     private String placementId;
     private InhouseAdCache cache;
 
-    private IntegrationState state;
+    private LoadState state;
     private Activity activity;
 
     private GSAds gsAds;
@@ -37,13 +37,13 @@ public class InhouseIntegration implements AdsProvider {
         placementId = jPlacementId;
         activity = jActivity;
 
-        state = IntegrationState.HAS_VIDEO;
+        state = LoadState.HAS_VIDEO;
 
         gsAds = jGsAds;
 
         cache = new InhouseAdCache(this);
 
-        gsAds.GetTimers().registerTimer(AdsSettings.giTimerName, AdPlacementStrategy.GS_INHOUSE, null);
+        gsAds.GetTimers().addPlacement(AdsSettings.giTimerName, AdPlacementStrategy.GS_INHOUSE, null);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.jalnolix.gsads.rewarded.RewardedBidder;
 import com.jalnolix.gsads.rewarded.auction.Bid;
 import com.jalnolix.gsads.rewarded.auction.RewardedAuction;
 
-import placement.AdPlacement;
-import placement.AdsResult;
+import bidding.AdPlacement;
+import bidding.AdsResult;
 
 /**
  * In-house rewarded bidder. It gets a price from InhouseBidder and waits until the video cache is
@@ -109,7 +109,7 @@ public class InhouseRewardedAd implements RewardedBidder
 		final InhouseRewardedAd self = this;
 
 		// While the timer has not passed, the bid fails after a 500 ms delay on a background task.
-		if (AdsSettings.gsTimerUsed && !host.getAds().GetTimers().isPassed(AdsSettings.giTimerName))
+		if (AdsSettings.gsTimerUsed && !host.getAds().GetTimers().canShow(AdsSettings.giTimerName))
 		{
 			new BackgroundTask(new Runnable()
 			{
@@ -138,7 +138,7 @@ public class InhouseRewardedAd implements RewardedBidder
 				// gives 50 polls.
 				int wait = (AdsSettings.defaultMaxWait + (auction.getTimeout() * 1000)) / AdsSettings.prepareOneWait;
 
-				while (!host.getCache().isPrepared() && wait > 0)
+				while (!host.getCache().isReady() && wait > 0)
 				{
 					try
 					{
@@ -155,7 +155,7 @@ public class InhouseRewardedAd implements RewardedBidder
 				// The promo id from the bid is used as the fallback URL.
 				setFallbackUrl(category);
 
-				if (host.getCache().isPrepared())
+				if (host.getCache().isReady())
 				{
 					auction.onBidResult(self, price, requestId);
 				}

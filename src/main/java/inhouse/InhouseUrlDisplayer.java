@@ -13,12 +13,12 @@ import com.jalnolix.gsservices.utils.GSLogger;
 
 import ads.settings.AdsSettings;
 
-import display.AdPlacement;
-import display.AdsResult;
-import display.DisplayCallback;
+import bidding.AdPlacement;
+import bidding.AdsResult;
+import bidding.BidCallback;
 
 public class InhouseUrlDisplayer implements AdsResult {
-    private DisplayCallback callback;
+    private BidCallback callback;
     private InhouseIntegration integration;
     private String fallbackUrl;
 
@@ -48,9 +48,9 @@ public class InhouseUrlDisplayer implements AdsResult {
             GSLogger.debug("Result code is non-ok: " + resultCode + " so video failed");
 
             if (resultCode == Activity.RESULT_CANCELED) {
-                callback.onClose();
+                callback.onClosed();
             } else {
-                callback.onError("Failed due to some technical issues");
+                callback.onFailed("Failed due to some technical issues");
             }
         } else {
             GSLogger.debug("Result code is OK, getting data");
@@ -65,9 +65,9 @@ public class InhouseUrlDisplayer implements AdsResult {
             if (giveResult == 1) {
                 shouldGiveReward = true;
 
-                callback.onReward();
+                callback.onRewarded();
             } else {
-                callback.onClose();
+                callback.onClosed();
             }
         }
 
@@ -76,12 +76,12 @@ public class InhouseUrlDisplayer implements AdsResult {
     }
 
     @Override
-    public String getUrl() {
+    public String getAdUnitId() {
         return integration.getCache().getCacheUrl();
     }
 
     @Override
-    public String getMarkup() {
+    public String getCreativeId() {
         if (fallbackUrl == null)  return integration.getCache().getDefaultMarkup();
         if (fallbackUrl.isEmpty())  return integration.getCache().getDefaultMarkup();
 
@@ -89,17 +89,17 @@ public class InhouseUrlDisplayer implements AdsResult {
     }
 
     @Override
-    public AdPlacement getPlacement() {
+    public AdPlacement getRequest() {
         return null;
     }
 
     @Override
-    public RewardedBidder getRewardedBidder() {
+    public RewardedBidder getBidder() {
         return null;
     }
 
     @Override
-    public void checkReady(Context context, AdsCallback callback) {
+    public void load(Context context, AdsCallback callback) {
         if (integration.getCache().isReady()) {
             callback.onComplete();
         } else {
@@ -108,7 +108,7 @@ public class InhouseUrlDisplayer implements AdsResult {
     }
 
     @Override
-    public void show(GSAds ads, Activity activity, DisplayCallback callback) {
+    public void show(GSAds ads, Activity activity, BidCallback callback) {
         gsAds = ads;
 
         this.callback = callback;
@@ -130,12 +130,12 @@ public class InhouseUrlDisplayer implements AdsResult {
     }
 
     @Override
-    public String getTag() {
+    public String getBidValue() {
         return "";
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean isDisplayed() {
         return false;
     }
 }

@@ -14,12 +14,12 @@ import com.jalnolix.gsservices.utils.GSLogger;
 
 import ads.settings.AdsSettings;
 
-import display.AdPlacement;
-import display.AdsResult;
-import display.DisplayCallback;
+import bidding.AdPlacement;
+import bidding.AdsResult;
+import bidding.BidCallback;
 
 public class InhouseVideoDisplayer implements AdsResult {
-    private DisplayCallback callback;
+    private BidCallback callback;
     private InhouseIntegration integration;
 
     private String adId;
@@ -59,9 +59,9 @@ public class InhouseVideoDisplayer implements AdsResult {
             GSLogger.debug("Result code is non-ok: " + resultCode + " so video failed");
 
             if (resultCode == Activity.RESULT_CANCELED) {
-                callback.onClose();
+                callback.onClosed();
             } else {
-                callback.onError("Failed due to some technical issues");
+                callback.onFailed("Failed due to some technical issues");
             }
         } else {
             GSLogger.debug("Result code is OK, getting data");
@@ -76,9 +76,9 @@ public class InhouseVideoDisplayer implements AdsResult {
             if (giveResult == 1) {
                 shouldGiveReward = true;
 
-                callback.onReward();
+                callback.onRewarded();
             } else {
-                callback.onClose();
+                callback.onClosed();
             }
         }
 
@@ -87,17 +87,17 @@ public class InhouseVideoDisplayer implements AdsResult {
     }
 
     @Override
-    public String getUrl() {
+    public String getAdUnitId() {
         return integration.getCache().getCacheUrl() == null ? "" : integration.getCache().getCacheUrl();
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean isDisplayed() {
         return false;
     }
 
     @Override
-    public void checkReady(Context context, AdsCallback callback) {
+    public void load(Context context, AdsCallback callback) {
         if (integration.getCache().isReady()) {
             callback.onComplete();
         } else {
@@ -106,7 +106,7 @@ public class InhouseVideoDisplayer implements AdsResult {
     }
 
     @Override
-    public void show(GSAds ads, Activity activity, DisplayCallback callback) {
+    public void show(GSAds ads, Activity activity, BidCallback callback) {
         gsAds = ads;
 
         this.callback = callback;
@@ -133,22 +133,22 @@ public class InhouseVideoDisplayer implements AdsResult {
     }
 
     @Override
-    public String getTag() {
+    public String getBidValue() {
         return "";
     }
 
     @Override
-    public AdPlacement getPlacement() {
+    public AdPlacement getRequest() {
         return info;
     }
 
     @Override
-    public String getMarkup() {
+    public String getCreativeId() {
         return integration.getCache().getMarkup() == null ? "" : integration.getCache().getMarkup();
     }
 
     @Override
-    public RewardedBidder getRewardedBidder() {
+    public RewardedBidder getBidder() {
         return rewardedAd;
     }
 }

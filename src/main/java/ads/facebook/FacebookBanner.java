@@ -57,7 +57,7 @@ public class FacebookBanner implements BannerInstance {
             GSLogger.error("FBBanner: HideBanner: failed with: " + e.getMessage());
         }
         listener = null;
-        gsAds.GetStats().logAdClosed(slotId, "", bidder.getName(), true, false, "", "", "", "");
+        gsAds.GetStats().onVideoFinished(slotId, "", bidder.getName(), true, false, "", "", "", "");
         GSLogger.info("FBBanner: HideBanner: finished");
     }
 
@@ -72,7 +72,7 @@ public class FacebookBanner implements BannerInstance {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             viewGroup.addView(adView, params);
-            gsAds.GetStats().logAdShown(slotId, bidder.getName(), "", "", "", "");
+            gsAds.GetStats().onVideoStarted(slotId, bidder.getName(), "", "", "", "");
             listener.onLoaded();
         } catch (Exception e) {
             String message = "FBBanner: ShowBanner: failed with: " + e.getMessage();
@@ -106,20 +106,20 @@ public class FacebookBanner implements BannerInstance {
                 @Override
                 public void onAdClicked(Ad ad) {
                     GSLogger.info("FBBanner: onAdClicked");
-                    gsAds.GetServices().getAnalytics().logEvent(new StatsEvent("banner.click").addAttribute("gameslot", slot).addAttribute("bidder", bidder.getName()));
+                    gsAds.GetServices().getAnalytics().track(new StatsEvent("banner.click").addAttribute("gameslot", slot).addAttribute("bidder", bidder.getName()));
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     GSLogger.info("FBBanner: onAdLoaded");
-                    gsAds.GetStats().logAdLoaded(slot, bidder.getName(), "", "", AdsRequestPersonalizedEnum.UNKNOWN);
+                    gsAds.GetStats().onRequestVideoCompleted(slot, bidder.getName(), "", "", AdsRequestPersonalizedEnum.UNKNOWN);
                     bannerInstanceListener.onReady(banner);
                 }
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     GSLogger.info("FBBanner: onError " + adError);
-                    gsAds.GetStats().logAdFailed(slot, bidder.getName(), adError.getErrorMessage(), "", "", AdsRequestPersonalizedEnum.UNKNOWN);
+                    gsAds.GetStats().onRequestVideoFailed(slot, bidder.getName(), adError.getErrorMessage(), "", "", AdsRequestPersonalizedEnum.UNKNOWN);
                     bannerInstanceListener.onError("FB's error code " + adError);
                 }
 
@@ -134,7 +134,7 @@ public class FacebookBanner implements BannerInstance {
             adView.loadAd(build);
             // Logged only after loadAd returns. If construction or loadAd throws, the catch
             // reports the error and no request is logged.
-            gsAds.GetStats().logAdRequested(slot, bidder.getName(), AdsRequestPersonalizedEnum.UNKNOWN);
+            gsAds.GetStats().onRequestVideo(slot, bidder.getName(), AdsRequestPersonalizedEnum.UNKNOWN);
         } catch (Exception e) {
             GSLogger.error("FBBanner: LoadBanner: failed with: " + e.getMessage());
             // Cleared so the finished log line and later calls see no view from the failed load.

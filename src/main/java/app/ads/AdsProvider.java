@@ -7,7 +7,7 @@ import com.jalnolix.gsads.rewarded.RewardedBidder;
 
 import requests.AdRequestCallback;
 
-import adunits.AdPlacement;
+import bidding.AdPlacement;
 
 public interface AdsProvider
 {

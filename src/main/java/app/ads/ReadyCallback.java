@@ -1,6 +1,6 @@
 package app.ads;
 
-import adunits.AdsResult;
+import bidding.AdsResult;
 
 /**
  * One abstract method, so a lambda can implement it.

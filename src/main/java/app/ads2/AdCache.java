@@ -7,8 +7,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import ads.settings.AdsSettings;
-import ads.rewarded.InterstitialAd2;
-import ads.interstitial.AdsResult;
+import interstitial.InterstitialAd2;
+import bidding.AdsResult;
 
 /*
     The class is used to manage the cache for rewarded and interstitial ads

@@ -15,20 +15,21 @@ import banners.AdmobBanner;
 import app.support.BackgroundTask;
 import ads.settings.AdsSettings;
 
-import interstitials.AdRequestCallback;
-import interstitials.AdShowCallback;
-import interstitials.InterstitialAd2;
+import requests.AdRequestCallback;
+import interstitial.AdShowCallback;
+import interstitial.InterstitialAd2;
 
 import lifecycle.ActivityLifecycleListener;
 
 import mediation.AdmobMediation;
 
-import rewards.AdPlacement;
-import rewards.BidCallback;
+import bidding.AdPlacement;
+import bidding.BidCallback;
 
 import com.jalnolix.gsads.GSAds;
 import com.jalnolix.gsads.interstitial.auctions.AdsInterstitialType;
 import com.jalnolix.gsads.rewarded.RewardedBidder;
+import com.jalnolix.gsads.state.LoadState;
 import com.jalnolix.gsservices.utils.GSLogger;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
@@ -75,7 +76,7 @@ public class AdmobIntegration implements AdsProvider
     private final String adUnitId;
     private final String nativeAdUnitId;
     private boolean rewardedReady;
-    private com.jalnolix.gsads.status.VideoLoadStatus loadStatus;                 // current state of the rewarded video load
+    private LoadState loadStatus;                 // current state of the rewarded video load
     private RewardedAdLoadCallback rewardedLoadCallback;
     private FullScreenContentCallback fullScreenCallback;
     private OnUserEarnedRewardListener userEarnedRewardListener;
@@ -103,7 +104,7 @@ public class AdmobIntegration implements AdsProvider
     {
         this.activity=activity;
         this.adapterName=adapterName;
-        loadStatus = com.jalnolix.gsads.status.VideoLoadStatus.NONE;
+        loadStatus = LoadState.NONE;
         rewardedReady = false;
         nativeReady = false;
         this.gsAds = gsAds;
@@ -120,7 +121,7 @@ public class AdmobIntegration implements AdsProvider
         JSONObject obj;
 
         // "admob_pool" is optional. Each entry in "ids" needs "pool" and "id".
-        JSONObject configObj = gsAds.GetServices().getConfig().getJSONObject("admob_pool");
+        JSONObject configObj = gsAds.GetServices().getConfig().getSettingJSON("admob_pool");
 
         this.bannerUnitId=bannerUnitId;
 
@@ -185,7 +186,7 @@ public class AdmobIntegration implements AdsProvider
         // before the SDK is initialized. 2 is the mode isAdmobOnly() reports, which turns off the
         // rewarded video. For example, admob_only=0 and admob_only2=2 gives 2, so no mediations
         // are started and no rewarded callbacks are created.
-        if (Math.max(gsAds.GetServices().getConfig().getInt("admob_only",0),gsAds.GetServices().getConfig().getInt("admob_only2",0))==1)
+        if (Math.max(gsAds.GetServices().getConfig().getSettingInt("admob_only",0),gsAds.GetServices().getConfig().getSettingInt("admob_only2",0))==1)
             initMediations(gsAds,activity);
 
         MobileAds.initialize(activity, initializationStatus -> logInitializationStatus(initializationStatus));
@@ -219,7 +220,7 @@ public class AdmobIntegration implements AdsProvider
         return rewardedAd.getResponseInfo().getMediationAdapterClassName();
     }
 
-    private AdRequest buildAdRequest()
+    public static AdRequest buildAdRequest()
     {
         AdRequest adRequest;
         if(GSAds.GetConsentPersonalizedAdsAdmob())
@@ -311,7 +312,7 @@ public class AdmobIntegration implements AdsProvider
             return;
         }
 
-        gsAds.GetBannerManager().addBanner(new AdmobBanner(gsAds.GetBannerManager(), this, bannerUnitId));
+        gsAds.GetBannerManager().addProvider(new AdmobBanner(gsAds.GetBannerManager(), this, bannerUnitId));
     }
 
     public void createRewarded()
@@ -349,7 +350,7 @@ public class AdmobIntegration implements AdsProvider
 
                 // loadStatus is set before rewardedReady, so a reader that sees the ready flag
                 // also sees HAS_VIDEO.
-                loadStatus= com.jalnolix.gsads.status.VideoLoadStatus.HAS_VIDEO;
+                loadStatus= LoadState.HAS_VIDEO;
 
                 rewardedReady = true;
             }
@@ -365,11 +366,11 @@ public class AdmobIntegration implements AdsProvider
                 // hooks can retry it.
                 if (adError.getCode()== AdRequest.ERROR_CODE_NO_FILL)
                 {
-                    loadStatus= com.jalnolix.gsads.status.VideoLoadStatus.NO_FILL;
+                    loadStatus= LoadState.NO_FILL;
                 }
                 else
                 {
-                    loadStatus= com.jalnolix.gsads.status.VideoLoadStatus.ERROR_LOAD;
+                    loadStatus= LoadState.ERROR_LOAD;
                 }
             }
         };
@@ -419,7 +420,7 @@ public class AdmobIntegration implements AdsProvider
 
                 // The status goes back to NONE and a fresh load is queued on every dismissal, even
                 // when no displayer was waiting.
-                loadStatus= com.jalnolix.gsads.status.VideoLoadStatus.NONE;
+                loadStatus= LoadState.NONE;
 
                 scheduleVideoRequest();
             }
@@ -439,7 +440,7 @@ public class AdmobIntegration implements AdsProvider
                     displayerRequest=null;
                 }
 
-                loadStatus= com.jalnolix.gsads.status.VideoLoadStatus.NONE;
+                loadStatus= LoadState.NONE;
 
                 scheduleVideoRequest();
             }
@@ -478,7 +479,7 @@ public class AdmobIntegration implements AdsProvider
         // or when the slot is not ready and no load is in flight. Example: ERROR_LOAD with
         // rewardedReady false schedules a new request, but LOADING does not, which avoids a second
         // parallel load.
-        if ((loadStatus== com.jalnolix.gsads.status.VideoLoadStatus.NO_FILL) || (rewardedAd==null) || (!rewardedReady && loadStatus!= com.jalnolix.gsads.status.VideoLoadStatus.LOADING))
+        if ((loadStatus== LoadState.NO_FILL) || (rewardedAd==null) || (!rewardedReady && loadStatus!= LoadState.LOADING))
             scheduleVideoRequest();
     }
 
@@ -491,9 +492,9 @@ public class AdmobIntegration implements AdsProvider
     @Override
     public void OnInternetAvailable()
     {
-        if ((loadStatus== com.jalnolix.gsads.status.VideoLoadStatus.NO_FILL) ||
+        if ((loadStatus== LoadState.NO_FILL) ||
                 (rewardedAd==null) ||
-                (!rewardedReady && loadStatus!= com.jalnolix.gsads.status.VideoLoadStatus.LOADING))
+                (!rewardedReady && loadStatus!= LoadState.LOADING))
             scheduleVideoRequest();
     }
 
@@ -530,9 +531,9 @@ public class AdmobIntegration implements AdsProvider
     @Override
     public void OnNewSession()
     {
-        if ((loadStatus== com.jalnolix.gsads.status.VideoLoadStatus.NO_FILL) ||
+        if ((loadStatus== LoadState.NO_FILL) ||
                 (rewardedAd==null) ||
-                (!rewardedReady && loadStatus!= com.jalnolix.gsads.status.VideoLoadStatus.LOADING))
+                (!rewardedReady && loadStatus!= LoadState.LOADING))
             scheduleVideoRequest();
     }
 
@@ -557,7 +558,7 @@ public class AdmobIntegration implements AdsProvider
         return nativeAdUnitId;
     }
 
-    public com.jalnolix.gsads.status.VideoLoadStatus getLoadStatus()
+    public LoadState getLoadStatus()
     {
         return loadStatus;
     }
@@ -570,7 +571,7 @@ public class AdmobIntegration implements AdsProvider
     public boolean isAdmobOnly()
     {
         // True only when the larger of the two config values is exactly 2.
-        return ((Math.max(gsAds.GetServices().getConfig().getInt("admob_only",0),gsAds.GetServices().getConfig().getInt("admob_only2",0))==2) && isMediationEnabled());
+        return ((Math.max(gsAds.GetServices().getConfig().getSettingInt("admob_only",0),gsAds.GetServices().getConfig().getSettingInt("admob_only2",0))==2) && isMediationEnabled());
     }
 
     public boolean isRewardedReady()
@@ -601,7 +602,7 @@ public class AdmobIntegration implements AdsProvider
         if (!isAdmobOnly())
         {
             GSLogger.info("AdmobIntegration: RegetVideo: admob requesting video");
-            loadStatus= com.jalnolix.gsads.status.VideoLoadStatus.LOADING;
+            loadStatus= LoadState.LOADING;
         }
 
         // The task runs in every mode, but requestVideo() does nothing in mode 2.
@@ -721,7 +722,7 @@ public class AdmobIntegration implements AdsProvider
         if (!isAdmobOnly())
         {
             GSLogger.info("AdmobIntegration: RequestVideo: admob requesting video");
-            loadStatus= com.jalnolix.gsads.status.VideoLoadStatus.LOADING;
+            loadStatus= LoadState.LOADING;
 
             // The load itself is posted back to the UI thread.
             activity.runOnUiThread(() -> loadRewardedVideo());
@@ -856,7 +857,7 @@ public class AdmobIntegration implements AdsProvider
             return;
         }
 
-        String vungleId=gsAds.GetServices().getConfig().getString("admob_vungle","");
+        String vungleId=gsAds.GetServices().getConfig().getSettingString("admob_vungle","");
 
         if((vungleId!=null) && (!vungleId.isEmpty()))
         {
@@ -878,7 +879,7 @@ public class AdmobIntegration implements AdsProvider
             }
         }
 
-        String mopubId=gsAds.GetServices().getConfig().getString("admob_mopub","");
+        String mopubId=gsAds.GetServices().getConfig().getSettingString("admob_mopub","");
 
         if((mopubId!=null) && ((!mopubId.isEmpty())))
         {
@@ -889,7 +890,7 @@ public class AdmobIntegration implements AdsProvider
         GSLogger.info("AdmobIntegration: InitMediations: ADMOB inited mediations");
     }
 
-    public void showInterstitialFromPool(GSAds gsAds, Activity activity, AdShowCallback callback, Interstitialui item, AdmobPool pool)
+    public void showInterstitialFromPool(GSAds gsAds, Activity activity, AdShowCallback callback, InterstitialAd2 item, AdmobPool pool)
     {
         GSLogger.info("AdmobIntegration: ShowInterstitial: Showing admob interstitial from pool: "+pool.getName());
 
@@ -900,13 +901,13 @@ public class AdmobIntegration implements AdsProvider
     }
 
     @Override
-    public RewardedBidder createRewardedBidder(AdPlacement placement, String poolId)
+    public RewardedBidder createRewarded(AdPlacement placement, String poolId)
     {
         // Mode 2 offers no rewarded bidder. The pool name comes from the placement.
         if(isAdmobOnly())
             return null;
 
-        return new AdmobRewardedBidder(placement.getPoolName());
+        return new AdmobRewardedBidder(placement.getName());
     }
 
     @Override

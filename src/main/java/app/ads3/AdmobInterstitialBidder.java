@@ -10,7 +10,7 @@ import com.jalnolix.gsads.interstitial.auctions.Auction;
 import com.jalnolix.gsads.interstitial.auctions.BidResult;
 import com.jalnolix.gsservices.utils.GSLogger;
 
-import interstitial.AdRequestCallback;
+import requests.AdRequestCallback;
 import interstitial.InterstitialAd2;
 
 /**
@@ -33,7 +33,7 @@ public class AdmobInterstitialBidder implements Bidder {
     @Override
     public void loadAd(AdRequestCallback slot) {
         // The last AdmobIntegration found wins. If none is found, integration stays null.
-        for (AdsProvider provider : slot.getSlot().GetIntegrations()) {
+        for (AdsProvider provider : slot.getAds().GetIntegrations()) {
             if (provider instanceof AdmobIntegration)
                 integration = (AdmobIntegration) provider;
         }

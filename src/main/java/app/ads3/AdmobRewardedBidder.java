@@ -10,14 +10,14 @@ import ads.settings.AdsSettings;
 import com.jalnolix.gsads.rewarded.RewardedBidder;
 import com.jalnolix.gsads.rewarded.auction.Bid;
 import com.jalnolix.gsads.rewarded.auction.RewardedAuction;
-import com.jalnolix.gsads.status.LoadStatus;
+import com.jalnolix.gsads.state.LoadState;
 import com.jalnolix.gsservices.utils.GSLogger;
 
 import org.json.JSONObject;
 
-import rewarded.AdPlacement;
-import rewarded.AdsResult;
-import rewarded.BaseBidder;
+import bidding.AdPlacement;
+import bidding.AdsResult;
+import bidding.BaseBidder;
 
 import java.util.Calendar;
 
@@ -41,26 +41,26 @@ public class AdmobRewardedBidder extends BaseBidder {
         super("ADMOB");
 
         this.appId = appId;
-        // Set by bindToSlot. requestBid and createDisplayer dereference it, so binding must come
+        // Set by requestAd. startBidding and placeBid dereference it, so binding must come
         // first.
         integration = null;
         bidId = "";
     }
 
     @Override
-    public AdsResult createDisplayer(Bid bid) {
+    public AdsResult placeBid(Bid bid) {
         return new RewardedDisplayer(integration, bid.placement, this);
     }
 
     @Override
-    public String getBidId() {
+    public String getId() {
         return bidId;
     }
 
     @Override
-    public void bindToSlot(AdPlacement slot2) {
+    public void requestAd(AdPlacement slot2) {
         // If several AdmobIntegration providers are present, the last one wins.
-        for (AdsProvider provider : slot2.getSlot().GetIntegrations()) {
+        for (AdsProvider provider : slot2.getAds().GetIntegrations()) {
             if (provider instanceof AdmobIntegration)
                 integration = (AdmobIntegration) provider;
         }
@@ -93,28 +93,28 @@ public class AdmobRewardedBidder extends BaseBidder {
     }
 
     @Override
-    public void onStart() {
+    public void notifyWinner() {
 
     }
 
     @Override
-    public void onConfigure(RewardedBidder.BidFailureReason reason) {
+    public void notifyLoser(RewardedBidder.BidFailureReason reason) {
 
     }
 
     @Override
     public String toString() {
-        return getNetworkName();
+        return getName();
     }
 
     @Override
-    public String getNetworkName() {
+    public String getName() {
         return "ADMOB";
     }
 
     @Override
-    public void requestBid(final RewardedAuction auction) {
-        bindActivity(integration.getActivity());
+    public void startBidding(final RewardedAuction auction) {
+        setActivity(integration.getActivity());
 
         final String country = auction.getConfig().getCountry();
         GSLogger.info("Requesting Admob for " + country);
@@ -161,7 +161,7 @@ public class AdmobRewardedBidder extends BaseBidder {
                             try { Thread.sleep(AdsSettings.prepareOneWait); } catch (Exception ex) {}
                             cycles--;
 
-                            if (integration.getLoadStatus() == LoadStatus.NO_FILL)
+                            if (integration.getLoadStatus() == LoadState.NO_FILL)
                                 break;
 
                             if (shouldSkipWait(auction, result))
@@ -206,7 +206,7 @@ public class AdmobRewardedBidder extends BaseBidder {
                         try { Thread.sleep(AdsSettings.prepareOneWait); } catch (Exception ex) {}
                         max--;
 
-                        if (integration.getLoadStatus() == LoadStatus.NO_FILL)
+                        if (integration.getLoadStatus() == LoadState.NO_FILL)
                             break;
 
                         if (shouldSkipWait(auction, lastPrice))

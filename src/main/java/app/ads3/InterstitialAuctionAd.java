@@ -10,7 +10,7 @@ import app.ads.AdsCallback;
 import com.jalnolix.gsads.GSAds;
 import com.jalnolix.gsads.interstitial.Bidder;
 
-import interstitial.AdRequestCallback;
+import requests.AdRequestCallback;
 import interstitial.AdShowCallback;
 import interstitial.InterstitialAd2;
 
@@ -37,26 +37,26 @@ public class InterstitialAuctionAd implements InterstitialAd2 {
     }
 
     @Override
-    public AdRequestCallback getSlot() {
+    public AdRequestCallback getRequest() {
         return slot;
     }
 
     @Override
-    public String getPlacement() {
-        return slot.getPlacementId();
+    public String getBidValue() {
+        return slot.getAdUnitId();
     }
 
     @Override
-    public String getConfigId() {
+    public String getAdUnitId() {
         // The config id is the pool's id.
         return config.getId();
     }
 
     @Override
-    public Bidder getAd() { return interstitialAd; }
+    public Bidder getBidder() { return interstitialAd; }
 
     @Override
-    public void prepareDisplay(Context context, AdsCallback adapter) {
+    public void load(Context context, AdsCallback adapter) {
         // Nothing to prepare, so completion is reported immediately.
         adapter.onComplete();
     }
@@ -65,7 +65,7 @@ public class InterstitialAuctionAd implements InterstitialAd2 {
      * No-op: interstitials are shown through show, not rendered into views.
      */
     @Override
-    public void renderNative(GSAds manager, Activity activity, final AdShowCallback completed, ViewGroup adContainer, ViewGroup headLine, ViewGroup body, List<View> views) {
+    public void showNative(GSAds manager, Activity activity, final AdShowCallback completed, ViewGroup adContainer, ViewGroup headLine, ViewGroup body, List<View> views) {
         // do nothing
     }
 
@@ -76,13 +76,13 @@ public class InterstitialAuctionAd implements InterstitialAd2 {
     }
 
     @Override
-    public boolean isExpired() {
+    public boolean isDisplayed() {
         // Never reports expiry.
         return false;
     }
 
     @Override
-    public boolean isTemplated() {
+    public boolean isNative() {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import com.jalnolix.gsads.GSAds;
 import com.jalnolix.gsads.interstitial.Bidder;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import interstitial.AdRequestCallback;
+import requests.AdRequestCallback;
 import interstitial.AdShowCallback;
 import interstitial.InterstitialAd2;
 import interstitial.NativeAdData;
@@ -20,7 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Native ad won in an auction. It is drawn into caller views by renderNative, and show does
+ * Native ad won in an auction. It is drawn into caller views by showNative, and show does
  * nothing.
  */
 public class NativeAuctionAd implements InterstitialAd2 {
@@ -40,26 +40,26 @@ public class NativeAuctionAd implements InterstitialAd2 {
     }
 
     @Override
-    public AdRequestCallback getSlot() {
+    public AdRequestCallback getRequest() {
         return slot;
     }
 
     @Override
-    public String getPlacement() {
-        return slot.getPlacementId();
+    public String getBidValue() {
+        return slot.getAdUnitId();
     }
 
     @Override
-    public String getConfigId() {
+    public String getAdUnitId() {
         // The config id is the native ad unit id, not a pool id.
         return integration.getNativeAdUnitId();
     }
 
     @Override
-    public Bidder getAd() { return interstitialAd; }
+    public Bidder getBidder() { return interstitialAd; }
 
     @Override
-    public void prepareDisplay(Context context, AdsCallback adapter) {
+    public void load(Context context, AdsCallback adapter) {
 
         // Needs a loaded native ad with an icon. A null ad or icon throws before the adapter is
         // called.
@@ -74,7 +74,7 @@ public class NativeAuctionAd implements InterstitialAd2 {
         assets.iconUrl = nativeAd.getIcon().getUri().toString();
         setAssets(assets);
 
-        // Stored before onComplete, so renderNative sees the same ad the assets came from.
+        // Stored before onComplete, so showNative sees the same ad the assets came from.
         this.nativeAd = nativeAd;
         adapter.onComplete();
     }
@@ -85,19 +85,19 @@ public class NativeAuctionAd implements InterstitialAd2 {
     }
 
     @Override
-    public void renderNative(GSAds manager, Activity act, final AdShowCallback completed, final ViewGroup adView, final ViewGroup uiView, ViewGroup rootView, List<View> views) {
+    public void showNative(GSAds manager, Activity act, final AdShowCallback completed, final ViewGroup adView, final ViewGroup uiView, ViewGroup rootView, List<View> views) {
         // All drawing goes through the integration, using the caller's views.
         integration.showNative(act, completed, this, adView, uiView, rootView, views);
     }
 
     @Override
-    public boolean isExpired() {
+    public boolean isDisplayed() {
         return false;
     }
 
     @Override
-    public boolean isTemplated() {
-        // Templated: the caller supplies the views and renderNative fills them.
+    public boolean isNative() {
+        // Templated: the caller supplies the views and showNative fills them.
         return true;
     }
 

@@ -10,9 +10,9 @@ import com.jalnolix.gsads.GSAds;
 import com.jalnolix.gsads.rewarded.RewardedBidder;
 import com.jalnolix.gsservices.utils.GSLogger;
 
-import rewarded.AdPlacement;
-import rewarded.AdsResult;
-import rewarded.BidCallback;
+import bidding.AdPlacement;
+import bidding.AdsResult;
+import bidding.BidCallback;
 
 /**
  * Shows the rewarded ad held by the Admob integration for a won bid.
@@ -33,12 +33,12 @@ public class RewardedDisplayer implements AdsResult {
     }
 
     @Override
-    public AdPlacement getSlot() {
+    public AdPlacement getRequest() {
         return slot;
     }
 
     @Override
-    public String getName() {
+    public String getAdUnitId() {
         return "";
     }
 
@@ -49,10 +49,10 @@ public class RewardedDisplayer implements AdsResult {
     }
 
     @Override
-    public RewardedBidder getRewardedAd() { return rewardedAd; }
+    public RewardedBidder getBidder() { return rewardedAd; }
 
     @Override
-    public void checkCanDisplay(Context context, AdsCallback adapter) {
+    public void load(Context context, AdsCallback adapter) {
         // Fails unless the integration has a rewarded ad ready at this moment.
         if (integration.isRewardedReady()) {
             adapter.onComplete();
@@ -62,12 +62,12 @@ public class RewardedDisplayer implements AdsResult {
     }
 
     @Override
-    public boolean isCompleted() {
+    public boolean isDisplayed() {
         return false;
     }
 
     @Override
-    public String getDisplayerTag() {
+    public String getBidValue() {
         return "";
     }
 
@@ -77,7 +77,7 @@ public class RewardedDisplayer implements AdsResult {
     @Override
     public void show(GSAds ads, Activity context, BidCallback adapter) {
         try {
-            rewardedAd.prepare(context);
+            rewardedAd.onBeforeShow(context);
             // Assigned before showRewarded, so if that call throws the catch block reports through
             // these fields.
             this.adapter = adapter;
@@ -86,7 +86,7 @@ public class RewardedDisplayer implements AdsResult {
             integration.showRewarded(context, adapter, this);
         } catch (Exception ex) {
             GSLogger.info("Failed to show vungle: " + ex.getMessage());
-            this.adapter.onFailure(ex.getMessage());
+            this.adapter.onFailed(ex.getMessage());
             this.ads.DisplayerFinished(this, false, false);
         }
     }

@@ -22,7 +22,7 @@ import bidding.AdsResult;
 import bidding.BaseBidder;
 
 /**
- * Bids for the Unity integration bound to the slot; bindSlot must find one before requestBid,
+ * Bids for the Unity integration bound to the slot; requestAd must find one before startBidding,
  * which dereferences it.
  */
 public class UnityBidder extends BaseBidder {
@@ -43,17 +43,17 @@ public class UnityBidder extends BaseBidder {
     }
 
     @Override
-    public AdsResult createDisplayer(Bid bid) {
-        return new UnityDisplayer(integration, bid.slot, this);
+    public AdsResult placeBid(Bid bid) {
+        return new UnityDisplayer(integration, bid.placement, this);
     }
 
     @Override
-    public String getBidId() {
+    public String getId() {
         return bidId;
     }
 
     @Override
-    public void bindSlot(AdPlacement slot) {
+    public void requestAd(AdPlacement slot) {
         for (AdsProvider p : slot.getAds().GetIntegrations()) {
             if (p instanceof UnityIntegration) {
                 integration = ((UnityIntegration) p);
@@ -94,11 +94,11 @@ public class UnityBidder extends BaseBidder {
 
     @Override
     public String toString() {
-        return getNetworkName();
+        return getName();
     }
 
     @Override
-    public void requestBid(final RewardedAuction auction) {
+    public void startBidding(final RewardedAuction auction) {
         setActivity(integration.getActivity());
 
         String country = auction.getConfig().getCountry();
@@ -148,7 +148,7 @@ public class UnityBidder extends BaseBidder {
 
 
                         if (integration.isReady()) {
-                            int displayEc = integration.getBestPlacement().priority;
+                            int displayEc = integration.getBestPlacement().floor;
                             // The bid is the larger of the server eCPM and the best loaded
                             // placement's priority.
                             if (displayEc > ecpm) ecpm = displayEc;
@@ -192,7 +192,7 @@ public class UnityBidder extends BaseBidder {
 
                     int ecpm = cachedEcpm;
                     if (integration.isReady()) {
-                        int displayEc = integration.getBestPlacement().priority;
+                        int displayEc = integration.getBestPlacement().floor;
                         if (displayEc > ecpm) ecpm = displayEc;
 
                         auction.onBidResult(bidder, ecpm, "");
@@ -206,15 +206,15 @@ public class UnityBidder extends BaseBidder {
     }
 
     @Override
-    public void reset() {
+    public void notifyWinner() {
     }
 
     @Override
-    public void setListener(RewardedBidder.BidFailureReason listener) {
+    public void notifyLoser(RewardedBidder.BidFailureReason listener) {
     }
 
     @Override
-    public String getNetworkName() {
+    public String getName() {
         return "UNITY";
     }
 }

@@ -32,7 +32,7 @@ public class UnityDisplayer implements AdsResult {
     }
 
     @Override
-    public AdPlacement getSlot() {
+    public AdPlacement getRequest() {
         return slot;
     }
 
@@ -41,16 +41,16 @@ public class UnityDisplayer implements AdsResult {
     }
 
     @Override
-    public String getTag() { return ""; }
+    public String getCreativeId() { return ""; }
 
     @Override
-    public String getPlacement() {return "";}
+    public String getBidValue() {return "";}
 
     @Override
-    public String getIntegrationName() {
+    public String getAdUnitId() {
         try {
             // With no loaded placement this throws, and the name falls back to "UNITY".
-            return integration.getBestPlacement().placementId;
+            return integration.getBestPlacement().id;
         } catch (Exception ex) {
             return "UNITY";
         }
@@ -62,12 +62,12 @@ public class UnityDisplayer implements AdsResult {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isDisplayed() {
         return integration.isShowing();
     }
 
     @Override
-    public void checkAvailability(Context context, AdsCallback callback) {
+    public void load(Context context, AdsCallback callback) {
         if (integration.isReady()) {
             callback.onComplete();
         }
@@ -85,7 +85,7 @@ public class UnityDisplayer implements AdsResult {
             // Stored before showing so the video callbacks can reach the listener and GSAds.
             this.listener = listener;
             this.gsAds = ads;
-            listener.onShow();
+            listener.onShown();
 
             integration.showVideo(activit, this, integration.getBestPlacement());
         }
@@ -100,7 +100,7 @@ public class UnityDisplayer implements AdsResult {
     public void onVideoCancelled() {
         // Callbacks that come before show stored a listener are only logged.
         if (listener != null) {
-            listener.onCancelled();
+            listener.onClosed();
             gsAds.DisplayerFinished(this, false, false);
         }
         else {
@@ -123,7 +123,7 @@ public class UnityDisplayer implements AdsResult {
     public void onVideoFinished(boolean wasClicked) {
         if (listener != null) {
             GSLogger.debug("UnityAds OnVideoFinished listener notified");
-            listener.onFinished();
+            listener.onRewarded();
             // The second argument is true only here; the third carries the click flag.
             gsAds.DisplayerFinished(this, true, wasClicked);
         }

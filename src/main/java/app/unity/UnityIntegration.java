@@ -49,9 +49,9 @@ public class UnityIntegration implements AdsProvider {
 
         // Configured UNITY placements plus one built from placementName, then filtered to the
         // user's country.
-        placements = Placement.forNetwork(gsAds.GetServices().getAdsConfig(), "UNITY");
+        placements = Placement.forNetwork(gsAds.GetServices().getConfig(), "UNITY");
         placements.add(new Placement(0, placementName));
-        placements = Placement.filterByCountry(placements, gsAds.GetUser().getCountry());
+        placements = Placement.forCountry(placements, gsAds.GetUser().getCountry());
 
         // The SDK callbacks read this field, so it names the placement that gets loaded.
         this.placementName = placementName;
@@ -77,7 +77,7 @@ public class UnityIntegration implements AdsProvider {
                 GSLogger.debug("UnityAdsIntegration: onUnityAdsAdLoaded: " + placementId);
                 // Every placement with a matching id is marked loaded.
                 for (Placement p : placements) {
-                    if (p.placementId.equals(placementId)) p.setLoaded(true);
+                    if (p.id.equals(placementId)) p.setLoaded(true);
                 }
 
                 if (hasReadyPlacement()) {
@@ -156,7 +156,7 @@ public class UnityIntegration implements AdsProvider {
     @Override
     public void SetUserCountry(String userCountry) {
         // Filters the current list, so repeated calls can only narrow it.
-        this.placements = Placement.filterByCountry(placements, userCountry);
+        this.placements = Placement.forCountry(placements, userCountry);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class UnityIntegration implements AdsProvider {
     @Override
     public RewardedBidder createRewarded(AdPlacement slot, String tag) {
         // A new bidder on each call, using the slot's app id as the game id.
-        return new UnityBidder(slot.getAppId());
+        return new UnityBidder(slot.getName());
     }
 
     @Override
@@ -220,8 +220,8 @@ public class UnityIntegration implements AdsProvider {
         this.activity = activit;
         userClicked = false;
         try {
-            GSLogger.debug("UnityAdsIntegration: ShowVideo: placement = " + place.placementId);
-            UnityAds.show(activit, place.placementId, showListener);
+            GSLogger.debug("UnityAdsIntegration: ShowVideo: placement = " + place.id);
+            UnityAds.show(activit, place.id, showListener);
         }
         catch (Exception ex) {
             // A throwing show is reported as failed and the displayer is dropped.
@@ -240,7 +240,7 @@ public class UnityIntegration implements AdsProvider {
     public int getMaxPriority() {
         int priority = 0;
         for (Placement p : placements) {
-            if (p.priority > priority) priority = p.priority;
+            if (p.floor > priority) priority = p.floor;
         }
 
         return priority;
@@ -254,7 +254,7 @@ public class UnityIntegration implements AdsProvider {
         for (Placement p : placements) {
             if (!p.isLoaded()) continue;
 
-            if (placement == null || (placement.priority < p.priority)) {
+            if (placement == null || (placement.floor < p.floor)) {
                 placement = p;
             }
         }

@@ -46,7 +46,7 @@ public class VungleBidder extends BaseBidder {
 		// requestAd must have bound an integration first, otherwise this dereferences null.
 		setActivity(integration.getActivity());
 
-		String country = state.getUser().getCountry();
+		String country = state.getConfig().getCountry();
 		GSLogger.debug("Requesting Vungle for " + country);
 
 		int currDay = getCurrentDay();
@@ -54,7 +54,7 @@ public class VungleBidder extends BaseBidder {
 		GSLogger.debug("Cache try: " + cachedBid + " " + currDay + " " + AdsSettings.useWins + " " + AdsSettings.useServerCallback);
 		// a bid cached on the same day is reused unless wins or server callbacks are in use
 		if (cachedBid == 0 || currDay != lastCachedDay || AdsSettings.useWins || AdsSettings.useServerCallback) {
-			String request = AdsSettings.vungleBidUrl + "app=" + placementId + "&country=" + country + "&user_id=" + state.getUser().getUserId() + "&wins=" + getWins();
+			String request = AdsSettings.vungleBidUrl + "app=" + placementId + "&country=" + country + "&user_id=" + state.getConfig().getUserId() + "&wins=" + getWins();
 			GSLogger.debug("VUNGLE URL: " + request);
 			final VungleBidder bidder = this;
 			new HttpRequest(request).send(true, new HttpCallback() {

@@ -35,7 +35,7 @@ public class VungleDisplayer implements AdsResult {
 	}
 
 	@Override
-	public AdPlacement getPlacement() {
+	public AdPlacement getRequest() {
 		return slot;
 	}
 
@@ -45,7 +45,7 @@ public class VungleDisplayer implements AdsResult {
 	}
 
 	@Override
-	public String getPlacementId() {
+	public String getAdUnitId() {
 		return bid.id;
 	}
 
@@ -55,24 +55,24 @@ public class VungleDisplayer implements AdsResult {
 	}
 
 	@Override
-	public boolean isCached() {
+	public boolean isDisplayed() {
 		return false;
 	}
 
 	@Override
-	public String getExtra() {
+	public String getBidValue() {
 		return "";
 	}
 
 	@Override
-	public void checkReady(Context context, AdsCallback callback) {
+	public void load(Context context, AdsCallback callback) {
 
 		// Asks the SDK about this specific placement, not the wrapper's overall load state.
 		if (integration.canShow(bid)) {
-			callback.onReady();
+			callback.onComplete();
 		}
 		else {
-			callback.onNotReady("Video is not prepared for displayer");
+			callback.onFailure("Video is not prepared for displayer");
 		}
 	}
 
@@ -80,7 +80,7 @@ public class VungleDisplayer implements AdsResult {
 	public void show(GSAds ads, Activity activity, BidCallback callback) {
 		// callback and ads are stored before showAd so the catch block below can report to them.
 		try {
-			bidder.setDisplayActivity(activity);
+			bidder.onBeforeShow(activity);
 			this.callback = callback;
 			this.ads = ads;
 

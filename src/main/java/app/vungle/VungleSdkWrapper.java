@@ -55,7 +55,7 @@ public class VungleSdkWrapper implements AdsProvider {
 
 		// Configured network placements plus this placementId, then filtered by the user's
 		// country.
-		bids = Placement.forNetwork(ads.GetServices().getAdsConfig(), "VUNGLE");
+		bids = Placement.forNetwork(ads.GetServices().getConfig(), "VUNGLE");
 		bids.add(new Placement(0, placementId));
 		bids = Placement.forCountry(bids, ads.GetUser().getCountry());
 
@@ -221,7 +221,7 @@ public class VungleSdkWrapper implements AdsProvider {
 				public void onAdStart(String s) {
 					GSLogger.debug("Vungle: onAdStart: " + s);
 					if (VungleSdkWrapper.this.callback != null) {
-						VungleSdkWrapper.this.callback.onStarted();
+						VungleSdkWrapper.this.callback.onShown();
 					}
 				}
 
@@ -233,7 +233,7 @@ public class VungleSdkWrapper implements AdsProvider {
 					// to it at most once.
 					if (VungleSdkWrapper.this.callback != null) {
 						if (completed) {
-							VungleSdkWrapper.this.callback.onCompleted();
+							VungleSdkWrapper.this.callback.onRewarded();
 						}
 						else {
 							VungleSdkWrapper.this.callback.onClosed();
@@ -378,7 +378,7 @@ public class VungleSdkWrapper implements AdsProvider {
 
 	@Override
 	public RewardedBidder createRewarded(AdPlacement slot, String network) {
-		return new VungleBidder(slot.getPlacementId());
+		return new VungleBidder(slot.getName());
 	}
 
 	@Override

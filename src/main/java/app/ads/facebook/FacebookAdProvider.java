@@ -23,15 +23,15 @@ import com.facebook.ads.NativeAdListener;
 import com.jalnolix.gsads.GSAds;
 import com.jalnolix.gsads.interstitial.auctions.AdsInterstitialType;
 import com.jalnolix.gsads.rewarded.RewardedBidder;
-import com.jalnolix.gsads.state.ProviderState;
+import com.jalnolix.gsads.state.LoadState;
 import com.jalnolix.gsservices.utils.GSLogger;
 
 import ads.facebook.FacebookBannerProvider;
 import ads.settings.AdsSettings;
-import display.AdRequestCallback;
-import display.AdShowCallback;
-import display.NativeAdData;
-import placement.AdPlacement;
+import requests.AdRequestCallback;
+import interstitial.AdShowCallback;
+import interstitial.NativeAdData;
+import bidding.AdPlacement;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class FacebookAdProvider implements AdsProvider {
     boolean nativeLoaded;
     private String placementId;
     private String interstitialPlacementId;
-    private ProviderState initState;
+    private LoadState initState;
     private String appId;
     private String bidderToken;
     private String nativePlacementId;
@@ -85,7 +85,7 @@ public class FacebookAdProvider implements AdsProvider {
         AdSettings.addTestDevice(AdsSettings.testDeviceId);
         // INITING lasts until the background token request ends. It then becomes HAS_VIDEO if a
         // token was obtained and FAILED_TO_INIT on any exception.
-        this.initState = ProviderState.INITING;
+        this.initState = LoadState.INITING;
         new BackgroundTask(new Runnable() {
             @Override
             public void run() {
@@ -94,10 +94,10 @@ public class FacebookAdProvider implements AdsProvider {
                     String bidderToken = BidderTokenProvider.getBidderToken(FacebookAdProvider.this.activity);
                     GSLogger.debug("Bidder token got: " + bidderToken);
                     FacebookAdProvider.this.bidderToken = bidderToken;
-                    FacebookAdProvider.this.initState = ProviderState.HAS_VIDEO;
+                    FacebookAdProvider.this.initState = LoadState.HAS_VIDEO;
                 } catch (Exception e) {
                     GSLogger.warning("Failed to start fb integration: " + e.getMessage());
-                    FacebookAdProvider.this.initState = ProviderState.FAILED_TO_INIT;
+                    FacebookAdProvider.this.initState = LoadState.FAILED_TO_INIT;
                 }
             }
         });
@@ -159,7 +159,7 @@ public class FacebookAdProvider implements AdsProvider {
 
     @Override
     public RewardedBidder createRewarded(AdPlacement placement, String url) {
-        return new RewardedFbBidder(placement.getSettings());
+        return new RewardedFbBidder(placement.getName());
     }
 
     @Override
@@ -226,7 +226,7 @@ public class FacebookAdProvider implements AdsProvider {
                     }
                     // A show failure is reported to GSAds as not shown and not clicked.
                     if (showCallback != null) {
-                        showCallback.onFailure(adError.getErrorMessage());
+                        showCallback.onFailed(adError.getErrorMessage());
                         gsAds.DisplayerInterstitialFinished(interstitialRequest, false, false);
                         showCallback = null;
                     }
@@ -265,7 +265,7 @@ public class FacebookAdProvider implements AdsProvider {
                     // showCallback stays set through display so that the dismissal still reaches
                     // the caller.
                     if (showCallback != null) {
-                        showCallback.onDismissed();
+                        showCallback.onClosed();
                         showCallback = null;
                     }
                 }
@@ -275,16 +275,16 @@ public class FacebookAdProvider implements AdsProvider {
     }
 
     /**
-     * Only the default tag yields bidders. With filter ANY, onSuccess may be called twice, once
+     * Only the default tag yields bidders. With filter ANY, add may be called twice, once
      * per configured format. It may also not be called at all.
      */
     @Override
-    public void collectInterstitials(String tag, AdRequestCallback callback, AdsInterstitialType filter) {
+    public void showInterstitial(String tag, AdRequestCallback callback, AdsInterstitialType filter) {
 
         if (tag.equals(AdsSettings.defaultTag)) {
             if (interstitialPlacementId != null && !interstitialPlacementId.equals("") &&
                     (filter == AdsInterstitialType.ANY || filter == AdsInterstitialType.INTERSTITIAL)) {
-                callback.onSuccess(new FbInterstitialBidder());
+                callback.add(new FbInterstitialBidder());
             }
         }
 
@@ -292,7 +292,7 @@ public class FacebookAdProvider implements AdsProvider {
 
             if (nativePlacementId != null && !nativePlacementId.equals("") &&
                     (filter == AdsInterstitialType.ANY || filter == AdsInterstitialType.NATIVE)) {
-                callback.onSuccess(new FbNativeBidder());
+                callback.add(new FbNativeBidder());
             }
         }
 
@@ -313,7 +313,7 @@ public class FacebookAdProvider implements AdsProvider {
         } else {
             // When nothing is loaded, the method fails at once and leaves the provider state
             // untouched.
-            showCallback.onFailure("Not prepared");
+            showCallback.onFailed("Not prepared");
         }
     }
 
@@ -457,13 +457,13 @@ public class FacebookAdProvider implements AdsProvider {
                     }
 
                     NativeAdData nativeAdData = new NativeAdData();
-                    nativeAdData.advertiserName = starter.provider.nativeAd.getAdvertiserName();
-                    nativeAdData.socialContext = starter.provider.nativeAd.getAdSocialContext();
-                    nativeAdData.bodyText = starter.provider.nativeAd.getAdBodyText();
+                    nativeAdData.headline = starter.provider.nativeAd.getAdvertiserName();
+                    nativeAdData.store = starter.provider.nativeAd.getAdSocialContext();
+                    nativeAdData.body = starter.provider.nativeAd.getAdBodyText();
                     nativeAdData.callToAction = starter.provider.nativeAd.getAdCallToAction();
                     // No image URL is supplied. Images are shown through the MediaViews created in
                     // showNativeAd.
-                    nativeAdData.imageUrl = "";
+                    nativeAdData.iconUrl = "";
 
                     // The holder receives the ad and its data before onComplete, so the caller
                     // sees them bound.
@@ -491,7 +491,7 @@ public class FacebookAdProvider implements AdsProvider {
                     // A native ad has no dismissal event, so shown and dismissed are both reported
                     // at the impression.
                     starter.provider.showCallback.onShown();
-                    starter.provider.showCallback.onDismissed();
+                    starter.provider.showCallback.onClosed();
                     starter.provider.gsAds.DisplayerInterstitialFinished(starter.provider.nativeHolder, true, starter.provider.interstitialClicked);
                 }
             }

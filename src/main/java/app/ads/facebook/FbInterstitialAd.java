@@ -10,9 +10,9 @@ import app.ads.AdsCallback;
 import com.jalnolix.gsads.GSAds;
 import com.jalnolix.gsads.interstitial.Bidder;
 
-import interstitialads.AdRequestCallback;
-import interstitialads.AdShowCallback;
-import interstitialads.InterstitialAd2;
+import requests.AdRequestCallback;
+import interstitial.AdShowCallback;
+import interstitial.InterstitialAd2;
 
 import java.util.List;
 
@@ -32,22 +32,22 @@ public class FbInterstitialAd implements InterstitialAd2 {
     }
 
     @Override
-    public AdRequestCallback getSlot() {
+    public AdRequestCallback getRequest() {
         return slot;
     }
 
     @Override
-    public String getSlotName() {
-        return slot.getName();
+    public String getBidValue() {
+        return slot.getAdUnitId();
     }
 
     @Override
-    public boolean isVideo() {
+    public boolean isDisplayed() {
         return false;
     }
 
     @Override
-    public String getPlacementId() {
+    public String getAdUnitId() {
         // Uses the provider's interstitial placement rather than the rewarded or native one.
         return integration.getInterstitialPlacementId();
     }

@@ -9,8 +9,8 @@ import com.jalnolix.gsads.interstitial.auctions.Auction;
 import com.jalnolix.gsads.interstitial.auctions.BidResult;
 import com.jalnolix.gsservices.utils.GSLogger;
 
-import interstitialads.AdRequestCallback;
-import interstitialads.InterstitialAd2;
+import requests.AdRequestCallback;
+import interstitial.InterstitialAd2;
 
 import ads.settings.AdsSettings;
 

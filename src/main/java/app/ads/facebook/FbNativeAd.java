@@ -13,10 +13,10 @@ import com.facebook.ads.NativeAd;
 import com.jalnolix.gsads.GSAds;
 import com.jalnolix.gsads.interstitial.Bidder;
 
-import interstitialads.AdRequestCallback;
-import interstitialads.AdShowCallback;
-import interstitialads.InterstitialAd2;
-import interstitialads.NativeAdData;
+import requests.AdRequestCallback;
+import interstitial.AdShowCallback;
+import interstitial.InterstitialAd2;
+import interstitial.NativeAdData;
 
 import java.util.List;
 
@@ -43,22 +43,22 @@ public class FbNativeAd implements InterstitialAd2 {
     }
 
     @Override
-    public AdRequestCallback getSlot() {
+    public AdRequestCallback getRequest() {
         return slot;
     }
 
     @Override
-    public String getSlotName() {
-        return slot.getName();
+    public String getBidValue() {
+        return slot.getAdUnitId();
     }
 
     @Override
-    public boolean isVideo() {
+    public boolean isDisplayed() {
         return false;
     }
 
     @Override
-    public String getPlacementId() {
+    public String getAdUnitId() {
         return integration.getNativePlacementId();
     }
 

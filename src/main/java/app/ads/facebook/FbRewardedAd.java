@@ -18,9 +18,9 @@ import com.jalnolix.gsservices.utils.GSLogger;
 
 import java.util.Calendar;
 
-import rewardedads.AdPlacement;
-import rewardedads.AdsResult;
-import rewardedads.BidCallback;
+import bidding.AdPlacement;
+import bidding.AdsResult;
+import bidding.BidCallback;
 
 import ads.settings.AdsSettings;
 
@@ -66,7 +66,7 @@ public class FbRewardedAd implements AdsResult {
                         if (impressionLogged) {
                             GSLogger.info("onError - overriding error with success");
                             if (displayCallback != null)
-                                displayCallback.onFinished();
+                                displayCallback.onRewarded();
                             if (gsAds != null)
                                 gsAds.DisplayerFinished(self, true, clicked);
                             displayCallback = null;
@@ -79,7 +79,7 @@ public class FbRewardedAd implements AdsResult {
                         }
                     }
                     if (loadListener != null) {
-                        loadListener.onFailed(adError.getErrorMessage());
+                        loadListener.onFailure(adError.getErrorMessage());
                     }
                     // Cleared so the load callback fires only once, on whichever of error or
                     // loaded comes first.
@@ -90,7 +90,7 @@ public class FbRewardedAd implements AdsResult {
                 public void onAdLoaded(Ad ad) {
                     GSLogger.info("onAdLoaded");
                     if (loadListener != null) {
-                        loadListener.onLoaded();
+                        loadListener.onComplete();
                     }
                     loadListener = null;
                 }
@@ -105,7 +105,7 @@ public class FbRewardedAd implements AdsResult {
                 public void onLoggingImpression(Ad ad) {
                     GSLogger.info("onLoggingImpression");
                     if (displayCallback != null) {
-                        displayCallback.onImpression();
+                        displayCallback.onShown();
                     }
                     // Set even when there is no displayCallback, so the error and close handlers
                     // can still see it.
@@ -117,9 +117,9 @@ public class FbRewardedAd implements AdsResult {
                     GSLogger.info("onRewardedVideoClosed");
                     if (displayCallback != null) {
                         if (impressionLogged) {
-                            displayCallback.onFinished();
+                            displayCallback.onRewarded();
                         } else {
-                            displayCallback.onCancelled();
+                            displayCallback.onClosed();
                         }
                     }
                     if (gsAds != null)
@@ -139,17 +139,17 @@ public class FbRewardedAd implements AdsResult {
     }
 
     @Override
-    public AdPlacement getPlacement() {
+    public AdPlacement getRequest() {
         return slot;
     }
 
     @Override
-    public String getPlacementId() {
+    public String getAdUnitId() {
         return integration.getPlacementId();
     }
 
     @Override
-    public String getBidId() {
+    public String getBidValue() {
         return "";
     }
     @Override
@@ -158,12 +158,12 @@ public class FbRewardedAd implements AdsResult {
     }
 
     @Override
-    public String getName() {
+    public String getCreativeId() {
         return "";
     }
 
     @Override
-    public boolean isExpired() {
+    public boolean isDisplayed() {
         // Age is counted in whole seconds. With maxFbCacheTime 3600 the ad expires 3600 s after
         // creation, and at 3599.9 s it is still fresh.
         return ((Calendar.getInstance().getTimeInMillis() - createdAt) / 1000L) >= AdsSettings.maxFbCacheTime;
@@ -179,11 +179,11 @@ public class FbRewardedAd implements AdsResult {
             public void run() {
                 GSLogger.info("Requesting with: " + bid);
                 try {
-                    int retention = integration.getGsAds().GetServices().getUserInfo().getRetentionDays();
+                    int retention = integration.getGsAds().GetUser().getDay();
                     // Retention buckets are 0–2 days → "0+", 3–7 → "3+", and 8 or more → "8+". For
                     // example, 5 gives "3+".
                     String segment = (retention >= 8 ? "8+" : (retention >= 3 ? "3+" : "0+"));
-                    String data = "{'iap': '" + (integration.getGsAds().GetServices().getUserInfo().hasPurchases() ? "yes" : "no") + "','segment': '" + (integration.getGsAds().GetServices().getUserInfo().isOrganic() ? "organic" : "paid") + "','retention': '" + segment + "'}";
+                    String data = "{'iap': '" + (integration.getGsAds().GetUser().isPayer() ? "yes" : "no") + "','segment': '" + (integration.getGsAds().GetUser().isOrganic() ? "organic" : "paid") + "','retention': '" + segment + "'}";
                     GSLogger.info("Setting Extra: " + data);
                     rewardedVideoAd.setExtraHints(new ExtraHints.Builder()
                             .extraData(data)

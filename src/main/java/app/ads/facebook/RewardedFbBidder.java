@@ -25,8 +25,8 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import rewardedads.AdPlacement;
-import rewardedads.AdsResult;
+import bidding.AdPlacement;
+import bidding.AdsResult;
 
 import ads.settings.AdsSettings;
 

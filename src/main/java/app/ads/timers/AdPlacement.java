@@ -2,7 +2,7 @@ package app.ads.timers;
 
 import ads.settings.SettingsCache;
 
-import user.AdConfig2;
+import services.AdConfig2;
 
 import com.jalnolix.gsservices.utils.GSLogger;
 

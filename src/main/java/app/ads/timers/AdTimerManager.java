@@ -246,7 +246,7 @@ public class AdTimerManager
         // map while the loop runs.
         List<AdPlacement> pl = new ArrayList<>(placements.values());
         for(int i=0; i<pl.size(); i++)
-            pl.get(i).loadConfig(this, ads.GetServices().GetSettingsCache());
+            pl.get(i).loadConfig(this, ads.GetServices().getConfig());
     }
 
     public void restoreState()
@@ -312,7 +312,7 @@ public class AdTimerManager
 
         placements.put(id, pl);
         // Configured timings, rules and group replace the defaults set above when settings exist.
-        pl.loadConfig(this, this.ads.GetServices().GetSettingsCache());
+        pl.loadConfig(this, this.ads.GetServices().getConfig());
     }
 
     public void recordShow(String id)

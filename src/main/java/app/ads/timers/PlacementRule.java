@@ -1,6 +1,6 @@
 package app.ads.timers;
 
-import user.AdConfig2;
+import services.AdConfig2;
 
 /**
  * A condition on a user value that must hold for a placement to be eligible.

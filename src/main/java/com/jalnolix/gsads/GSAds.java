@@ -24,6 +24,7 @@ import com.jalnolix.gsads.interstitial.auctions.AdsInterstitialType;
 import com.jalnolix.gsads.interstitial.auctions.BidResult;
 import com.jalnolix.gsads.rewarded.RewardedBidder;
 import com.jalnolix.gsads.rewarded.auction.Bid;
+import com.jalnolix.gsads.rewarded.auction.RewardedAuction;
 import com.jalnolix.gsconsent.GSConsent;
 import com.jalnolix.gsservices.GSServices;
 import com.jalnolix.gsservices.stats.AdsRequestPersonalizedEnum;
@@ -48,16 +49,16 @@ import app.ads3.AdmobRewardedBidder;
 
 import ads.settings.AdsSettings;
 import app.consent.ConsentManager;
-import app.interstitial.AdRequestCallback;
-import app.interstitial.AdShowCallback;
-import app.interstitial.InterstitialAd2;
+import requests.AdRequestCallback;
+import interstitial.AdShowCallback;
+import interstitial.InterstitialAd2;
 import app.interstitial.InterstitialRequestCallback;
 import app.interstitialauction.InterstitialAuctionCallback;
-import app.lifecycle.LifecycleListener;
-import app.rewarded.AdPlacement;
-import app.rewarded.BidCallback;
+import lifecycle.ActivityLifecycleListener;
+import bidding.AdPlacement;
+import bidding.BidCallback;
 import app.rewarded.VideoAdRequestCallback;
-import app.services.AdConfig2;
+import services.AdConfig2;
 import services.AttributionData;
 import app.analytics.StatsEvent;
 import app.analytics.StatsTracker;
@@ -75,7 +76,7 @@ import org.json.JSONObject;
 import inhouse.InhouseIntegration;
 import inhouse.InhouseRewardedAd;
 
-import app.rewarded.AdsResult;
+import bidding.AdsResult;
 
 /**
  * Owns the ad integrations and routes video, interstitial, native and banner requests through
@@ -116,7 +117,7 @@ public class GSAds implements AttributionData
     private AdsResult activeVideoDisplayer;
     private app.banner.BannerInstance activeBanner;
     private InterstitialAd2 activeInterstitialDisplayer;
-    private List<LifecycleListener> lifecycleListeners;
+    private List<ActivityLifecycleListener> lifecycleListeners;
 
     public static final int NONE = 0;
 
@@ -285,7 +286,7 @@ public class GSAds implements AttributionData
     /**
      * Must be called after Init. Before it the list does not exist, and the call is only logged.
      */
-    public void AddActivityLifecycleListener(LifecycleListener listener)
+    public void AddActivityLifecycleListener(ActivityLifecycleListener listener)
     {
         try
         {
@@ -320,7 +321,7 @@ public class GSAds implements AttributionData
                         fullyWatched,
                         displayer.getAdUnitId(),
                         displayer.getCreativeId(),
-                        displayer.getBidder().getPlacement(),
+                        displayer.getBidValue(),
                         GetServices().getUserId()
                 );
             }
@@ -709,7 +710,7 @@ public class GSAds implements AttributionData
     {
         // The larger of the two config values decides. 0 skips ADMOB only, 1 keeps ADMOB only, and
         // any other value, e.g. 2, lets every integration through.
-        int admobOnly = Math.max(services.getConfig().getInt("admob_only", 0), services.getConfig().getInt("admob_only2", 0));
+        int admobOnly = Math.max(services.getConfig().getSettingInt("admob_only", 0), services.getConfig().getSettingInt("admob_only2", 0));
         if (admobOnly == 0 && integrationName.equals("ADMOB"))
         {
             GSLogger.info("Skipping ADMOB integration");
@@ -793,7 +794,7 @@ public class GSAds implements AttributionData
             GSLogger.info("GSAds: OnPause: loop through " + lifecycleListeners.size() + " lifecycle listeners");
             // The impression confirmer is switched before listeners run. An exception from one
             // listener ends the loop, so later listeners miss this event.
-            for (LifecycleListener listener : lifecycleListeners)
+            for (ActivityLifecycleListener listener : lifecycleListeners)
             {
                 listener.OnPause(activity);
             }
@@ -821,7 +822,7 @@ public class GSAds implements AttributionData
         try
         {
             GSLogger.info("GSAds: OnResume: loop through " + lifecycleListeners.size() + " lifecycle listeners");
-            for (LifecycleListener listener : lifecycleListeners)
+            for (ActivityLifecycleListener listener : lifecycleListeners)
             {
                 listener.OnResume(activity);
             }
@@ -877,7 +878,7 @@ public class GSAds implements AttributionData
     {
         try
         {
-            JSONObject json = services.getConfig().getJSONObject("rewarded_gameslot_pools");
+            JSONObject json = services.getConfig().getSettingJSON("rewarded_gameslot_pools");
             if (json != null)
             {
                 Iterator<String> keys = json.keys();
@@ -937,7 +938,7 @@ public class GSAds implements AttributionData
             }
         }
 
-        OnInsentive(services.getConfig().getIncentives());
+        OnInsentive(services.getConfig().getSettingJSON("incentives"));
 
         timers.updatePlacements();
     }
@@ -1276,14 +1277,14 @@ public class GSAds implements AttributionData
         if (displayer == null)
         {
             GSLogger.error("!!!! Trying to show interstitial while passed displayer is null");
-            callback.onShowFailed("Displayer");
+            callback.onFailed("Displayer");
             return;
         }
 
         if (displayer.isNative())
         {
             GSLogger.error("!!!! Trying to show interstitial even thou it's a Native Ad");
-            callback.onShowFailed("Native");
+            callback.onFailed("Native");
             return;
         }
 
@@ -1310,14 +1311,14 @@ public class GSAds implements AttributionData
         if (displayer == null)
         {
             GSLogger.error("!!!! Trying to show native while passed displayer is null");
-            callback.onShowFailed("Displayer");
+            callback.onFailed("Displayer");
             return;
         }
 
         if (!displayer.isNative())
         {
             GSLogger.error("!!!! Trying to show native even thou it's an interstitial");
-            callback.onShowFailed("Native");
+            callback.onFailed("Native");
             return;
         }
 
@@ -1347,7 +1348,7 @@ public class GSAds implements AttributionData
             GSLogger.error("ShowVideo: trying to show video while passed displayer is null");
             if (callback != null)
             {
-                callback.onShowFailed("Video is not prepared for displayer");
+                callback.onFailed("Video is not prepared for displayer");
             }
             return;
         }
@@ -1511,7 +1512,7 @@ public class GSAds implements AttributionData
             // consecutiveVideoCount is read when the auction is built, so the auction sees the
             // count as it was before this request. It is reset to 0 on a no-winner auction, on a
             // load failure and on a new session, and incremented on each completed load.
-            com.jalnolix.gsads.interstitial.auctions.Auction auction = new com.jalnolix.gsads.interstitial.auctions.Auction(
+            RewardedAuction auction = new RewardedAuction(
                     this,
                     GetStats(),
                     services.getServerSettings(),
@@ -1520,7 +1521,7 @@ public class GSAds implements AttributionData
                     )
                     {
                         @Override
-                        public void onAuctionFinished(com.jalnolix.gsads.interstitial.auctions.Auction auction,
+                        public void onAuctionFinished(RewardedAuction auction,
                                 Bid winningBid)
                         {
                             if (winningBid == null)
@@ -1534,7 +1535,7 @@ public class GSAds implements AttributionData
                                 consecutiveVideoCount = 0;
                                 return;
                             }
-                            final AdsResult displayer = winningBid.bidder.createDisplayer(winningBid);
+                            final AdsResult displayer = winningBid.bidder.placeBid(winningBid);
                             if (displayer == null)
                             {
                                 GSLogger.warning("Auction failed with no displayer");

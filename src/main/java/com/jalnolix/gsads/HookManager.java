@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import results.AdsResult;
+import bidding.AdsResult;
 
 /**
  * Fires at most one incentive per stats event, chosen from hooks keyed by event name.
@@ -172,7 +172,7 @@ public class HookManager {
     public void loadHooks(JSONObject from) {
         GSLogger.info("Loading hooks");
         try {
-            JSONArray list = ads.GetServices().getSettings().getArray("hooks");
+            JSONArray list = ads.GetServices().getConfig().getSettingJSONArray("hooks");
             for (int i=0; i<list.length(); ++i) {
                 JSONObject h0 = list.getJSONObject(i);
                 Hook h = new Hook();
@@ -248,7 +248,7 @@ public class HookManager {
 
     public boolean canShowReward() {
         boolean canReward;
-        if (adState == null || !adState.getCache().isLoaded() || !adState.getCache().isEnabled()) canReward = false;
+        if (adState == null || !adState.getCache().isReady() || !adState.getCache().isEnabled()) canReward = false;
         else canReward = true;
         return canReward;
     }

@@ -4,7 +4,7 @@ import com.jalnolix.gsads.interstitial.auctions.Auction;
 import com.jalnolix.gsads.interstitial.auctions.BidResult;
 
 import requests.AdRequestCallback;
-import requests.InterstitialAd2;
+import interstitial.InterstitialAd2;
 
 /**
  * Participant in an Auction. The winner receives cancelBid, and each loser receives onBidFailed

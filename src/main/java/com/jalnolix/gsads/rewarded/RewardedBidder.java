@@ -3,8 +3,8 @@ package com.jalnolix.gsads.rewarded;
 import com.jalnolix.gsads.rewarded.auction.Bid;
 import com.jalnolix.gsads.rewarded.auction.RewardedAuction;
 
-import adunits.AdsResult;
-import adunits.AdPlacement;
+import bidding.AdsResult;
+import bidding.AdPlacement;
 
 /**
  * Contract between a rewarded auction and each ad source that bids in it.
@@ -12,7 +12,7 @@ import adunits.AdPlacement;
 public interface RewardedBidder
 {
     /**
-     * Reasons passed to onAuctionLost: NO_BID for no bid, a failed bid or price 0; BID_TIMEOUT for
+     * Reasons passed to notifyLoser: NO_BID for no bid, a failed bid or price 0; BID_TIMEOUT for
      * no answer before the timer; NOT_HIGHEST_BID when outbid.
      */
     public enum BidFailureReason
@@ -26,29 +26,32 @@ public interface RewardedBidder
     /**
      * Called when the auction starts running
      */
-    public void requestBid(RewardedAuction auction);
+    public void startBidding(RewardedAuction auction);
 
-    public AdsResult getBidResult(Bid bid);
+    public AdsResult placeBid(Bid bid);
 
     /**
      * Invoked when we won the auction
      */
-    public void onAuctionWon();
+    public void notifyWinner();
 
     /**
      * Invoked if we failed the auction
      */
-    public void onAuctionLost(BidFailureReason reason);
+    public void notifyLoser(BidFailureReason reason);
 
     /**
      * Gets the auction ID reported by the bidder
      */
-    public String getAuctionId();
-
-    /**
-     * Gets the ID of the bidder
-     */
     public String getId();
 
-    void start(AdPlacement placement);
+    /**
+     * Gets the name of the bidder's network
+     */
+    public String getName();
+
+    /**
+     * Binds the bidder to the request it bids for
+     */
+    void requestAd(AdPlacement placement);
 }

@@ -1,6 +1,6 @@
 package com.jalnolix.gsads.interstitial.auctions;
 
-import config.AdConfig2;
+import services.AdConfig2;
 
 import app.analytics.StatsTracker;
 import app.support.Defaults;
@@ -11,7 +11,7 @@ import com.jalnolix.gsads.interstitial.Bidder;
 import com.jalnolix.gsservices.utils.GSLogger;
 
 import requests.AdRequestCallback;
-import bidding.AuctionCallback;
+import app.interstitialauction.InterstitialAuctionCallback;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class Auction {
 
     private GSAds ads;
     private AdRequestCallback request;
-    private AuctionCallback callback;
+    private InterstitialAuctionCallback callback;
     private AuctionState state;
     private List<BidResult> bids;
     private AdConfig2 listener;
@@ -40,7 +40,7 @@ public class Auction {
     private Timer timeoutTimer;
     private StatsTracker tracker;
 
-    public Auction(GSAds ads_, StatsTracker tracker_, AdConfig2 l, AdRequestCallback r, AuctionCallback ac){
+    public Auction(GSAds ads_, StatsTracker tracker_, AdConfig2 l, AdRequestCallback r, InterstitialAuctionCallback ac){
         GSLogger.info("Created auction for " + r);
         state = AuctionState.NONE;
         ads = ads_;
@@ -51,7 +51,7 @@ public class Auction {
         timeoutMs = Defaults.timeoutMillis;
         tracker = tracker_;
         // The start is reported at construction, before runAuction.
-        tracker.onAuctionStarted(request.getRequestId(), auctionType, request.getAdUnitId());
+        tracker.onAuctionStarted(request.getSlotId(), auctionType, request.getAdUnitId());
     }
 
     /**
@@ -128,11 +128,11 @@ public class Auction {
 
 
             callback.onAuctionFinished(this, max);
-            tracker.onAuctionCompleted(request.getRequestId(), auctionType, request.getAdUnitId(), max.bidder.getBidderId(), 0.0F);
+            tracker.onAuctionCompleted(request.getSlotId(), auctionType, request.getAdUnitId(), max.bidder.getBidderId(), 0.0F);
         } else {
             GSLogger.warning("No winner for auction");
             callback.onAuctionFinished(this, null);
-            tracker.onAuctionFailed(request.getRequestId(), auctionType, request.getAdUnitId());
+            tracker.onAuctionFailed(request.getSlotId(), auctionType, request.getAdUnitId());
         }
     }
 
@@ -164,7 +164,7 @@ public class Auction {
             }
         }
 
-        tracker.onAuctionTimedout(request.getRequestId(), auctionType, bidderIds);
+        tracker.onAuctionTimedout(request.getSlotId(), auctionType, bidderIds);
         finishAuction();
     }
 
@@ -174,7 +174,7 @@ public class Auction {
         try {
             // A test event that throws drops this result, so the auction proceeds as if the bidder
             // never answered.
-            AdEvents.check(AdEvents.AdEvent.AUCTION_FAIL_TIMEOUT);
+            AdEvents.checkTestFailure(AdEvents.AdEvent.AUCTION_FAIL_TIMEOUT);
         } catch (Exception e) {
             //We want to ignore the good result (in this case)
             GSLogger.info("Ignoring result due to tests");
@@ -202,7 +202,7 @@ public class Auction {
 
 
     public synchronized void onBidFailed(Bidder b, String reason) {
-        tracker.onBidderFailed(request.getRequestId(), b.getBidderId(), reason);
+        tracker.onBidderFailed(request.getSlotId(), b.getBidderId(), reason);
 
         GSLogger.info("BidFailed "+ reason+" for " + b);
 

@@ -2,7 +2,7 @@ package com.jalnolix.gsads.rewarded.auction;
 
 import com.jalnolix.gsads.rewarded.RewardedBidder;
 
-import adunits.AdPlacement;
+import bidding.AdPlacement;
 
 /**
  * Record of one bidder's answer in one auction; FAILED and TIMEOUT entries carry price 0 and

@@ -1,6 +1,6 @@
 package com.jalnolix.gsads.rewarded.auction;
 
-import core.AdConfig2;
+import services.AdConfig2;
 
 import com.jalnolix.gsads.GSAds;
 import com.jalnolix.gsads.testing.AdEvents;
@@ -11,8 +11,8 @@ import com.jalnolix.gsservices.utils.GSLogger;
 import ads.settings.AdsSettings;
 import app.analytics.StatsTracker;
 import app.support.Defaults;
-import adunits.AdPlacement;
-import auctions.AuctionCallback;
+import bidding.AdPlacement;
+import app.videoauction.AuctionCallback;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class RewardedAuction
         startTime = System.currentTimeMillis();
         highestBid = 0;
 
-        analytics.onAuctionStarted(this.placement.getId(), adType, this.placement.getName());
+        analytics.onAuctionStarted(this.placement.getSlotId(), adType, this.placement.getName());
     }
 
     /**
@@ -122,18 +122,18 @@ public class RewardedAuction
         // bid entries.
         for (RewardedBidder bidder : placement.getBidders())
         {
-            if (winnerId.equals("") && !bidder.getAuctionId().equals(""))
+            if (winnerId.equals("") && !bidder.getId().equals(""))
             {
-                String strWinnerId = bidder.getAuctionId();
+                String strWinnerId = bidder.getId();
                 if (strWinnerId != null && !strWinnerId.equals(""))
                     winnerId = strWinnerId;
             }
         }
         for (Bid b : bids)
         {
-            if (winnerId.equals("") && !b.bidder.getAuctionId().equals(""))
+            if (winnerId.equals("") && !b.bidder.getId().equals(""))
             {
-                String strWinnerId = b.bidder.getAuctionId();
+                String strWinnerId = b.bidder.getId();
                 if (strWinnerId != null && !strWinnerId.equals(""))
                     winnerId = strWinnerId;
             }
@@ -155,11 +155,11 @@ public class RewardedAuction
                     winner = b;
                 }
             }
-            status += b.bidder.getId() + " " + b.status + " " + b.price + "\n";
+            status += b.bidder.getName() + " " + b.status + " " + b.price + "\n";
         }
         if (winner != null)
         {
-            status += "\nWINNER " + winner.bidder.getId();
+            status += "\nWINNER " + winner.bidder.getName();
             ads.ShowDebugPopup(status);
         }
         if (winner != null)
@@ -168,7 +168,7 @@ public class RewardedAuction
             for (RewardedBidder bidder : placement.getBidders())
             {
                 if (bidder == winner.bidder)
-                    bidder.onAuctionWon();
+                    bidder.notifyWinner();
                 else
                 {
                     // NO_BID remains for bidders with no entry or a FAILED entry.
@@ -192,12 +192,12 @@ public class RewardedAuction
                         }
                         break;
                     }
-                    bidder.onAuctionLost(reason);
+                    bidder.notifyLoser(reason);
                 }
             }
             callback.onAuctionFinished(this, winner);
             long time = System.currentTimeMillis() - startTime;
-            analytics.onAuctionCompleted(placement.getId(), adType, placement.getName(), winner.bidder.getId(), time);
+            analytics.onAuctionCompleted(placement.getSlotId(), adType, placement.getName(), winner.bidder.getName(), time);
         }
         else
         {
@@ -205,7 +205,7 @@ public class RewardedAuction
             // a null winner.
             GSLogger.warning("No winner for auction");
             callback.onAuctionFinished(this, null);
-            analytics.onAuctionFailed(placement.getId(), adType, placement.getName());
+            analytics.onAuctionFailed(placement.getSlotId(), adType, placement.getName());
         }
     }
 
@@ -239,12 +239,12 @@ public class RewardedAuction
                 // a loss reason for them.
                 if (!skip)
                 {
-                    failedIds += bidder.getId() + ",";
+                    failedIds += bidder.getName() + ",";
                     removeBid(bidder);
                     bids.add(new Bid(bidder, placement, 0, "", Bid.BidStatus.TIMEOUT));
                 }
             }
-            analytics.onAuctionTimedout(placement.getId(), adType, failedIds);
+            analytics.onAuctionTimedout(placement.getSlotId(), adType, failedIds);
             finish();
         }
     }
@@ -263,7 +263,7 @@ public class RewardedAuction
         GSHTTPBatching.beginBatch();
         for (RewardedBidder bidder : placement.getBidders())
         {
-            bidder.requestBid(this);
+            bidder.startBidding(this);
         }
         GSHTTPBatching.endBatch();
         // The timer starts only after all requests are issued.
@@ -325,7 +325,7 @@ public class RewardedAuction
     }
 
     public synchronized void onBidFailed(RewardedBidder bidder, String reason) {
-        analytics.onBidderFailed(placement.getId(), bidder.getId(), reason);
+        analytics.onBidderFailed(placement.getSlotId(), bidder.getName(), reason);
         GSLogger.info("BidFailed " + reason + " for " + bidder);
         if (state != AuctionState.RUNNING) {
             GSLogger.error("Rewarded: Can't parse BidResult - we are not running: " + state);
