@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads '\n'-terminated lines from a byte stream through a reusable buffer. Only UTF-8 is
@@ -127,7 +128,7 @@ class LineReader implements Closeable {
             throw null;
         } else if (i < 0) {
             throw new IllegalArgumentException("capacity <= 0");
-        } else if (charset.equals(Charsets.UTF_8)) {
+        } else if (charset.equals(StandardCharsets.UTF_8)) {
             this.stream = inputStream;
             this.charset = charset;
             this.buffer = new byte[i];
