@@ -80,18 +80,18 @@ public class GIAdsWrapper extends GIAdsImpl {
     private static final TheTribezActivityListener activityListener = new TheTribezActivityListener() {
         @Override
         public void onTheTribezActivityCreate(TheTribezActivity activity, Bundle savedInstanceState) {
-            if (services == null) {
-                return;
+            if (services != null) {
+                try {
+                    services.init(activity);
+                    instance.ads = (GSAds) services.initAds(activity);
+                    services.initTraf(activity.getString(R.string.appsflyer_dev_key), "");
+                    services.initGameplay(activity);
+                    services.initConsent(activity, new JSONObject());
+                } catch (Exception e) {
+                    Env.error("GSServices not started", e);
+                }
             }
-            try {
-                services.init(activity);
-                instance.ads = (GSAds) services.initAds(activity);
-                services.initTraf(activity.getString(R.string.appsflyer_dev_key), "");
-                services.initGameplay(activity);
-                services.initConsent(activity, new JSONObject());
-            } catch (Exception e) {
-                Env.error("GSServices not started", e);
-            }
+            // Without ads every request is answered as failed.
             SetAndroidInstance(instance);
         }
 
