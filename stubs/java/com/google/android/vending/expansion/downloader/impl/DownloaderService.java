@@ -1,6 +1,7 @@
 // Stand-in for the expansion downloader library's DownloaderService (Play licensing and the
-// download of expansion files; not served here). Its licence server refuses every check, so a
-// started service ends as not licensed and downloads nothing.
+// download of expansion files; not served here). A started service checks the licence with the
+// app's public key and salt; the stand-in's licence server refuses every check, so the service
+// ends as not licensed and downloads nothing.
 package com.google.android.vending.expansion.downloader.impl;
 
 import android.app.IntentService;
@@ -22,6 +23,9 @@ public abstract class DownloaderService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        Log.w(TAG, "Licence check for " + getPackageName() + ": not licensed, nothing is downloaded");
+        String publicKey = getPublicKey();
+        byte[] salt = getSALT();
+        Log.w(TAG, "Licence check for " + getPackageName() + " with public key " + publicKey + " and a salt of "
+                + (salt == null ? 0 : salt.length) + " bytes: not licensed, nothing is downloaded");
     }
 }
