@@ -329,8 +329,8 @@ public final class AndroidLocalNotifications extends LocalNotificationsAndroid {
             NotifPayloadVector payload = new NotifPayloadVector();
             for (Map.Entry<String, String> extra : notificationData.extras.entrySet()) {
                 NotifPayload pair = new NotifPayload();
-                pair.setFirst(extra.getValue());
-                pair.setSecond(extra.getKey());
+                pair.setFirst(extra.getKey());
+                pair.setSecond(extra.getValue());
                 payload.add(pair);
             }
             // Requires instance to have been set by the activity-create listener.
