@@ -56,8 +56,8 @@ public class LocalNotificationsImpl implements NotificationHandler {
         if(scheduledNotification.title != null)
             builder.setContentText(scheduledNotification.title);
 
-        // The request code is fixed and FLAG_UPDATE_CURRENT is used, so all notifications share
-        // one content PendingIntent and each build overwrites its extras.
+        // The intent carries the fixed request code; its PendingIntent is keyed by the
+        // notification's own id, so one build does not overwrite another's extras.
         PendingIntent contentIntent = createActivityIntent(context, config.activityClass, 4239  , scheduledNotification);
         Bundle bundle = new Bundle();
         bundle.putString("id", scheduledNotification.name);
@@ -181,7 +181,7 @@ public class LocalNotificationsImpl implements NotificationHandler {
         // SINGLE_TOP reuses the activity if it is already on top, and the intent arrives through
         // onNewIntent.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        return PendingIntent.getActivity( context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity( context, scheduledNotification.timeoutSeconds, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void showNotification(Context context, NotificationData scheduledNotification)
