@@ -10,17 +10,26 @@ import com.elravo.tribez3gp.swig.DownloadManager;
 import com.elravo.tribez3gp.swig.GIAdsImpl;
 import com.elravo.tribez3gp.swig.HelpshiftSupportService;
 import com.elravo.tribez3gp.swig.LocalNotifications;
+import com.elravo.tribez3gp.swig.LocalNotificationsAndroid;
+import com.elravo.tribez3gp.swig.NotifChannel;
+import com.elravo.tribez3gp.swig.NotifChannelVector;
+import com.elravo.tribez3gp.swig.NotifPayload;
+import com.elravo.tribez3gp.swig.NotifPayloadVector;
 import com.elravo.tribez3gp.swig.PlatformGameServiceInterface;
 import com.elravo.tribez3gp.swig.Statistics;
 import com.elravo.tribez3gp.swig.StatisticsListener;
+import com.elravo.tribez3gp.swig.StringVector;
+import com.elravo.tribez3gp.swig.TimeSpan;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -127,5 +136,181 @@ public class ShadowSWIG_gameJNI {
     @Implementation
     protected static void Statistics_RemoveListener(long ptr, Statistics statistics, long listenerPtr, StatisticsListener listener) {
         statisticsListeners.remove(listener);
+    }
+
+    // Job 23 (local notifications): the engine's notification values live here, each at a pointer
+    // of its own (a TimeSpan's seconds, a pair's two strings, a channel's fields, a vector's element
+    // pointers or strings), and the tap the Java side hands back is recorded.
+    private static final Map<Long, Object> nativeValues = Collections.synchronizedMap(new HashMap<>());
+    private static final AtomicLong lastPointer = new AtomicLong();
+
+    private static long allocate(Object value) {
+        long pointer = lastPointer.incrementAndGet();
+        nativeValues.put(pointer, value);
+        return pointer;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T nativeValue(long pointer) {
+        return (T) nativeValues.get(pointer);
+    }
+
+    private static Map<String, Object> fields(long pointer) {
+        return nativeValue(pointer);
+    }
+
+    private static List<Object> elements(long pointer) {
+        return nativeValue(pointer);
+    }
+
+    @Implementation
+    protected static long TimeSpan_FromSeconds__SWIG_0(int seconds) {
+        return allocate(seconds);
+    }
+
+    @Implementation
+    protected static int TimeSpan_GetSeconds(long ptr, TimeSpan span) {
+        Integer seconds = nativeValue(ptr);
+        return seconds == null ? 0 : seconds;
+    }
+
+    @Implementation
+    protected static long new_NotifPayload() {
+        return allocate(new HashMap<String, Object>());
+    }
+
+    @Implementation
+    protected static void NotifPayload_first_set(long ptr, NotifPayload pair, String value) {
+        fields(ptr).put("first", value);
+    }
+
+    @Implementation
+    protected static String NotifPayload_first_get(long ptr, NotifPayload pair) {
+        return (String) fields(ptr).get("first");
+    }
+
+    @Implementation
+    protected static void NotifPayload_second_set(long ptr, NotifPayload pair, String value) {
+        fields(ptr).put("second", value);
+    }
+
+    @Implementation
+    protected static String NotifPayload_second_get(long ptr, NotifPayload pair) {
+        return (String) fields(ptr).get("second");
+    }
+
+    @Implementation
+    protected static long new_NotifChannel() {
+        return allocate(new HashMap<String, Object>());
+    }
+
+    @Implementation
+    protected static void NotifChannel_id_set(long ptr, NotifChannel channel, String value) {
+        fields(ptr).put("id", value);
+    }
+
+    @Implementation
+    protected static String NotifChannel_id_get(long ptr, NotifChannel channel) {
+        return (String) fields(ptr).get("id");
+    }
+
+    @Implementation
+    protected static void NotifChannel_name_set(long ptr, NotifChannel channel, String value) {
+        fields(ptr).put("name", value);
+    }
+
+    @Implementation
+    protected static String NotifChannel_name_get(long ptr, NotifChannel channel) {
+        return (String) fields(ptr).get("name");
+    }
+
+    @Implementation
+    protected static void NotifChannel_description_set(long ptr, NotifChannel channel, String value) {
+        fields(ptr).put("description", value);
+    }
+
+    @Implementation
+    protected static String NotifChannel_description_get(long ptr, NotifChannel channel) {
+        return (String) fields(ptr).get("description");
+    }
+
+    @Implementation
+    protected static void NotifChannel_isSilent_set(long ptr, NotifChannel channel, boolean value) {
+        fields(ptr).put("isSilent", value);
+    }
+
+    @Implementation
+    protected static boolean NotifChannel_isSilent_get(long ptr, NotifChannel channel) {
+        return Boolean.TRUE.equals(fields(ptr).get("isSilent"));
+    }
+
+    /**
+     * A vector of structs holds copies, as the engine's vectors do; get answers the copy's pointer.
+     */
+    @Implementation
+    protected static long new_NotifPayloadVector__SWIG_0() {
+        return allocate(new ArrayList<Object>());
+    }
+
+    @Implementation
+    protected static void NotifPayloadVector_doAdd__SWIG_0(long ptr, NotifPayloadVector vector, long pairPtr, NotifPayload pair) {
+        elements(ptr).add(allocate(new HashMap<>(fields(pairPtr))));
+    }
+
+    @Implementation
+    protected static int NotifPayloadVector_doSize(long ptr, NotifPayloadVector vector) {
+        return elements(ptr).size();
+    }
+
+    @Implementation
+    protected static long NotifPayloadVector_doGet(long ptr, NotifPayloadVector vector, int index) {
+        return (Long) elements(ptr).get(index);
+    }
+
+    @Implementation
+    protected static long new_NotifChannelVector__SWIG_0() {
+        return allocate(new ArrayList<Object>());
+    }
+
+    @Implementation
+    protected static void NotifChannelVector_doAdd__SWIG_0(long ptr, NotifChannelVector vector, long channelPtr, NotifChannel channel) {
+        elements(ptr).add(allocate(new HashMap<>(fields(channelPtr))));
+    }
+
+    @Implementation
+    protected static int NotifChannelVector_doSize(long ptr, NotifChannelVector vector) {
+        return elements(ptr).size();
+    }
+
+    @Implementation
+    protected static long NotifChannelVector_doGet(long ptr, NotifChannelVector vector, int index) {
+        return (Long) elements(ptr).get(index);
+    }
+
+    @Implementation
+    protected static long new_StringVector__SWIG_0() {
+        return allocate(new ArrayList<Object>());
+    }
+
+    @Implementation
+    protected static void StringVector_clear(long ptr, StringVector vector) {
+        elements(ptr).clear();
+    }
+
+    @Implementation
+    protected static void StringVector_doAdd__SWIG_0(long ptr, StringVector vector, String value) {
+        elements(ptr).add(value);
+    }
+
+    /**
+     * Records "ReceivedNotificationResponse id key=value …", the pairs in the vector's order.
+     */
+    @Implementation
+    protected static void LocalNotificationsAndroid_ReceivedNotificationResponseSwigExplicitLocalNotificationsAndroid(long ptr, LocalNotificationsAndroid self, String identifier, long payloadPtr, NotifPayloadVector payload) {
+        List<Object> pairs = new ArrayList<>();
+        for (Object pairPtr : elements(payloadPtr)) {
+            pairs.add(fields((Long) pairPtr).get("first") + "=" + fields((Long) pairPtr).get("second"));
+        }
+        record("ReceivedNotificationResponse", identifier, pairs);
     }
 }
