@@ -1,5 +1,6 @@
 package nativeengine;
 
+import com.elravo.tribez3gp.swig.AndroidGameService;
 import com.elravo.tribez3gp.swig.AndroidScreenTextInput;
 import com.elravo.tribez3gp.swig.AppLaunchMonitorImpl;
 import com.elravo.tribez3gp.swig.ApplicationAndroidCreator;
@@ -13,6 +14,7 @@ import com.elravo.tribez3gp.swig.LocalNotifications;
 import com.elravo.tribez3gp.swig.PlatformGameServiceInterface;
 import com.elravo.tribez3gp.swig.Statistics;
 import com.elravo.tribez3gp.swig.StatisticsListener;
+import com.elravo.tribez3gp.swig.User;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,5 +129,39 @@ public class ShadowSWIG_gameJNI {
     @Implementation
     protected static void Statistics_RemoveListener(long ptr, Statistics statistics, long listenerPtr, StatisticsListener listener) {
         statisticsListeners.remove(listener);
+    }
+
+    // Jobs 20 and 22 (Play Games, support): the game service's and the support's answers, and the
+    // level of the user the engine loads.
+    public static volatile int userLevel;
+
+    @Implementation
+    protected static void AndroidGameService_OnConnected(long ptr, AndroidGameService service) {
+        record("AndroidGameService_OnConnected");
+    }
+
+    @Implementation
+    protected static void AndroidGameService_OnConnectFailed(long ptr, AndroidGameService service) {
+        record("AndroidGameService_OnConnectFailed");
+    }
+
+    @Implementation
+    protected static void AndroidGameService_OnDisconnected(long ptr, AndroidGameService service) {
+        record("AndroidGameService_OnDisconnected");
+    }
+
+    @Implementation
+    protected static void HelpshiftSupportService_UnreadMessagesCountReceived(long ptr, HelpshiftSupportService service, int count) {
+        record("HelpshiftSupportService_UnreadMessagesCountReceived", count);
+    }
+
+    @Implementation
+    protected static void HelpshiftSupportService_UnreadInboxCountReceived(long ptr, HelpshiftSupportService service, int count) {
+        record("HelpshiftSupportService_UnreadInboxCountReceived", count);
+    }
+
+    @Implementation
+    protected static int User_GetLevel(long ptr, User user) {
+        return userLevel;
     }
 }
