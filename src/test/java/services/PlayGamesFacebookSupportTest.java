@@ -19,26 +19,40 @@ import ads.wrapper.GIAdsWrapper;
 import app.googleplay.GooglePlayGameService;
 
 import com.elravo.tribez3gp.TheTribezActivity;
+import com.elravo.tribez3gp.fb.Facebook;
+import com.elravo.tribez3gp.fb.MyGraphUser;
 import com.elravo.tribez3gp.games.AchievementsBridge;
 import com.elravo.tribez3gp.swig.AndroidGameService;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
+import com.elravo.tribez3gp.swig.StatisticsListener;
+import com.facebook.GraphRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import nativeengine.ShadowFacebookAsyncRequest;
 import nativeengine.ShadowSWIG_gameJNI;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.GameLauncher;
 
@@ -59,11 +73,6 @@ public class PlayGamesFacebookSupportTest {
         GameLauncher.stopServer();
     }
 
-    @Before
-    public void clearCalls() {
-        ShadowSWIG_gameJNI.calls.clear();
-    }
-
     @After
     public void stopServices() {
         GIAdsWrapper.getServices().onDestroy();
@@ -78,13 +87,18 @@ public class PlayGamesFacebookSupportTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
     }
 
-    /** Launches the game as Android does and ends the intro, so game-thread work runs. */
+    /**
+     * Launches the game as Android does and ends the intro, so game-thread work runs; the engine's
+     * record then starts empty.
+     */
     private void startGame() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         activity = Robolectric.buildActivity(TheTribezActivity.class, launch).setup().get();
         shadowOf((VideoView) activity.getRootLayout().findViewWithTag("VideoView")).getOnCompletionListener().onCompletion(null);
         shadowOf(Looper.getMainLooper()).idle();
+        ShadowSWIG_gameJNI.calls.clear();
+        ShadowFacebookAsyncRequest.results.clear();
     }
 
     /** Runs the main looper until the engine has been called with call, the game thread being asynchronous. */
@@ -94,6 +108,14 @@ public class PlayGamesFacebookSupportTest {
             Thread.sleep(10);
         }
         assertTrue(call + " in " + ShadowSWIG_gameJNI.calls, ShadowSWIG_gameJNI.calls.contains(call));
+    }
+
+    /** Runs the main looper until the engine has had count answers to Facebook requests. */
+    private static void awaitResults(int count) throws InterruptedException {
+        for (int i = 0; i < 500 && ShadowFacebookAsyncRequest.results.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     private static List<String> logs(String tag) {
@@ -181,5 +203,86 @@ public class PlayGamesFacebookSupportTest {
         Thread.sleep(200);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(List.of(), ShadowSWIG_gameJNI.calls);
+    }
+
+    /** The graph server's answer to a friends request: the user has one friend. */
+    @Implements(className = "com.facebook.GraphRequest", isInAndroidSdk = false)
+    public static class ShadowGraphRequest {
+        @RealObject
+        private GraphRequest request;
+
+        @Implementation
+        protected void executeAsync() throws JSONException {
+            GraphRequest.GraphJSONArrayCallback callback = ReflectionHelpers.getField(request, "callback");
+            callback.onCompleted(new JSONArray().put(new JSONObject().put("id", "7").put("name", "Ann Bea Cole")
+                    .put("first_name", "Ann").put("middle_name", "Bea").put("last_name", "Cole")), null);
+        }
+    }
+
+    /**
+     * Job 21: a login through the login screen reaches the engine, the requests for the user and
+     * the friends answer it with their profiles, a logout reaches it, and the game's statistics
+     * events are logged as app events.
+     */
+    @Test
+    @Config(shadows = ShadowGraphRequest.class)
+    public void facebookLogsInAnswersMeAndFriendsLogsOutAndLogsAppEvents() throws Exception {
+        startGame();
+        Facebook.login(true);
+        answerStartedActivity(30001, Activity.RESULT_OK);
+        awaitCall("Facebook_onLoggedIntoFacebook");
+        awaitCall("FacebookAsyncRequest_onFinished NONE");
+        assertTrue(Facebook.isLoggedIn());
+
+        Facebook.requestForMe();
+        awaitCall("FacebookAsyncRequest_onFinished GRAPH_USER");
+        MyGraphUser me = (MyGraphUser) ShadowFacebookAsyncRequest.results.get(1);
+        assertEquals(Facebook.getUserId(), me.getId());
+        assertEquals(List.of("Local", "", "User"), List.of(me.getFirstName(), me.getMiddleName(), me.getLastName()));
+
+        Facebook.requestFriends(true);
+        awaitCall("FacebookAsyncRequest_onFinished GRAPH_USER_ARRAY");
+        MyGraphUser[] friends = (MyGraphUser[]) ShadowFacebookAsyncRequest.results.get(2);
+        assertEquals(1, friends.length);
+        assertEquals(List.of("7", "Ann Bea Cole", "Ann", "Bea", "Cole"), List.of(friends[0].getId(),
+                friends[0].getName(), friends[0].getFirstName(), friends[0].getMiddleName(), friends[0].getLastName()));
+
+        Facebook.logout(true);
+        awaitCall("Facebook_onLoggedOutOfFacebook");
+        assertFalse(Facebook.isLoggedIn());
+        assertEquals("", Facebook.getUserId());
+
+        assertEquals(List.of("activateApp " + activity.getPackageName(), "logEvent fb_mobile_activate_app null"),
+                logs("AppEventsLogger").subList(0, 2));
+        ShadowLog.clear();
+        for (StatisticsListener listener : new ArrayList<>(ShadowSWIG_gameJNI.statisticsListeners)) {
+            if (listener.getClass().getName().startsWith("com.elravo.tribez3gp.fb.FacebookStatsSender")) {
+                SWIG_gameJNI.SwigDirector_StatisticsListener_GameStarted(listener);
+                SWIG_gameJNI.SwigDirector_StatisticsListener_UserLevelIncreased(listener, 7);
+                SWIG_gameJNI.SwigDirector_StatisticsListener_PaymentValidated(listener, "gems_1", "inapp", 2.5f, "USD");
+            }
+        }
+        assertEquals(List.of("logEvent Start_game null", "logEvent fb_mobile_level_achieved Bundle[{fb_level=7}]",
+                "logPurchase 2.5 USD Bundle[{fb_content_type=inapp, fb_content_id=gems_1}]"), logs("AppEventsLogger"));
+    }
+
+    /**
+     * Logged out, the requests for the user and the friends answer the engine with no result, and
+     * so does a login whose screen is cancelled; the engine hears of no login.
+     */
+    @Test
+    public void facebookRequestsLoggedOutAndCancelledLoginAnswerNoResult() throws Exception {
+        startGame();
+        Facebook.requestForMe();
+        Facebook.requestFriends(false);
+        awaitResults(4);
+        Facebook.login(true);
+        answerStartedActivity(30001, Activity.RESULT_CANCELED);
+        awaitResults(5);
+        Thread.sleep(200);
+        assertEquals(Collections.nCopies(5, "FacebookAsyncRequest_onFinished NONE"), ShadowSWIG_gameJNI.calls);
+        assertEquals(Collections.nCopies(5, null), ShadowFacebookAsyncRequest.results);
+        assertFalse(Facebook.isLoggedIn());
+        assertEquals("", Facebook.getUserId());
     }
 }

@@ -220,7 +220,7 @@ public class FacebookSessionWrapper
                                         String lastName = jsonObject.optString("last_name");
                                         String middleName = jsonObject.optString("middle_name");
 
-                                        users[i] = new MyGraphUser(id, name, name, firstName, lastName, middleName);
+                                        users[i] = new MyGraphUser(id, name, name, firstName, middleName, lastName);
                                     }
 
                                 }
