@@ -21,8 +21,10 @@ import app.googleplay.GooglePlayGameService;
 import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.fb.Facebook;
 import com.elravo.tribez3gp.fb.MyGraphUser;
+import com.elravo.tribez3gp.fcm.MessagingService;
 import com.elravo.tribez3gp.games.AchievementsBridge;
 import com.elravo.tribez3gp.swig.AndroidGameService;
+import com.elravo.tribez3gp.swig.HelpshiftSupportService;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.elravo.tribez3gp.swig.StatisticsListener;
 import com.facebook.GraphRequest;
@@ -284,5 +286,34 @@ public class PlayGamesFacebookSupportTest {
         assertEquals(Collections.nCopies(5, null), ShadowFacebookAsyncRequest.results);
         assertFalse(Facebook.isLoggedIn());
         assertEquals("", Facebook.getUserId());
+    }
+
+    /** Firebase Messaging starts the manifest's messaging service with intent. */
+    private static void deliver(Intent intent) {
+        Robolectric.buildService(MessagingService.class, intent).create().startCommand(0, 1);
+    }
+
+    /**
+     * Job 22: a new push token and a support push reach the support SDK, other pushes don't; the
+     * engine's support service shows the conversation, with the player's data, and the inbox and answers the unread counts.
+     */
+    @Test
+    public void pushReachesTheSupportSdkAndTheSupportServiceShowsScreensAndCounts() throws Exception {
+        startGame();
+        deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"));
+        deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("origin", "helpshift"));
+        deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("origin", "elsewhere"));
+        HelpshiftSupportService support = ShadowSWIG_gameJNI.handed("HelpshiftSupportService_SetAndroidInstance");
+        SWIG_gameJNI.SwigDirector_HelpshiftSupportService_ShowSupportUI__SWIG_2(support, 1L);
+        SWIG_gameJNI.SwigDirector_HelpshiftSupportService_ShowInbox(support);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("device token token-1", "push {origin=helpshift}",
+                "showConversation TheTribezActivity { gold=[n, 0] gems=[n, 0] paying=[b, false] user_id=[sl, null] level=[n, 0] }",
+                "showInbox TheTribezActivity"), logs("Helpshift"));
+
+        SWIG_gameJNI.SwigDirector_HelpshiftSupportService_RequestUnreadMessagesCount(support);
+        SWIG_gameJNI.SwigDirector_HelpshiftSupportService_RequestUnreadInboxCount(support);
+        awaitCall("HelpshiftSupportService_UnreadMessagesCountReceived 0");
+        awaitCall("HelpshiftSupportService_UnreadInboxCountReceived 0");
     }
 }
