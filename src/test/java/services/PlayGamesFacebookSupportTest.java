@@ -53,6 +53,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -129,13 +130,12 @@ public class PlayGamesFacebookSupportTest {
     }
 
     /** The activity the program started for a result, answered with resultCode. */
-    private Intent answerStartedActivity(int requestCode, int resultCode) {
+    private void answerStartedActivity(int requestCode, int resultCode) {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         shadowOf(activity).receiveResult(started.intent, resultCode, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
-        return started.intent;
     }
 
     /**
@@ -189,7 +189,7 @@ public class PlayGamesFacebookSupportTest {
 
         SWIG_gameJNI.SwigDirector_AndroidGameService_Connect(games, AUTHORIZED_BY_PLAYER);
         awaitCall("AndroidGameService_OnConnectFailed");
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         installPlayServices();
