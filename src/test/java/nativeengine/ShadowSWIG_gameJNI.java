@@ -1,5 +1,6 @@
 package nativeengine;
 
+import com.elravo.tribez3gp.swig.AlertDialogListener;
 import com.elravo.tribez3gp.swig.AndroidScreenTextInput;
 import com.elravo.tribez3gp.swig.AppLaunchMonitorImpl;
 import com.elravo.tribez3gp.swig.ApplicationAndroidCreator;
@@ -127,5 +128,22 @@ public class ShadowSWIG_gameJNI {
     @Implementation
     protected static void Statistics_RemoveListener(long ptr, Statistics statistics, long listenerPtr, StatisticsListener listener) {
         statisticsListeners.remove(listener);
+    }
+
+    // Jobs 2 and 4 (alert dialogs, screen text input): the listener's answers and the rectangles made.
+    @Implementation
+    protected static void AlertDialogListener_AlertDialogPositiveButtonClicked(long ptr, AlertDialogListener listener, long data) {
+        record("AlertDialogPositiveButtonClicked", ptr, data);
+    }
+
+    @Implementation
+    protected static void AlertDialogListener_AlertDialogNegativeButtonClicked(long ptr, AlertDialogListener listener, long data) {
+        record("AlertDialogNegativeButtonClicked", ptr, data);
+    }
+
+    @Implementation
+    protected static long new_RectF__SWIG_1(float x, float y, float width, float height) {
+        record("new_RectF", x, y, width, height);
+        return 0;
     }
 }

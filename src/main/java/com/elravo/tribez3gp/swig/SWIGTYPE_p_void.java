@@ -17,4 +17,17 @@ public class SWIGTYPE_p_void {
   protected static long getCPtr(SWIGTYPE_p_void obj) {
     return (obj == null) ? 0 : obj.swigCPtr;
   }
+
+  /**
+   * Each director call wraps the pointer anew, so two wrappers of one address are equal.
+   */
+  @Override
+  public boolean equals(java.lang.Object obj) {
+    return obj instanceof SWIGTYPE_p_void && ((SWIGTYPE_p_void) obj).swigCPtr == swigCPtr;
+  }
+
+  @Override
+  public int hashCode() {
+    return Long.hashCode(swigCPtr);
+  }
 }
