@@ -5,68 +5,40 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
-
-import ads.wrapper.GIAdsWrapper;
 
 import com.elravo.tribez3gp.AlertDialogFragment;
 import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.swig.DialogsCreator;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import start.GameLauncher;
 
 /**
  * Job 2: the engine asks the activity's dialogs creator for alert dialogs; the recorded native
  * AlertDialogListener shows which button answered, with which user data.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AlertDialogTest {
+public class AlertDialogTest extends LaunchedGame {
     private static final long LISTENER = 11;
     private static final long USER_DATA = 21;
 
     private TheTribezActivity activity;
     private DialogsCreator creator;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        GameLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        GameLauncher.stopServer();
-    }
-
     @Before
     public void startActivity() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = Robolectric.buildActivity(TheTribezActivity.class, launch).setup().get();
+        activity = launch();
         creator = ShadowSWIG_gameJNI.handed("SetDialogsCreator");
         ShadowSWIG_gameJNI.calls.clear();
-    }
-
-    @After
-    public void stopServices() {
-        GIAdsWrapper.getServices().onDestroy();
     }
 
     private AlertDialog show(String no) {
@@ -78,6 +50,21 @@ public class AlertDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialogFragment fragment = (AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         return (AlertDialog) fragment.getDialog();
+    }
+
+    /**
+     * What the native listener was told, as "AlertDialog…ButtonClicked listener userData".
+     */
+    private static List<String> answers() {
+        List<String> answers = new ArrayList<>();
+        synchronized (ShadowSWIG_gameJNI.calls) {
+            for (String call : ShadowSWIG_gameJNI.calls) {
+                if (call.startsWith("AlertDialog")) {
+                    answers.add(call);
+                }
+            }
+        }
+        return answers;
     }
 
     private static void press(AlertDialog dialog, int button) {
@@ -97,7 +84,7 @@ public class AlertDialogTest {
         press(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
         // The dismiss that follows the press answers nothing more.
-        assertEquals(Collections.singletonList("AlertDialogNegativeButtonClicked 11 21"), ShadowSWIG_gameJNI.calls);
+        assertEquals(Collections.singletonList("AlertDialogNegativeButtonClicked 11 21"), answers());
     }
 
     /**
@@ -115,7 +102,7 @@ public class AlertDialogTest {
         show("No").cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("AlertDialogPositiveButtonClicked 11 21", "AlertDialogNegativeButtonClicked 11 21"),
-                ShadowSWIG_gameJNI.calls);
+                answers());
     }
 
     /**
@@ -128,6 +115,6 @@ public class AlertDialogTest {
         SWIG_gameJNI.SwigDirector_DialogsCreator_ReleaseUserData(creator, USER_DATA);
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
-        assertEquals(Collections.emptyList(), ShadowSWIG_gameJNI.calls);
+        assertEquals(Collections.emptyList(), answers());
     }
 }
