@@ -31,7 +31,7 @@ public class ScreenTextInput extends AndroidScreenTextInput {
 
     @Override
     public RectF GetVisibleScreen() {
-        return new RectF(visibleFrame.left, visibleFrame.top, visibleFrame.right, visibleFrame.bottom);
+        return new RectF(visibleFrame.left, visibleFrame.top, visibleFrame.width(), visibleFrame.height());
     }
 
     @Override
