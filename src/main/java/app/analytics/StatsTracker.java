@@ -45,7 +45,7 @@ public class StatsTracker implements AdvertisingInfoListener {
         // onAdvertisingInfo then runs initSenders.
         if(this.services.getSessionTimer() != null && this.services.getSessionTimer().isLoaded()) {
             initSenders();
-        } else {
+        } else if (this.services.getSessionTimer() != null) {
             this.services.getSessionTimer().addCallback(this);
 		}
     }

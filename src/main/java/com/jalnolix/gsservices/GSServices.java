@@ -1041,6 +1041,7 @@ public class GSServices implements AdvertisingInfoListener {
     {
         GSLogger.info("With user: " + data);
         do {
+            userId = data;
             serverSettings.setUserId(data);
             getAnalytics().setUserId(data);
             List<AttributionData> cache = getServices();
