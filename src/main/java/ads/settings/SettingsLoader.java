@@ -15,10 +15,11 @@ import org.json.JSONObject;
 /**
  * Loads the settings document from the game's server (AdsSettings.configUrl), keeps it in the
  * SettingsCache, applies AdsSettings.loadOverrides and hands each part on to GSServices:
- * "country" and "conversion" to setServerData, "integrations" (network → parameters) to
- * onIntegrationActive, "preroll" to onPrerollEnabled, "incentives" to onIncentive, "services"
- * (id → parameters) to onServiceActive and "bonuses" (bonus → data) to onIncomingBonus. The answer
- * is applied on the main thread.
+ * "country" and "conversion" to setServerData, "services" (id → parameters) to onServiceActive
+ * and handleEvent (which turns on the analytics senders "AMA" and "FIREBASE" before the ads start
+ * reporting), "integrations" (network → parameters) to onIntegrationActive, "preroll" to
+ * onPrerollEnabled, "incentives" to onIncentive and "bonuses" (bonus → data) to onIncomingBonus.
+ * The answer is applied on the main thread.
  */
 public class SettingsLoader {
     private final GSServices services;
@@ -73,6 +74,15 @@ public class SettingsLoader {
         }
 
         services.onReconfigured();
+        JSONObject modules = settings.optJSONObject("services");
+        for (String id : keys(modules)) {
+            services.onServiceActive(id, modules.optJSONObject(id));
+            try {
+                services.handleEvent(id, modules.optJSONObject(id));
+            } catch (JSONException e) {
+                GSLogger.warning("SettingsLoader: service " + id + " not started: " + e.getMessage());
+            }
+        }
         JSONObject integrations = settings.optJSONObject("integrations");
         for (String id : keys(integrations)) {
             services.onIntegrationActive(id, integrations.optJSONObject(id));
@@ -83,10 +93,6 @@ public class SettingsLoader {
         JSONObject incentives = settings.optJSONObject("incentives");
         if (incentives != null) {
             services.onIncentive(incentives);
-        }
-        JSONObject modules = settings.optJSONObject("services");
-        for (String id : keys(modules)) {
-            services.onServiceActive(id, modules.optJSONObject(id));
         }
         JSONObject bonuses = settings.optJSONObject("bonuses");
         for (String bonus : keys(bonuses)) {
