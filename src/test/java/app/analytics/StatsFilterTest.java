@@ -40,4 +40,27 @@ public class StatsFilterTest {
         }
         assertEquals(Arrays.asList("Levelup", "Level_ten", "Levelup"), logged);
     }
+
+    /**
+     * A conversion matches an attribute's value; one with a constraint of unknown type is dropped
+     * whole; an event listed in flush_after flushes the sender once it was sent.
+     */
+    @Test
+    public void conversionsMatchAttributesAndFlushAfterFlushesTheSender() throws Exception {
+        GSServices services = new GSServices(RuntimeEnvironment.getApplication(), "project");
+        services.getConfig().setSettings(new JSONObject("{fb_filter: {allowed_events: ['Bank_hud'], flush_after: ['Bank_hud'],"
+                + "conversion: [{event: 'Bank_bought', constraints: [{event_type: 'Bank_hud'}, {attribute: 'result', value: 'bought'}]},"
+                + "{event: 'Bank_any', constraints: [{event_type: 'Bank_hud'}, {since: 'ever'}]}]}}"));
+        services.initTraf("af-key", "");
+
+        services.trackEventC(new StatsEvent("Bank_hud").addAttribute("result", "bought"));
+        services.trackEventC(new StatsEvent("Bank_hud").addAttribute("result", "closed"));
+
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppEventsLogger")) {
+            logged.add(item.msg.split(" ")[0] + " " + item.msg.split(" ")[1]);
+        }
+        assertEquals(Arrays.asList("logEvent Bank_hud", "logEvent Bank_bought", "flush 2",
+                "logEvent Bank_hud", "flush 1"), logged);
+    }
 }
