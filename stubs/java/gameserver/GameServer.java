@@ -1,7 +1,9 @@
 // Stand-in for the game's own server (its real host is a placeholder in AdsSettings.baseUrl): a
 // small HTTP server on 127.0.0.1 with a free port. A request path is answered with the file of
 // that name under the data folder (default stubs/server), 404 otherwise; "batch?q=" answers each
-// batched request by the same rule. The app is pointed at it with GSServices.setServerUrl(getUrl()).
+// batched request by the same rule. Files go out byte for byte, but that "{server}" in one stands
+// for this server's own URL, so addresses in its answers point at this machine. The app is pointed
+// at it with GSServices.setServerUrl(getUrl()).
 package gameserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,7 +52,7 @@ public class GameServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String body = path.equals("batch") ? batch(exchange.getRequestURI().getRawQuery()) : read(path);
-        byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.ISO_8859_1);
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -59,7 +61,7 @@ public class GameServer {
 
     private String read(String path) throws IOException {
         File file = new File(folder, path);
-        return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
+        return file.isFile() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).replace("{server}", getUrl()) : null;
     }
 
     /** The answer lists each request of q with its status code and body. */
