@@ -84,6 +84,7 @@ public class GIAdsWrapper extends GIAdsImpl {
                 try {
                     services.init(activity);
                     instance.ads = (GSAds) services.initAds(activity);
+                    instance.ads.SetInsentiveListener(instance::showIncentive);
                     services.initTraf(activity.getString(R.string.appsflyer_dev_key), "");
                     services.initGameplay(activity);
                     services.initConsent(activity, new JSONObject());
@@ -264,6 +265,44 @@ public class GIAdsWrapper extends GIAdsImpl {
                 NativeApplication.queueRunnable(() -> OnInterstitialFail(slot, ERROR, reason));
             }
         }), () -> OnInterstitialFail(slot, ERROR, "no ads"));
+    }
+
+    /**
+     * An incentive hook fired on a game event: its ad is shown over the game. Native code has no
+     * entry for incentives, so how the show went is only logged.
+     */
+    private void showIncentive(final AdsResult incentive) {
+        withAds(activity -> ads.ShowInsentive(activity, incentive, new BidCallback() {
+            @Override
+            public void onShown() {
+                Log2.info(TAG, "Incentive shown");
+            }
+
+            @Override
+            public void onRewarded() {
+                Log2.info(TAG, "Incentive rewarded");
+            }
+
+            @Override
+            public void onClosed() {
+                Log2.info(TAG, "Incentive closed");
+            }
+
+            @Override
+            public void onFailed(String reason) {
+                Log2.info(TAG, "Incentive failed: " + reason);
+            }
+        }), null);
+    }
+
+    /**
+     * The game shows the slot that offers the video.
+     */
+    @Override
+    public void SendSlotShownEvent(String slot) {
+        if (ads != null) {
+            ads.ShownSlot(slot, video, true);
+        }
     }
 
     @Override
