@@ -171,6 +171,8 @@ public class HookManager {
 
     public void loadHooks(JSONObject from) {
         GSLogger.info("Loading hooks");
+        // Each settings update brings the whole list, so it replaces the hooks loaded before.
+        hooksByEvent.clear();
         try {
             JSONArray list = ads.GetServices().getConfig().getSettingJSONArray("hooks");
             for (int i=0; i<list.length(); ++i) {

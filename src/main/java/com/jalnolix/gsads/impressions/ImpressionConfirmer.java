@@ -161,8 +161,13 @@ public class ImpressionConfirmer {
     }
 
 
+    /**
+     * values are the shown slot names; null (an incentive, or a video shown without names) means
+     * none.
+     */
     public void confirm(String id, List<String> values) {
         GSLogger.info("New Impression: "+id);
+        if (values == null) values = new LinkedList<String>();
 
         //Not yet confirmed!
         app.OnImpressionConfirm(id, values.size() > 0 ? values.get(0) : "", values.size() > 1 ? values.get(1) : "", values.size() > 2 ? values.get(2) : "", 0);
