@@ -13,6 +13,8 @@ import com.elravo.tribez3gp.swig.LocalNotifications;
 import com.elravo.tribez3gp.swig.PlatformGameServiceInterface;
 import com.elravo.tribez3gp.swig.Statistics;
 import com.elravo.tribez3gp.swig.StatisticsListener;
+import com.elravo.tribez3gp.swig.TimeSpan;
+import com.elravo.tribez3gp.swig.TimeSpanVector;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,5 +129,76 @@ public class ShadowSWIG_gameJNI {
     @Implementation
     protected static void Statistics_RemoveListener(long ptr, Statistics statistics, long listenerPtr, StatisticsListener listener) {
         statisticsListeners.remove(listener);
+    }
+
+    // Jobs 26-29 (ads): the ads callbacks into native, and the engine's placement time vectors.
+    /**
+     * The engine's time vectors by pointer, as seconds; a TimeSpan's pointer is its seconds.
+     */
+    public static final Map<Long, int[]> timeSpanVectors = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    @Implementation
+    protected static int TimeSpanVector_doSize(long ptr, TimeSpanVector vector) {
+        return timeSpanVectors.get(ptr).length;
+    }
+
+    @Implementation
+    protected static long TimeSpanVector_doGet(long ptr, TimeSpanVector vector, int index) {
+        return timeSpanVectors.get(ptr)[index];
+    }
+
+    @Implementation
+    protected static int TimeSpan_GetSeconds(long ptr, TimeSpan span) {
+        return (int) ptr;
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoReceivedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads) {
+        record("OnGIAdsVideoReceived");
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoReceiveFailSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, int code, String error) {
+        record("OnGIAdsVideoReceiveFail", code, error);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoShowedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads) {
+        record("OnGIAdsVideoShowed");
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoDidShowSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads) {
+        record("OnGIAdsVideoDidShow");
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoShowDismissSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, int code, String error) {
+        record("OnGIAdsVideoShowDismiss", code, error);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialReceivedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot) {
+        record("OnInterstitialReceived", slot);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialReceiveFailSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot, int code, String error) {
+        record("OnInterstitialReceiveFail", slot, code, error);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialStartedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot) {
+        record("OnInterstitialStarted", slot);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialFinishedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot) {
+        record("OnInterstitialFinished", slot);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialFailSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot, int code, String error) {
+        record("OnInterstitialFail", slot, code, error);
     }
 }
