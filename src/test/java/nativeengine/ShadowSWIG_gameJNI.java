@@ -22,6 +22,7 @@ import com.elravo.tribez3gp.swig.Statistics;
 import com.elravo.tribez3gp.swig.StatisticsListener;
 import com.elravo.tribez3gp.swig.StringVector;
 import com.elravo.tribez3gp.swig.TimeSpan;
+import com.elravo.tribez3gp.swig.TimeSpanVector;
 import com.elravo.tribez3gp.swig.User;
 
 import java.util.ArrayList;
@@ -366,5 +367,71 @@ public class ShadowSWIG_gameJNI {
     protected static long new_RectF__SWIG_1(float x, float y, float width, float height) {
         record("new_RectF", x, y, width, height);
         return 0;
+    }
+
+    // Jobs 26-29 (ads): the ads callbacks into native, and the engine's placement time vectors.
+    /**
+     * The engine's time vectors by pointer, as seconds; each TimeSpan they give is a value of job 23's.
+     */
+    public static final Map<Long, int[]> timeSpanVectors = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    @Implementation
+    protected static int TimeSpanVector_doSize(long ptr, TimeSpanVector vector) {
+        return timeSpanVectors.get(ptr).length;
+    }
+
+    @Implementation
+    protected static long TimeSpanVector_doGet(long ptr, TimeSpanVector vector, int index) {
+        return allocate(timeSpanVectors.get(ptr)[index]);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoReceivedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads) {
+        record("OnGIAdsVideoReceived");
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoReceiveFailSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, int code, String error) {
+        record("OnGIAdsVideoReceiveFail", code, error);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoShowedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads) {
+        record("OnGIAdsVideoShowed");
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoDidShowSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads) {
+        record("OnGIAdsVideoDidShow");
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnGIAdsVideoShowDismissSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, int code, String error) {
+        record("OnGIAdsVideoShowDismiss", code, error);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialReceivedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot) {
+        record("OnInterstitialReceived", slot);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialReceiveFailSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot, int code, String error) {
+        record("OnInterstitialReceiveFail", slot, code, error);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialStartedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot) {
+        record("OnInterstitialStarted", slot);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialFinishedSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot) {
+        record("OnInterstitialFinished", slot);
+    }
+
+    @Implementation
+    protected static void GIAdsImpl_OnInterstitialFailSwigExplicitGIAdsImpl(long ptr, GIAdsImpl ads, String slot, int code, String error) {
+        record("OnInterstitialFail", slot, code, error);
     }
 }
