@@ -7,6 +7,12 @@ import android.os.Bundle;
 import com.renrolin.javaengine.services.BaseServiceTaskManager;
 import com.renrolin.javaengine.services.CommandExecutorService;
 
+import java.net.URI;
+
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.entity.ByteArrayEntity;
+
 import app.broadcast.DeferredEventReceiver;
 import com.elravo.tribez3gp.Log2;
 
@@ -16,8 +22,30 @@ public class GameServiceManager extends BaseServiceTaskManager
 		super(gameApp);
 	}
 
-	public int sendRequest(String request, String degugRequest, String[] keys, byte[] values, long ptrServer, long ptrUserObject)
+	/**
+	 * Sends the request as HttpGetTask sends its GET, with the given method, the headers (names
+	 * and values in turn) and the body, if any; the answer comes back the same way, as
+	 * EVENT_HTTP_RESPONSE or EVENT_HTTP_FAILED. No service runs it, so there is no request id.
+	 */
+	public int sendRequest(final String url, final String method, final String[] headers, final byte[] body, long ptrServer, long ptrUserObject)
 	{
+		new HttpGetTask(url, ptrServer, ptrUserObject) {
+			@Override
+			protected HttpUriRequest createRequest() {
+				HttpEntityEnclosingRequestBase request = new HttpEntityEnclosingRequestBase() {
+					@Override
+					public String getMethod() {
+						return method;
+					}
+				};
+				request.setURI(URI.create(url));
+				for (int i = 0; i + 1 < headers.length; i += 2)
+					request.addHeader(headers[i], headers[i + 1]);
+				if (body != null && body.length > 0)
+					request.setEntity(new ByteArrayEntity(body));
+				return request;
+			}
+		}.execute();
 		return -1;
 	}
 	

@@ -12,6 +12,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 import com.elravo.tribez3gp.Log2;
@@ -73,6 +74,14 @@ public class HttpGetTask extends AsyncTask<Void, String, Boolean>
 		EventManager.getInstance().postEventToService("EVENT_HTTP_RESPONSE", params);
 	}
 
+	/**
+	 * The request to send: a GET of the url.
+	 */
+	protected HttpUriRequest createRequest()
+	{
+		return new HttpGet(this.url);
+	}
+
 	@Override
 	protected Boolean doInBackground(Void... params)
 	{
@@ -84,8 +93,7 @@ public class HttpGetTask extends AsyncTask<Void, String, Boolean>
         DefaultHttpClient httpclient = HttpClientPool.acquire();
 
         try {
-        	HttpGet httpGet = new HttpGet(this.url);
-            HttpResponse response = httpclient.execute(httpGet);
+            HttpResponse response = httpclient.execute(createRequest());
             StatusLine statusLine = response.getStatusLine();
             this.statusCode = statusLine.getStatusCode();
         	        	
