@@ -1,13 +1,11 @@
 package engine;
 
-import static engine.RunningGame.awaitCall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.renrolin.javaengine.EventManager;
 import com.renrolin.javaengine.GameEventListener;
 import com.renrolin.javaengine.GameView;
@@ -22,30 +20,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import start.GameLauncher;
 
 /**
  * Job 6: the event bus's round trip through its service, and the engine's HTTP requests, answered
  * by a server on 127.0.0.1 that echoes method, content type and body ("/missing" answers 404).
  */
-@RunWith(RobolectricTestRunner.class)
-public class EventBusAndHttpTest {
+public class EventBusAndHttpTest extends RunningGame {
     private static HttpServer echo;
     private static String url;
-    private ActivityController<TheTribezActivity> game;
 
     @BeforeClass
     public static void startServers() throws Exception {
-        GameLauncher.startServer();
         echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         echo.createContext("/", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -66,17 +54,6 @@ public class EventBusAndHttpTest {
     @AfterClass
     public static void stopServers() {
         echo.stop(0);
-        GameLauncher.stopServer();
-    }
-
-    @Before
-    public void startGame() {
-        game = RunningGame.start();
-    }
-
-    @After
-    public void stopGame() {
-        RunningGame.stop(game);
     }
 
     @Test

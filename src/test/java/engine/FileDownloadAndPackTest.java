@@ -1,12 +1,10 @@
 package engine;
 
-import static engine.RunningGame.awaitCall;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.renrolin.javaengine.GameView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,34 +27,25 @@ import java.util.zip.ZipOutputStream;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import start.GameLauncher;
 
 /**
  * Job 7: the engine's file downloads (from a server on 127.0.0.1: "/pack" answers PACK, "/slow"
  * trickles 8 KiB every 20 ms, anything else is 404) and the merge of an update zip into the base
  * zip.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FileDownloadAndPackTest {
+public class FileDownloadAndPackTest extends RunningGame {
     private static final byte[] PACK = new byte[1200000];
     private static HttpServer files;
     private static String url;
-    private ActivityController<TheTribezActivity> game;
     private File folder;
 
     @BeforeClass
     public static void startServers() throws Exception {
-        GameLauncher.startServer();
         for (int i = 0; i < PACK.length; i++) {
             PACK[i] = (byte) (i * 31);
         }
@@ -90,18 +79,11 @@ public class FileDownloadAndPackTest {
     @AfterClass
     public static void stopServers() {
         files.stop(0);
-        GameLauncher.stopServer();
     }
 
     @Before
-    public void startGame() {
-        game = RunningGame.start();
+    public void prepare() {
         folder = RuntimeEnvironment.getApplication().getFilesDir();
-    }
-
-    @After
-    public void stopGame() {
-        RunningGame.stop(game);
     }
 
     @Test
