@@ -1,5 +1,6 @@
 package nativeengine;
 
+import com.elravo.tribez3gp.swig.AndroidDownloadManagerBase;
 import com.elravo.tribez3gp.swig.AndroidScreenTextInput;
 import com.elravo.tribez3gp.swig.AppLaunchMonitorImpl;
 import com.elravo.tribez3gp.swig.ApplicationAndroidCreator;
@@ -7,6 +8,7 @@ import com.elravo.tribez3gp.swig.BillingService;
 import com.elravo.tribez3gp.swig.CrashHandler;
 import com.elravo.tribez3gp.swig.DialogsCreator;
 import com.elravo.tribez3gp.swig.DownloadManager;
+import com.elravo.tribez3gp.swig.DownloadResult;
 import com.elravo.tribez3gp.swig.GIAdsImpl;
 import com.elravo.tribez3gp.swig.HelpshiftSupportService;
 import com.elravo.tribez3gp.swig.LocalNotifications;
@@ -127,5 +129,32 @@ public class ShadowSWIG_gameJNI {
     @Implementation
     protected static void Statistics_RemoveListener(long ptr, Statistics statistics, long listenerPtr, StatisticsListener listener) {
         statisticsListeners.remove(listener);
+    }
+
+    // Jobs 6-10 (issue 9): the download manager's callbacks to the engine, and the fields of the
+    // result it hands over.
+    @Implementation
+    protected static void AndroidDownloadManagerBase_OnProgressed(long ptr, AndroidDownloadManagerBase manager, int id, int bytesCount) {
+        record("AndroidDownloadManagerBase_OnProgressed", id, bytesCount);
+    }
+
+    @Implementation
+    protected static void AndroidDownloadManagerBase_OnDownloadComplete(long ptr, AndroidDownloadManagerBase manager, int id, long resultPtr, DownloadResult result) {
+        record("AndroidDownloadManagerBase_OnDownloadComplete", id);
+    }
+
+    @Implementation
+    protected static void DownloadResult_FilePath_set(long ptr, DownloadResult result, String value) {
+        record("DownloadResult_FilePath_set", value);
+    }
+
+    @Implementation
+    protected static void DownloadResult_Url_set(long ptr, DownloadResult result, String value) {
+        record("DownloadResult_Url_set", value);
+    }
+
+    @Implementation
+    protected static void DownloadResult_Error_set(long ptr, DownloadResult result, int value) {
+        record("DownloadResult_Error_set", value);
     }
 }
