@@ -141,4 +141,18 @@ public class ShadowGameView extends ShadowGLSurfaceView {
     private static String text(byte[] bytes) {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
+
+    // Jobs 6-10 (issue 9): the game's own size, which the engine answers; a test sets it.
+    public static int appWidth;
+    public static int appHeight;
+
+    @Implementation
+    protected static int GetAppWidth() {
+        return appWidth;
+    }
+
+    @Implementation
+    protected static int GetAppHeight() {
+        return appHeight;
+    }
 }

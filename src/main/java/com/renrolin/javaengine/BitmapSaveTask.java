@@ -59,7 +59,7 @@ public class BitmapSaveTask extends AsyncTask<byte[], Void, String> {
 				System.gc();
 				
 				fOut = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 				bitmap.recycle();
 			}
 
