@@ -1,5 +1,9 @@
 package nativeengine;
 
+import com.elravo.tribez3gp.swig.AndroidClipboardManager;
+import com.elravo.tribez3gp.swig.AndroidDeepLinking;
+import com.elravo.tribez3gp.swig.AndroidReviewRequester;
+import com.elravo.tribez3gp.swig.AndroidScreenSafeAreaService;
 import com.elravo.tribez3gp.swig.AndroidScreenTextInput;
 import com.elravo.tribez3gp.swig.AppLaunchMonitorImpl;
 import com.elravo.tribez3gp.swig.ApplicationAndroidCreator;
@@ -7,12 +11,16 @@ import com.elravo.tribez3gp.swig.BillingService;
 import com.elravo.tribez3gp.swig.CrashHandler;
 import com.elravo.tribez3gp.swig.DialogsCreator;
 import com.elravo.tribez3gp.swig.DownloadManager;
+import com.elravo.tribez3gp.swig.FramerateAdapterImpl;
 import com.elravo.tribez3gp.swig.GIAdsImpl;
 import com.elravo.tribez3gp.swig.HelpshiftSupportService;
+import com.elravo.tribez3gp.swig.JsonValue;
 import com.elravo.tribez3gp.swig.LocalNotifications;
+import com.elravo.tribez3gp.swig.Margin;
 import com.elravo.tribez3gp.swig.PlatformGameServiceInterface;
 import com.elravo.tribez3gp.swig.Statistics;
 import com.elravo.tribez3gp.swig.StatisticsListener;
+import com.elravo.tribez3gp.swig.User;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,5 +135,64 @@ public class ShadowSWIG_gameJNI {
     @Implementation
     protected static void Statistics_RemoveListener(long ptr, Statistics statistics, long listenerPtr, StatisticsListener listener) {
         statisticsListeners.remove(listener);
+    }
+
+    // Jobs 5 and 12-19 (issue 10): directors as they connect, deep links, the safe area's top
+    // margin, the values of a JSON object as it is built, and a loaded user's support id.
+    @Implementation
+    protected static void AndroidReviewRequester_director_connect(AndroidReviewRequester obj, long cptr, boolean memOwn, boolean weakGlobal) {
+        handOver("AndroidReviewRequester_director_connect", obj);
+    }
+
+    @Implementation
+    protected static void AndroidClipboardManager_director_connect(AndroidClipboardManager obj, long cptr, boolean memOwn, boolean weakGlobal) {
+        handOver("AndroidClipboardManager_director_connect", obj);
+    }
+
+    @Implementation
+    protected static void FramerateAdapterImpl_director_connect(FramerateAdapterImpl obj, long cptr, boolean memOwn, boolean weakGlobal) {
+        handOver("FramerateAdapterImpl_director_connect", obj);
+    }
+
+    @Implementation
+    protected static void AndroidDeepLinking_SetUrl(long ptr, AndroidDeepLinking self, String url) {
+        record("AndroidDeepLinking_SetUrl", url);
+    }
+
+    @Implementation
+    protected static void AndroidScreenSafeAreaService_SetScreenSafeArea(long ptr, AndroidScreenSafeAreaService self, long marginPtr, Margin margin) {
+        record("AndroidScreenSafeAreaService_SetScreenSafeArea");
+    }
+
+    @Implementation
+    protected static void Margin_Top_set(long ptr, Margin margin, int value) {
+        record("Margin_Top_set", value);
+    }
+
+    /**
+     * A JSON member is recorded as "JsonValue[] name", and the value then assigned to it as
+     * "JsonValue value".
+     */
+    @Implementation
+    protected static long JsonValue___aref____SWIG_1(long ptr, JsonValue self, String member) {
+        record("JsonValue[]", member);
+        return 0;
+    }
+
+    @Implementation
+    protected static long new_JsonValue__SWIG_5(long value) {
+        record("JsonValue", value);
+        return 0;
+    }
+
+    @Implementation
+    protected static long new_JsonValue__SWIG_8(String value) {
+        record("JsonValue", value);
+        return 0;
+    }
+
+    @Implementation
+    protected static String User_GetSupportId(long ptr, User user) {
+        return "support-" + ptr;
     }
 }

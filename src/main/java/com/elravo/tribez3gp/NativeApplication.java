@@ -97,8 +97,11 @@ public class NativeApplication extends ApplicationAndroidBase {
 
 		@Override
 		public void Delete(Application app) {
-			// The argument is not used. Delete releases the cached instance.
-			nativeInstance.delete();
+			// The argument is not used. Delete releases the cached instance; after a restart
+			// there is none left to release.
+			if (nativeInstance != null) {
+				nativeInstance.delete();
+			}
 			nativeInstance = null;
 		}
 	   

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.renrolin.javaengine.GameApplication;
 import com.renrolin.javaengine.GameCoreActivity;
 import com.renrolin.javaengine.GameRenderer;
+import com.renrolin.javaengine.PermissionHelper;
 import com.elravo.tribez3gp.swig.AlertDialogListener;
 import com.elravo.tribez3gp.swig.DialogsCreator;
 import com.elravo.tribez3gp.swig.SWIGTYPE_p_void;
@@ -349,6 +350,7 @@ public class TheTribezActivity extends GameCoreActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// Also reached with code 245 and empty arrays when no permission was missing.
+		PermissionHelper.onRequestPermissionsResult(requestCode, grantResults);
 		for (TheTribezActivityListener listener : lifecycleListeners) {
 			listener.onTheTriebzActivityRequestPermissionsResult(requestCode, permissions, grantResults);
 		}

@@ -355,6 +355,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 		super.onCreate(savedInstanceState);
 		Log2.info("GameView", "onCreate");
 		gameApp = GameApplication.getInstance();
+		PermissionHelper.setDefaultActivity(this);
 		
 		// An unsupported setup shows the error dialog and returns before any view, listener or
 		// receiver is created.

@@ -804,7 +804,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     }
 
     public static String getDeviceIMSI() {
-        if (!android.text.TextUtils.isEmpty(deviceIMSI))
+        if (android.text.TextUtils.isEmpty(deviceIMSI))
             fetchDeviceIdentity();
         return deviceIMSI;
     }

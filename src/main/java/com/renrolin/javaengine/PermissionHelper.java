@@ -55,6 +55,26 @@ public class PermissionHelper
 		ActivityCompat.requestPermissions(activity, requestArray, id);
 	}
 
+	public static void setDefaultActivity(Activity activity)
+	{
+		defaultActivity = activity;
+	}
+
+	/**
+	 * The callback waiting under the request code runs when every permission asked for was
+	 * granted; it is dropped either way. Empty results mean the request was cancelled.
+	 */
+	public static void onRequestPermissionsResult(int requestCode, int[] grantResults)
+	{
+		PermissionCallback callback = pendingCallbacks.remove(requestCode);
+		boolean granted = grantResults.length > 0;
+		for (int result : grantResults)
+		{
+			granted &= result == PackageManager.PERMISSION_GRANTED;
+		}
+		if(callback != null && granted) callback.onSuccess();
+	}
+
 	public static void requestPermissionsOnDefault(String[] perms, PermissionCallback callback)
 	{
 		if(defaultActivity == null) throw new IllegalStateException("defaultActivity is null: use setDefaultActivity first");
