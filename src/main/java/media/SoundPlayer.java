@@ -65,6 +65,7 @@ public class SoundPlayer {
             return;
         }
         try {
+            mediaPlayer.setLooping(true);
             // While paused, the new track is only prepared and rewound; resume starts it.
             if (paused) {
                 mediaPlayer.seekTo(0);
@@ -76,7 +77,6 @@ public class SoundPlayer {
             } else {
                 mediaPlayer.start();
             }
-            mediaPlayer.setLooping(true);
             paused = false;
         } catch (Exception e) {
             Log2.logException(TAG, "play: exception occured" + e.getMessage(), e);

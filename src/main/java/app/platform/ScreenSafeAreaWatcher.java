@@ -152,17 +152,18 @@ public class ScreenSafeAreaWatcher extends AndroidScreenSafeAreaService {
                     @Override
                     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                         try {
-                            // Null when the display has no cutout. The NPE below is caught, the
-                            // margin is left unchanged, and native code is not notified.
+                            // Null when the display has no cutout: the whole screen is safe.
                             DisplayCutout cutout = insets.getDisplayCutout();
 
-                    		Log2.verbose("ScreenParametersWatcher", "cutout bounds" + cutout.getBoundingRects());
-                    		Log2.verbose("ScreenParametersWatcher", "cutout " + cutout.getSafeInsetLeft() + ", " + cutout.getSafeInsetTop() + ", " + cutout.getSafeInsetRight() + ", " + cutout.getSafeInsetBottom());
+                            if (cutout != null) {
+                    		    Log2.verbose("ScreenParametersWatcher", "cutout bounds" + cutout.getBoundingRects());
+                    		    Log2.verbose("ScreenParametersWatcher", "cutout " + cutout.getSafeInsetLeft() + ", " + cutout.getSafeInsetTop() + ", " + cutout.getSafeInsetRight() + ", " + cutout.getSafeInsetBottom());
+                            }
 
-                            margin.setLeft(cutout.getSafeInsetLeft());
-                            margin.setBottom(cutout.getSafeInsetBottom());
-                            margin.setRight(cutout.getSafeInsetRight());
-                            margin.setTop(cutout.getSafeInsetTop());
+                            margin.setLeft(cutout == null ? 0 : cutout.getSafeInsetLeft());
+                            margin.setBottom(cutout == null ? 0 : cutout.getSafeInsetBottom());
+                            margin.setRight(cutout == null ? 0 : cutout.getSafeInsetRight());
+                            margin.setTop(cutout == null ? 0 : cutout.getSafeInsetTop());
 
                             NativeApplication.queueRunnable(new Runnable() {
                                 @Override

@@ -83,9 +83,10 @@ public class VolumeFader {
 		this.running = true;
 		this.stepCount = 0;
 		// Fading from 1.0 to 0.0 gives a stepDelta of -0.05. The first argument times 1000 is
-		// split into 20 periods, so 2 gives 100 ms per step.
+		// split into 20 periods, so 2 gives 100 ms per step; a step takes at least 1 ms, so 0
+		// fades at once.
 		this.stepDelta = (target - this.target.getValue()) / 20.f;
-		this.scheduledTask = executor.scheduleAtFixedRate(this.stepTask, 0L, (long)((ms*1000)/20), TimeUnit.MILLISECONDS);
+		this.scheduledTask = executor.scheduleAtFixedRate(this.stepTask, 0L, Math.max(1L, (long)((ms*1000)/20)), TimeUnit.MILLISECONDS);
 	}
 
 }
