@@ -4,23 +4,32 @@ import com.elravo.tribez3gp.swig.AndroidScreenTextInput;
 import com.elravo.tribez3gp.swig.AppLaunchMonitorImpl;
 import com.elravo.tribez3gp.swig.ApplicationAndroidCreator;
 import com.elravo.tribez3gp.swig.BillingService;
+import com.elravo.tribez3gp.swig.BillingServiceDelegate;
 import com.elravo.tribez3gp.swig.CrashHandler;
 import com.elravo.tribez3gp.swig.DialogsCreator;
 import com.elravo.tribez3gp.swig.DownloadManager;
 import com.elravo.tribez3gp.swig.GIAdsImpl;
 import com.elravo.tribez3gp.swig.HelpshiftSupportService;
+import com.elravo.tribez3gp.swig.IapPurchase;
+import com.elravo.tribez3gp.swig.IapPurchaseVector;
+import com.elravo.tribez3gp.swig.JsonValue;
 import com.elravo.tribez3gp.swig.LocalNotifications;
 import com.elravo.tribez3gp.swig.PlatformGameServiceInterface;
+import com.elravo.tribez3gp.swig.ProductRequest;
+import com.elravo.tribez3gp.swig.PurchaseRequest;
 import com.elravo.tribez3gp.swig.Statistics;
 import com.elravo.tribez3gp.swig.StatisticsListener;
+import com.elravo.tribez3gp.swig.StringVector;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -127,5 +136,102 @@ public class ShadowSWIG_gameJNI {
     @Implementation
     protected static void Statistics_RemoveListener(long ptr, Statistics statistics, long listenerPtr, StatisticsListener listener) {
         statisticsListeners.remove(listener);
+    }
+
+    // Jobs 25 and 32 (purchases): what the engine's vectors hold, and what reaches its billing delegate.
+    /**
+     * The engine's side of native objects, by pointer: a StringVector's strings, an
+     * IapPurchaseVector's purchase pointers, an IapPurchase's product id and purchase id.
+     */
+    public static final Map<Long, List<?>> engineData = Collections.synchronizedMap(new HashMap<>());
+    private static final Map<Long, String> jsonTexts = Collections.synchronizedMap(new HashMap<>());
+    private static final AtomicLong lastJsonPointer = new AtomicLong(1L << 40);
+
+    private static List<?> engineList(long ptr) {
+        return engineData.getOrDefault(ptr, Collections.emptyList());
+    }
+
+    @Implementation
+    protected static int StringVector_doSize(long ptr, StringVector vector) {
+        return engineList(ptr).size();
+    }
+
+    @Implementation
+    protected static String StringVector_doGet(long ptr, StringVector vector, int index) {
+        return (String) engineList(ptr).get(index);
+    }
+
+    @Implementation
+    protected static int IapPurchaseVector_doSize(long ptr, IapPurchaseVector vector) {
+        return engineList(ptr).size();
+    }
+
+    @Implementation
+    protected static long IapPurchaseVector_doGet(long ptr, IapPurchaseVector vector, int index) {
+        return (Long) engineList(ptr).get(index);
+    }
+
+    @Implementation
+    protected static String IapPurchase_GetProductId(long ptr, IapPurchase purchase) {
+        return (String) engineList(ptr).get(0);
+    }
+
+    @Implementation
+    protected static String IapPurchase_GetPurchaseId(long ptr, IapPurchase purchase) {
+        return (String) engineList(ptr).get(1);
+    }
+
+    /**
+     * A JSON member set as value[member] = text is recorded as "JsonValue member text".
+     */
+    @Implementation
+    protected static long new_JsonValue__SWIG_8(String text) {
+        long ptr = lastJsonPointer.incrementAndGet();
+        jsonTexts.put(ptr, text);
+        return ptr;
+    }
+
+    @Implementation
+    protected static long JsonValue___aref____SWIG_1(long ptr, JsonValue value, String member) {
+        return new_JsonValue__SWIG_8(member);
+    }
+
+    @Implementation
+    protected static long JsonValue___assign__(long ptr, JsonValue value, long otherPtr, JsonValue other) {
+        record("JsonValue", jsonTexts.get(ptr), jsonTexts.get(otherPtr));
+        return ptr;
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_ProductRequestCompleted(long ptr, BillingServiceDelegate delegate, long requestPtr, ProductRequest request) {
+        record("ProductRequestCompleted", request.GetProductId(), request.GetPrice(), request.GetCurrencyCode(), request.GetFormattedPrice());
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_ProductRequestFailed(long ptr, BillingServiceDelegate delegate, long requestPtr, ProductRequest request) {
+        record("ProductRequestFailed", request.GetProductId(), request.IsNeedLogin());
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_PurchaseRequestCompleted(long ptr, BillingServiceDelegate delegate, long requestPtr, PurchaseRequest request) {
+        recordPurchase("PurchaseRequestCompleted", request);
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_PurchaseRequestFailed(long ptr, BillingServiceDelegate delegate, long requestPtr, PurchaseRequest request) {
+        recordPurchase("PurchaseRequestFailed", request);
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_PurchaseRequestCancelled(long ptr, BillingServiceDelegate delegate, long requestPtr, PurchaseRequest request) {
+        recordPurchase("PurchaseRequestCancelled", request);
+    }
+
+    /**
+     * The request is also kept as handed over under the callback's name.
+     */
+    private static void recordPurchase(String name, PurchaseRequest request) {
+        handedOver.put(name, request);
+        record(name, request.GetProductId(), request.GetPurchaseId(), request.GetState(), request.GetErrorCode());
     }
 }

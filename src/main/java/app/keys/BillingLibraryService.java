@@ -412,10 +412,10 @@ public class BillingLibraryService extends BillingService implements PurchaseCal
                         // description.
                         if (entry.getKey().equals(adUnit.getDescription())) {
                         Log2.verbose(TAG, "PendingRestoredRequests contains " + adUnit.getDescription());
-                        // The pay module is asked about the saved receipt (the title). Any status
-                        // other than CONSUMED or RECEIVED is reported as a failure, with the
-                        // status ordinal as error code.
-                        GSPayPurchaseRecordStatus status = gsPay.GetPurchaseStatusWithRequest(adUnit.getTitle());
+                        // The pay module is asked about the saved receipt (the title), stored with
+                        // no user. Any status other than CONSUMED or RECEIVED is reported as a
+                        // failure, with the status ordinal as error code.
+                        GSPayPurchaseRecordStatus status = gsPay.GetPurchaseStatusWithReceipt(adUnit.getTitle(), "");
                         if (status != GSPayPurchaseRecordStatus.CONSUMED && status != GSPayPurchaseRecordStatus.RECEIVED) {
                                 NativeApplication.queueRunnable(new Runnable() {
                                     @Override

@@ -54,9 +54,8 @@ public class BillingProductRequest extends ProductRequest {
             return 0;
         }
 
-        // Price in hundredths, truncated toward zero: 12.5 becomes 1250. Without details the price
-        // is 0.
-        return (int) (details.getPriceValue() * 100.0);
+        // Price in hundredths, rounded: 19.99 becomes 1999. Without details the price is 0.
+        return (int) Math.round(details.getPriceValue() * 100.0);
     }
 
     @Override

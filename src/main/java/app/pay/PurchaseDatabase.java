@@ -278,7 +278,7 @@ public class PurchaseDatabase {
         }
 
         GSLogger.debug("GSPay [db]: HasPurchasesToRetryValidation: record found, receiptID: " + receiptID);
-        return true;
+        return !receiptID.isEmpty();
     }
 
     /**

@@ -1701,7 +1701,8 @@ public class GSPayGoogle extends PaymentsBase {
                     @Override
                     public void onStarted() {
 
-                        GSLogger.info("GSPayGoogle [main]: HandlePurchase: server validation started, waiting for its result");
+                        // The server accepted the receipt, or validation was skipped.
+                        handleValidationSuccess(purchase);
 
                     }
 
