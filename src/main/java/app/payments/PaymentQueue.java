@@ -472,7 +472,8 @@ public class PaymentQueue implements EventTracker
 
 	/**
 	 * The server's answer is mapped as follows: OK goes to onStarted, DUPLICATE to onCompleted,
-	 * any other status to WRONG_RECEIPT, and a request error to NETWORK_ERROR.
+	 * any other status or an answer that can't be read to WRONG_RECEIPT, and a request error to
+	 * NETWORK_ERROR.
 	 */
 	public void validatePayment
 	(
@@ -547,6 +548,7 @@ public class PaymentQueue implements EventTracker
 					catch(Exception e)
 					{
 						GSLogger.info("Failed to parse validation response: " + e.getMessage());	
+						listener.onPaymentFailed(GSPaymentFailReason.WRONG_RECEIPT);
 					}						
 				}
 			}
