@@ -11,6 +11,7 @@ import com.elravo.tribez3gp.swig.AndroidScreenTextInput;
 import com.elravo.tribez3gp.swig.AppLaunchMonitorImpl;
 import com.elravo.tribez3gp.swig.ApplicationAndroidCreator;
 import com.elravo.tribez3gp.swig.BillingService;
+import com.elravo.tribez3gp.swig.BillingServiceDelegate;
 import com.elravo.tribez3gp.swig.CrashHandler;
 import com.elravo.tribez3gp.swig.DialogsCreator;
 import com.elravo.tribez3gp.swig.DownloadManager;
@@ -18,6 +19,8 @@ import com.elravo.tribez3gp.swig.DownloadResult;
 import com.elravo.tribez3gp.swig.FramerateAdapterImpl;
 import com.elravo.tribez3gp.swig.GIAdsImpl;
 import com.elravo.tribez3gp.swig.HelpshiftSupportService;
+import com.elravo.tribez3gp.swig.IapPurchase;
+import com.elravo.tribez3gp.swig.IapPurchaseVector;
 import com.elravo.tribez3gp.swig.JsonValue;
 import com.elravo.tribez3gp.swig.LocalNotifications;
 import com.elravo.tribez3gp.swig.LocalNotificationsAndroid;
@@ -26,15 +29,14 @@ import com.elravo.tribez3gp.swig.NotifChannelVector;
 import com.elravo.tribez3gp.swig.NotifPayload;
 import com.elravo.tribez3gp.swig.NotifPayloadVector;
 import com.elravo.tribez3gp.swig.PlatformGameServiceInterface;
+import com.elravo.tribez3gp.swig.ProductRequest;
+import com.elravo.tribez3gp.swig.PurchaseRequest;
 import com.elravo.tribez3gp.swig.Statistics;
 import com.elravo.tribez3gp.swig.StatisticsListener;
 import com.elravo.tribez3gp.swig.StringVector;
 import com.elravo.tribez3gp.swig.TimeSpan;
 import com.elravo.tribez3gp.swig.TimeSpanVector;
 import com.elravo.tribez3gp.swig.Margin;
-import com.elravo.tribez3gp.swig.PlatformGameServiceInterface;
-import com.elravo.tribez3gp.swig.Statistics;
-import com.elravo.tribez3gp.swig.StatisticsListener;
 import com.elravo.tribez3gp.swig.User;
 
 import java.util.ArrayList;
@@ -475,7 +477,7 @@ public class ShadowSWIG_gameJNI {
     }
 
     // Jobs 5 and 12-19 (issue 10): directors as they connect, deep links, the safe area's top
-    // margin, the values of a JSON object as it is built, and a loaded user's support id.
+    // margin and a loaded user's support id (the JSON values are below, with job 25's).
     @Implementation
     protected static void AndroidReviewRequester_director_connect(AndroidReviewRequester obj, long cptr, boolean memOwn, boolean weakGlobal) {
         handOver("AndroidReviewRequester_director_connect", obj);
@@ -506,30 +508,111 @@ public class ShadowSWIG_gameJNI {
         record("Margin_Top_set", value);
     }
 
+    @Implementation
+    protected static String User_GetSupportId(long ptr, User user) {
+        return "support-" + ptr;
+    }
+
+    // Jobs 25 and 32 (purchases): what the engine's vectors hold, and what reaches its billing delegate.
     /**
-     * A JSON member is recorded as "JsonValue[] name", and the value then assigned to it as
-     * "JsonValue value".
+     * The engine's side of native objects, by pointer: a StringVector's strings, an
+     * IapPurchaseVector's purchase pointers, an IapPurchase's product id and purchase id.
+     */
+    public static final Map<Long, List<?>> engineData = Collections.synchronizedMap(new HashMap<>());
+    private static final Map<Long, String> jsonTexts = Collections.synchronizedMap(new HashMap<>());
+    private static final AtomicLong lastJsonPointer = new AtomicLong(1L << 40);
+
+    private static List<?> engineList(long ptr) {
+        return engineData.getOrDefault(ptr, Collections.emptyList());
+    }
+
+    @Implementation
+    protected static int StringVector_doSize(long ptr, StringVector vector) {
+        return engineList(ptr).size();
+    }
+
+    @Implementation
+    protected static String StringVector_doGet(long ptr, StringVector vector, int index) {
+        return (String) engineList(ptr).get(index);
+    }
+
+    @Implementation
+    protected static int IapPurchaseVector_doSize(long ptr, IapPurchaseVector vector) {
+        return engineList(ptr).size();
+    }
+
+    @Implementation
+    protected static long IapPurchaseVector_doGet(long ptr, IapPurchaseVector vector, int index) {
+        return (Long) engineList(ptr).get(index);
+    }
+
+    @Implementation
+    protected static String IapPurchase_GetProductId(long ptr, IapPurchase purchase) {
+        return (String) engineList(ptr).get(0);
+    }
+
+    @Implementation
+    protected static String IapPurchase_GetPurchaseId(long ptr, IapPurchase purchase) {
+        return (String) engineList(ptr).get(1);
+    }
+
+    /**
+     * A JSON member set as value[member] = text (a string or a long) is recorded as
+     * "JsonValue member text" (jobs 5 and 25).
      */
     @Implementation
-    protected static long JsonValue___aref____SWIG_1(long ptr, JsonValue self, String member) {
-        record("JsonValue[]", member);
-        return 0;
+    protected static long new_JsonValue__SWIG_8(String text) {
+        long ptr = lastJsonPointer.incrementAndGet();
+        jsonTexts.put(ptr, text);
+        return ptr;
     }
 
     @Implementation
     protected static long new_JsonValue__SWIG_5(long value) {
-        record("JsonValue", value);
-        return 0;
+        return new_JsonValue__SWIG_8(String.valueOf(value));
     }
 
     @Implementation
-    protected static long new_JsonValue__SWIG_8(String value) {
-        record("JsonValue", value);
-        return 0;
+    protected static long JsonValue___aref____SWIG_1(long ptr, JsonValue value, String member) {
+        return new_JsonValue__SWIG_8(member);
     }
 
     @Implementation
-    protected static String User_GetSupportId(long ptr, User user) {
-        return "support-" + ptr;
+    protected static long JsonValue___assign__(long ptr, JsonValue value, long otherPtr, JsonValue other) {
+        record("JsonValue", jsonTexts.get(ptr), jsonTexts.get(otherPtr));
+        return ptr;
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_ProductRequestCompleted(long ptr, BillingServiceDelegate delegate, long requestPtr, ProductRequest request) {
+        record("ProductRequestCompleted", request.GetProductId(), request.GetPrice(), request.GetCurrencyCode(), request.GetFormattedPrice());
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_ProductRequestFailed(long ptr, BillingServiceDelegate delegate, long requestPtr, ProductRequest request) {
+        record("ProductRequestFailed", request.GetProductId(), request.IsNeedLogin());
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_PurchaseRequestCompleted(long ptr, BillingServiceDelegate delegate, long requestPtr, PurchaseRequest request) {
+        recordPurchase("PurchaseRequestCompleted", request);
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_PurchaseRequestFailed(long ptr, BillingServiceDelegate delegate, long requestPtr, PurchaseRequest request) {
+        recordPurchase("PurchaseRequestFailed", request);
+    }
+
+    @Implementation
+    protected static void BillingServiceDelegate_PurchaseRequestCancelled(long ptr, BillingServiceDelegate delegate, long requestPtr, PurchaseRequest request) {
+        recordPurchase("PurchaseRequestCancelled", request);
+    }
+
+    /**
+     * The request is also kept as handed over under the callback's name.
+     */
+    private static void recordPurchase(String name, PurchaseRequest request) {
+        handedOver.put(name, request);
+        record(name, request.GetProductId(), request.GetPurchaseId(), request.GetState(), request.GetErrorCode());
     }
 }

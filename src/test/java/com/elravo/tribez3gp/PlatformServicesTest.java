@@ -355,13 +355,10 @@ public class PlatformServicesTest {
      */
     private static Map<String, String> jsonMembers() {
         Map<String, String> members = new HashMap<>();
-        String member = null;
         for (String call : new ArrayList<>(ShadowSWIG_gameJNI.calls)) {
-            if (call.startsWith("JsonValue[] ")) {
-                member = call.substring("JsonValue[] ".length());
-            } else if (call.startsWith("JsonValue ") && member != null) {
-                members.put(member, call.substring("JsonValue ".length()));
-                member = null;
+            if (call.startsWith("JsonValue ")) {
+                String[] memberAndText = call.substring("JsonValue ".length()).split(" ", 2);
+                members.put(memberAndText[0], memberAndText[1]);
             }
         }
         return members;
