@@ -9,7 +9,6 @@ import android.os.Looper;
 import ads.wrapper.GIAdsWrapper;
 
 import com.elravo.tribez3gp.TheTribezActivity;
-import com.renrolin.javaengine.services.CommandExecutorService;
 
 import java.util.function.BooleanSupplier;
 
@@ -55,14 +54,10 @@ public abstract class LaunchedGame {
     }
 
     /**
-     * Runs each event service the program started, then idles the main looper, where the results
-     * come back, until the awaited effect shows (at most 5 s).
+     * Idles the main looper, where the event services' results come back, until the awaited effect
+     * shows (at most 5 s).
      */
     protected void runEventsUntil(BooleanSupplier done) throws InterruptedException {
-        Intent started;
-        while ((started = shadowOf(application).getNextStartedService()) != null) {
-            Robolectric.buildService(CommandExecutorService.class, started).create().startCommand(0, 1);
-        }
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -41,9 +41,9 @@ import com.elravo.tribez3gp.swig.CrashHandler;
 import com.elravo.tribez3gp.swig.FramerateAdapterImpl;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.elravo.tribez3gp.swig.StatisticsListener;
+import com.renrolin.javaengine.EventManager;
 import com.renrolin.javaengine.GameApplication;
 import com.renrolin.javaengine.GameView;
-import com.renrolin.javaengine.services.CommandExecutorService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,6 +102,10 @@ public class PlatformServicesTest {
     public void stopServices() throws InterruptedException {
         await("settings answered", () -> !SettingsCache.settingsRequested);
         GIAdsWrapper.getServices().onDestroy();
+        // What onDestroy does but System.exit: the activity leaves the event bus.
+        for (String event : Arrays.asList("ShowKeyboard", "HideKeyboard", "OpenUrl")) {
+            EventManager.getInstance().removeListener(activity, event);
+        }
     }
 
     private ActivityController<TheTribezActivity> start(Intent launch) {
@@ -149,10 +153,6 @@ public class PlatformServicesTest {
 
         GameApplication.getInstance().setGameState(GameApplication.GLGameState.Running);
         GameView.openUrl("https://forum.example/news");
-        Intent event;
-        while ((event = shadowOf(application).getNextStartedService()) != null) {
-            Robolectric.buildService(CommandExecutorService.class, event).create().startCommand(0, 1);
-        }
         await("the url opened", () -> shadowOf(application).peekNextStartedActivity() != null);
         assertEquals("https://forum.example/news", nextViewedUri().toString());
 

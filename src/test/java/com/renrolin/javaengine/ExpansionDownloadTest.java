@@ -41,8 +41,8 @@ public class ExpansionDownloadTest {
 
         app.sendBroadcast(new Intent(app, SampleAlarmReceiver.class));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(ExpansionsDownloaderService.class.getName(), started.getComponent().getClassName());
+        Intent started = shadowOf(app).getAllStartedServices().stream().filter(intent ->
+                ExpansionsDownloaderService.class.getName().equals(intent.getComponent().getClassName())).findFirst().get();
         Robolectric.buildIntentService(ExpansionsDownloaderService.class, started).create().handleIntent();
 
         assertTrue(ShadowLog.getLogsForTag("DownloaderService").stream().anyMatch(log ->
