@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.elravo.tribez3gp.AlertDialogFragment;
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.swig.DialogsCreator;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 
@@ -23,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import start.LaunchedGame;
+
 /**
  * Job 2: the engine asks the activity's dialogs creator for alert dialogs; the recorded native
  * AlertDialogListener shows which button answered, with which user data.
@@ -31,12 +32,11 @@ public class AlertDialogTest extends LaunchedGame {
     private static final long LISTENER = 11;
     private static final long USER_DATA = 21;
 
-    private TheTribezActivity activity;
     private DialogsCreator creator;
 
     @Before
     public void startActivity() {
-        activity = launch();
+        launch();
         creator = ShadowSWIG_gameJNI.handed("SetDialogsCreator");
         ShadowSWIG_gameJNI.calls.clear();
     }

@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.swig.AndroidScreenTextInput;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.renrolin.javaengine.GameApplication;
@@ -20,6 +19,8 @@ import nativeengine.ShadowSWIG_gameJNI;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
+import start.LaunchedGame;
+
 /**
  * Job 4: the engine works the game view's hidden text field and the keyboard through the
  * AndroidScreenTextInput directors, on the instance that the creator handed to it makes.
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowInputMethodManager;
 public class ScreenTextInputTest extends LaunchedGame {
     @Test
     public void theEngineEditsTheGameViewsTextAndShowsAndHidesTheKeyboard() throws Exception {
-        TheTribezActivity activity = launch();
+        launch();
         AndroidScreenTextInput.AndroidScreenTextInputCreator creator = ShadowSWIG_gameJNI.handed("AndroidScreenTextInput_SetCreator");
         AndroidScreenTextInput input = creator.Create();
         EditText field = GameApplication.getInstance().gameView.GetEditText();
@@ -52,13 +53,11 @@ public class ScreenTextInputTest extends LaunchedGame {
         GameApplication.getInstance().setGameState(GameApplication.GLGameState.Running);
         ShadowInputMethodManager keyboard = shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
         SWIG_gameJNI.SwigDirector_AndroidScreenTextInput_ShowScreenKeyboard(input);
-        runEventsUntil(keyboard::isSoftInputVisible);
-        assertTrue(keyboard.isSoftInputVisible());
+        await("the keyboard shown", keyboard::isSoftInputVisible);
         assertTrue(SWIG_gameJNI.SwigDirector_AndroidScreenTextInput_IsScreenKeyboardVisible(input));
 
         SWIG_gameJNI.SwigDirector_AndroidScreenTextInput_HideScreenKeyboard(input);
-        runEventsUntil(() -> !keyboard.isSoftInputVisible());
-        assertFalse(keyboard.isSoftInputVisible());
+        await("the keyboard hidden", () -> !keyboard.isSoftInputVisible());
         assertFalse(SWIG_gameJNI.SwigDirector_AndroidScreenTextInput_IsScreenKeyboardVisible(input));
     }
 }
