@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import ads.wrapper.GIAdsWrapper;
-
 import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.TheTribezActivityListener;
 import com.elravo.tribez3gp.TheTribezApplication;
@@ -20,40 +16,18 @@ import java.util.List;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends LaunchedGame {
     /**
-     * Runs before Robolectric creates the application, so it sees only this application's objects
-     * and the services find the server.
+     * Runs before Robolectric creates the application, so it sees only this application's objects.
      */
     @BeforeClass
-    public static void startServer() throws Exception {
+    public static void forgetEarlierHandOvers() {
         ShadowSWIG_gameJNI.handedOver.clear();
-        GameLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        GameLauncher.stopServer();
-    }
-
-    /**
-     * GSServices allows one started instance a process; the next test's application makes its
-     * own.
-     */
-    @After
-    public void stopServices() {
-        GIAdsWrapper.getServices().onDestroy();
     }
 
     /**
@@ -70,10 +44,7 @@ public class StartTest {
             assertNotNull(setter, ShadowSWIG_gameJNI.handed(setter));
         }
 
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ActivityController<TheTribezActivity> controller = Robolectric.buildActivity(TheTribezActivity.class, launch).setup();
-        TheTribezActivity activity = controller.get();
+        ActivityController<TheTribezActivity> controller = launch();
         assertSame(activity, TheTribezApplication.getInstance().getActivity());
         assertTrue(activity.getRootLayout().findViewWithTag("ViewGLRender") instanceof GameView);
         assertNotNull(activity.getRootLayout().findViewWithTag("VideoView"));

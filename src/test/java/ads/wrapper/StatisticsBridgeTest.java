@@ -1,16 +1,13 @@
 package ads.wrapper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import app.keys.BillingLibraryService;
 
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.swig.GIAdsImpl;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.elravo.tribez3gp.swig.StatisticsListener;
@@ -21,52 +18,23 @@ import java.util.stream.Collectors;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import start.GameLauncher;
+import start.LaunchedGame;
 
 /**
  * Job 30: the engine's statistics, through StatisticsBridge and the services' tracker, reach the
  * analytics senders that the game server's settings turn on (AWS and Firebase) and those the
  * traffic module adds (AppsFlyer and Facebook). Each stand-in SDK writes what it gets to logcat.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StatisticsBridgeTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        GameLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        GameLauncher.stopServer();
-    }
-
-    @After
-    public void stopServices() {
-        GIAdsWrapper.getServices().onDestroy();
-    }
-
+public class StatisticsBridgeTest extends LaunchedGame {
     /**
      * The launcher activity as Android starts it, once the settings from the game's server are in.
      */
-    private static void start() throws InterruptedException {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(TheTribezActivity.class, launch).setup();
-        for (int i = 0; i < 500 && !GIAdsWrapper.getServices().isSettingsLoaded(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(GIAdsWrapper.getServices().isSettingsLoaded());
+    private void start() throws InterruptedException {
+        launch();
+        await("settings loaded", () -> GIAdsWrapper.getServices().isSettingsLoaded());
     }
 
     /**

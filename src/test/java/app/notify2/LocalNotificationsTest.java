@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,8 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-
-import ads.wrapper.GIAdsWrapper;
 
 import com.elravo.tribez3gp.R;
 import com.elravo.tribez3gp.TheTribezActivity;
@@ -33,60 +30,24 @@ import java.util.List;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import start.GameLauncher;
+import start.LaunchedGame;
 
 /**
  * Job 23 from the start: the engine plays the notifications the launcher activity hands it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LocalNotificationsTest {
-    private Application application;
-    private ActivityController<TheTribezActivity> controller;
+public class LocalNotificationsTest extends LaunchedGame {
     private LocalNotificationsAndroid notifications;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        GameLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        GameLauncher.stopServer();
-    }
 
     @Before
     public void startActivity() {
-        application = RuntimeEnvironment.getApplication();
-        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        controller = Robolectric.buildActivity(TheTribezActivity.class, launch).setup();
+        launch();
         notifications = ShadowSWIG_gameJNI.handed("SetLocalNotificationsImpl");
         ShadowSWIG_gameJNI.calls.clear();
-    }
-
-    /**
-     * The services' settings request is let finish first, so its answer does not reach the next
-     * test's main looper after these services stopped.
-     */
-    @After
-    public void stopServices() throws Exception {
-        for (int i = 0; i < 500 && !GIAdsWrapper.getServices().isSettingsLoaded(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        GIAdsWrapper.getServices().onDestroy();
     }
 
     private static long pointer(Object proxy) {
@@ -170,7 +131,7 @@ public class LocalNotificationsTest {
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(TheTribezActivity.class.getName(), tap.getComponent().getClassName());
-        controller.newIntent(tap);
+        game.newIntent(tap);
         assertEquals(Arrays.asList("ReceivedNotificationResponse trade_chest [reward=chest]"), ShadowSWIG_gameJNI.calls);
     }
 
@@ -227,7 +188,7 @@ public class LocalNotificationsTest {
 
         for (String id : Arrays.asList("trade_chest", "reminder", "truck")) {
             Notification notification = shadowOf(notificationManager()).getNotification(id.hashCode());
-            controller.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
+            game.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
         }
         assertEquals(Arrays.asList("ReceivedNotificationResponse trade_chest [reward=chest, count=3]",
                 "ReceivedNotificationResponse truck [dock=north]"), ShadowSWIG_gameJNI.calls);

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -27,10 +26,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
-import android.widget.VideoView;
 
-import ads.settings.SettingsCache;
-import ads.wrapper.GIAdsWrapper;
 import app.platform.UserIdCache;
 
 import com.elravo.tribez3gp.music.StaticMusicPlayer;
@@ -41,7 +37,6 @@ import com.elravo.tribez3gp.swig.CrashHandler;
 import com.elravo.tribez3gp.swig.FramerateAdapterImpl;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.elravo.tribez3gp.swig.StatisticsListener;
-import com.renrolin.javaengine.EventManager;
 import com.renrolin.javaengine.GameApplication;
 import com.renrolin.javaengine.GameView;
 
@@ -53,24 +48,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import start.GameLauncher;
+import start.LaunchedGame;
 
 /**
  * Jobs 5 (native application object), 11 (device and build info), 12 (URLs, stores, review), 13
@@ -78,62 +66,16 @@ import start.GameLauncher;
  * (music), 19 (support id cache), 24 (install referrer) and 34 (permissions), each from the start
  * the manifest gives.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PlatformServicesTest {
-    private final Application application = RuntimeEnvironment.getApplication();
+public class PlatformServicesTest extends LaunchedGame {
     private final List<String> calls = ShadowSWIG_gameJNI.calls;
-    private TheTribezActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        GameLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        GameLauncher.stopServer();
-    }
-
-    /**
-     * Waits for the settings the services asked the server for, so no answer reaches the next
-     * test's services.
-     */
-    @After
-    public void stopServices() throws InterruptedException {
-        await("settings answered", () -> !SettingsCache.settingsRequested);
-        GIAdsWrapper.getServices().onDestroy();
-        // What onDestroy does but System.exit: the activity leaves the event bus.
-        for (String event : Arrays.asList("ShowKeyboard", "HideKeyboard", "OpenUrl")) {
-            EventManager.getInstance().removeListener(activity, event);
-        }
-    }
-
-    private ActivityController<TheTribezActivity> start(Intent launch) {
-        ActivityController<TheTribezActivity> controller = Robolectric.buildActivity(TheTribezActivity.class, launch).setup();
-        activity = controller.get();
-        return controller;
-    }
-
-    private Intent launchIntent() {
-        return application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-    }
 
     /**
      * The intro ends and the game view shows. Robolectric gives it no surface, whose first size
      * would hand the work queued meanwhile to the view's thread; a pause and resume does.
      */
-    private static void endIntro(ActivityController<TheTribezActivity> controller) {
-        shadowOf((VideoView) controller.get().getRootLayout().findViewWithTag("VideoView")).getOnCompletionListener().onCompletion(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.pause().resume();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, done.getAsBoolean());
+    private void showGameView() {
+        endIntro();
+        game.pause().resume();
     }
 
     private Uri nextViewedUri() {
@@ -148,7 +90,7 @@ public class PlatformServicesTest {
      */
     @Test
     public void urlsAndStorePagesOpen() throws Exception {
-        start(launchIntent());
+        launch();
         String store = "market://details?id=" + application.getPackageName();
 
         GameApplication.getInstance().setGameState(GameApplication.GLGameState.Running);
@@ -175,11 +117,11 @@ public class PlatformServicesTest {
     @Test
     public void deepLinksReachTheEngineOnceTheGameRuns() throws Exception {
         calls.clear();
-        ActivityController<TheTribezActivity> controller = start(launchIntent().setData(Uri.parse("tribez://offer/7")));
+        ActivityController<TheTribezActivity> controller = launch(launchIntent().setData(Uri.parse("tribez://offer/7")));
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("tribez://event/spring")));
         assertFalse(calls.toString().contains("AndroidDeepLinking_SetUrl"));
 
-        endIntro(controller);
+        showGameView();
         await("links handed", () -> calls.contains("AndroidDeepLinking_SetUrl tribez://event/spring"));
         int launched = calls.indexOf("AndroidDeepLinking_SetUrl tribez://offer/7");
         assertTrue(launched >= 0 && launched < calls.indexOf("AndroidDeepLinking_SetUrl tribez://event/spring"));
@@ -191,7 +133,7 @@ public class PlatformServicesTest {
      */
     @Test
     public void theClipboardKeepsWhatTheEngineCopies() {
-        start(launchIntent());
+        launch();
         AndroidClipboardManager clipboard = ShadowSWIG_gameJNI.handed("AndroidClipboardManager_director_connect");
         assertEquals("", SWIG_gameJNI.SwigDirector_AndroidClipboardManager_GetData(clipboard));
         assertTrue(crashLog().get(crashLog().size() - 1).startsWith("non-fatal"));
@@ -211,7 +153,7 @@ public class PlatformServicesTest {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
         shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        start(launchIntent());
+        launch();
         FramerateAdapterImpl framerate = ShadowSWIG_gameJNI.handed("FramerateAdapterImpl_director_connect");
         assertEquals((int) ShadowDisplay.getDefaultDisplay().getRefreshRate(), SWIG_gameJNI.SwigDirector_FramerateAdapterImpl_GetMaximumFramesPerSecond(framerate));
         assertTrue(SWIG_gameJNI.SwigDirector_FramerateAdapterImpl_IsFastDevice(framerate));
@@ -233,8 +175,8 @@ public class PlatformServicesTest {
     @Test
     public void theSafeAreaReachesTheEngine() throws Exception {
         calls.clear();
-        ActivityController<TheTribezActivity> controller = start(launchIntent());
-        endIntro(controller);
+        ActivityController<TheTribezActivity> controller = launch();
+        showGameView();
         await("the safe area without a cutout", () -> calls.contains("AndroidScreenSafeAreaService_SetScreenSafeArea"));
         assertTrue(calls.contains("Margin_Top_set 0"));
 
@@ -289,7 +231,7 @@ public class PlatformServicesTest {
      */
     @Test
     public void musicPlaysLoopingPausesAndResumes() throws Exception {
-        start(launchIntent());
+        launch();
         final List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -324,7 +266,7 @@ public class PlatformServicesTest {
      */
     @Test
     public void theNativeApplicationObjectAnswersTheEngine() {
-        start(launchIntent());
+        launch();
         ApplicationAndroidCreator creator = ShadowSWIG_gameJNI.handed("ApplicationAndroidCreator_SetCreator");
         ApplicationAndroidBase app = (ApplicationAndroidBase) creator.Create();
         assertSame(app, creator.Create());
@@ -369,7 +311,7 @@ public class PlatformServicesTest {
      */
     @Test
     public void deleteAfterARestartFindsTheObjectGone() {
-        start(launchIntent());
+        launch();
         ApplicationAndroidCreator creator = ShadowSWIG_gameJNI.handed("ApplicationAndroidCreator_SetCreator");
         ApplicationAndroidBase before = (ApplicationAndroidBase) creator.Create();
         Robolectric.buildActivity(TheTribezActivity.class, launchIntent()).setup(new Bundle());
@@ -383,7 +325,7 @@ public class PlatformServicesTest {
      */
     @Test
     public void deviceAndBuildInfoAreTheDevicesValues() throws Exception {
-        start(launchIntent());
+        launch();
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals(Build.MODEL, GameView.getDeviceName());
         assertEquals(Build.VERSION.RELEASE, GameView.getVersionOS());
@@ -412,7 +354,7 @@ public class PlatformServicesTest {
      */
     @Test
     public void phoneIdsAskForThePermissionAndAreReadOnceGranted() {
-        start(launchIntent());
+        launch();
         TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setDeviceId("35ABC");
         shadowOf(telephony).setSubscriberId("31026XYZ");
@@ -449,7 +391,7 @@ public class PlatformServicesTest {
      */
     @Test
     public void missingPermissionsAreRequestedAndTheResultReachesTheListeners() {
-        start(launchIntent());
+        launch();
         final List<Integer> results = new ArrayList<>();
         TheTribezActivity.addLifecycleListener(new TheTribezActivityListener() {
             @Override
