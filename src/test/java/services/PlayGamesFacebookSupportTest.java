@@ -12,13 +12,9 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.widget.VideoView;
-
-import ads.wrapper.GIAdsWrapper;
 
 import app.googleplay.GooglePlayGameService;
 
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.fb.Facebook;
 import com.elravo.tribez3gp.fb.MyGraphUser;
 import com.elravo.tribez3gp.fcm.MessagingService;
@@ -41,13 +37,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -58,29 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import start.GameLauncher;
+import start.LaunchedGame;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlayGamesFacebookSupportTest {
+public class PlayGamesFacebookSupportTest extends LaunchedGame {
     private static final int AUTHORIZED_BY_PLAYER = 0;
     private static final int IMPLICIT = 1;
-
-    private TheTribezActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        GameLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        GameLauncher.stopServer();
-    }
-
-    @After
-    public void stopServices() {
-        GIAdsWrapper.getServices().onDestroy();
-    }
 
     /** The device's Play services package, which the Play Games sign-in checks for. */
     private static void installPlayServices() {
@@ -96,11 +69,8 @@ public class PlayGamesFacebookSupportTest {
      * record then starts empty.
      */
     private void startGame() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = Robolectric.buildActivity(TheTribezActivity.class, launch).setup().get();
-        shadowOf((VideoView) activity.getRootLayout().findViewWithTag("VideoView")).getOnCompletionListener().onCompletion(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        launch();
+        endIntro();
         ShadowSWIG_gameJNI.calls.clear();
         ShadowFacebookAsyncRequest.results.clear();
     }
@@ -112,11 +82,7 @@ public class PlayGamesFacebookSupportTest {
 
     /** Runs the main looper until the engine has been called with call, the game thread being asynchronous. */
     private static void awaitCall(String call) throws InterruptedException {
-        for (int i = 0; i < 500 && !ShadowSWIG_gameJNI.calls.contains(call); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(call + " in " + ShadowSWIG_gameJNI.calls, ShadowSWIG_gameJNI.calls.contains(call));
+        await(call, () -> ShadowSWIG_gameJNI.calls.contains(call));
     }
 
     /** Runs the main looper until the engine has had count answers to Facebook requests. */

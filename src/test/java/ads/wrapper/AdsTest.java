@@ -30,7 +30,6 @@ import bidding.AdPlacement;
 import bidding.AdsResult;
 
 import com.elravo.tribez3gp.R;
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.swig.GIAdsImpl;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.elravo.tribez3gp.swig.StatisticsListener;
@@ -56,48 +55,22 @@ import java.util.List;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import services.AttributionData;
 
-import start.GameLauncher;
+import start.LaunchedGame;
 
 /**
  * The ads jobs (26-29) as the engine plays them on the GIAdsWrapper the program hands over, with
  * the settings from the game-server stand-in, and the rules they rest on.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AdsTest {
+public class AdsTest extends LaunchedGame {
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
-    private TheTribezActivity activity;
     private GIAdsImpl engineAds;
     private GSAds ads;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        GameLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        GameLauncher.stopServer();
-    }
-
-    @After
-    public void stopServices() {
-        if (GIAdsWrapper.getServices() != null) {
-            GIAdsWrapper.getServices().onDestroy();
-        }
-    }
 
     /**
      * The game starts, its intro ends (game-thread work runs from then on) and the settings arrive
@@ -106,11 +79,8 @@ public class AdsTest {
     private void start() throws Exception {
         ShadowSWIG_gameJNI.calls.clear();
         GSServices.setLogging(true);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ActivityController<TheTribezActivity> controller = Robolectric.buildActivity(TheTribezActivity.class, launch).setup();
-        activity = controller.get();
-        shadowOf((VideoView) activity.getRootLayout().findViewWithTag("VideoView")).getOnCompletionListener().onCompletion(null);
+        launch();
+        endIntro();
         await(() -> GIAdsWrapper.getServices().isSettingsLoaded());
         engineAds = ShadowSWIG_gameJNI.handed("GIAdsImpl_SetAndroidInstance");
         for (AttributionData service : GIAdsWrapper.getServices().getServices()) {

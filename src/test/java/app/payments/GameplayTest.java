@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import ads.wrapper.GIAdsWrapper;
 
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.elravo.tribez3gp.swig.StatisticsListener;
 import com.jalnolix.gsgameplay.GSGameplay;
@@ -27,26 +25,21 @@ import java.util.function.BooleanSupplier;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import services.AttributionData;
 
-@RunWith(RobolectricTestRunner.class)
-public class GameplayTest {
+import start.LaunchedGame;
+
+public class GameplayTest extends LaunchedGame {
     private static GameServer server;
 
     /**
      * The game server's settings, with its time and a prize that ends an hour later at one and a
-     * half times the prizes.
+     * half times the prizes. This server and stopServer take the place of the base's.
      */
     @BeforeClass
     public static void startServer() throws Exception {
@@ -62,11 +55,6 @@ public class GameplayTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    @After
-    public void stopServices() {
-        GIAdsWrapper.getServices().onDestroy();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -96,9 +84,7 @@ public class GameplayTest {
      */
     @Test
     public void prizesBonusesAndThePaymentQueueRunAsTheGameplayServiceDrivesThem() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ActivityController<TheTribezActivity> controller = Robolectric.buildActivity(TheTribezActivity.class, launch).setup();
+        launch();
         GSServices services = GIAdsWrapper.getServices();
         waitFor(services::isSettingsLoaded);
         GSGameplay gameplay = null;
@@ -112,12 +98,12 @@ public class GameplayTest {
         assertTrue(gameplay.GetPrizeLeftTime() > 3500 && gameplay.GetPrizeLeftTime() <= 3600);
 
         services.onIncomingBonus("bonus_coins", "tribez://bonus/coins");
-        assertEquals("tribez://bonus/coins", shadowOf(controller.get()).getNextStartedActivity().getDataString());
+        assertEquals("tribez://bonus/coins", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(tracked("bonus.granted"));
         gameplay.OnBonusGiven("tribez://bonus/coins#1");
         assertTrue(tracked("bonus.success"));
         services.onIncomingBonus("bonus_coins", "tribez://bonus/coins");
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         services.onIncomingBonus("bonus_wood", "tribez://bonus/wood");
         gameplay.OnBonusWontGive("tribez://bonus/wood");
         assertTrue(tracked("bonus.failed"));
@@ -138,12 +124,12 @@ public class GameplayTest {
             queue.enqueuePayment("{\"orderId\":\"GPA.2\"}", "signature", "4.99", "EUR");
             waitFor(() -> queue.retryQueued);
             assertEquals(60, queue.retryDelaySeconds);
-            controller.pause();
+            game.pause();
             waitFor(() -> !queue.retryQueued);
-            controller.resume();
+            game.resume();
             waitFor(() -> queue.retryQueued && queue.retryDelaySeconds == 120);
             assertEquals(1, queue.pending.size());
-            controller.pause();
+            game.pause();
             waitFor(() -> !queue.retryQueued);
         } finally {
             GSServices.setServerUrl(server.getUrl());

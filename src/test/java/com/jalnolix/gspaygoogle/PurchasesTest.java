@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.VideoView;
 
 import ads.wrapper.GIAdsWrapper;
 
@@ -18,7 +17,6 @@ import app.pay.PurchaseDatabase;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.swig.BillingService;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.elravo.tribez3gp.swig.StatisticsListener;
@@ -33,34 +31,14 @@ import java.util.function.BooleanSupplier;
 import nativeengine.ShadowSWIG_gameJNI;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import start.GameLauncher;
+import start.LaunchedGame;
 
-@RunWith(RobolectricTestRunner.class)
-public class PurchasesTest {
-    private TheTribezActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        GameLauncher.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        GameLauncher.stopServer();
-    }
-
+public class PurchasesTest extends LaunchedGame {
     @After
-    public void stopServices() {
+    public void unpaid() {
         BillingClient.paidForTests = false;
-        GIAdsWrapper.getServices().onDestroy();
     }
 
     private static void waitFor(int seconds, BooleanSupplier condition) throws InterruptedException {
@@ -91,11 +69,9 @@ public class PurchasesTest {
     /**
      * Launches the activity and ends its intro, so the game thread runs what is queued for it.
      */
-    private void launch() throws InterruptedException {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = Robolectric.buildActivity(TheTribezActivity.class, launch).setup().get();
-        shadowOf((VideoView) activity.getRootLayout().findViewWithTag("VideoView")).getOnCompletionListener().onCompletion(null);
+    private void startGame() throws InterruptedException {
+        launch();
+        endIntro();
         waitFor(10, () -> GIAdsWrapper.getServices().isSettingsLoaded());
     }
 
@@ -116,7 +92,7 @@ public class PurchasesTest {
     @Test
     public void pricesReachTheEngineAndAnUnpaidPurchaseEndsCancelled() throws Exception {
         BillingService service = engineBillingService("coins_small", "coins_large");
-        launch();
+        startGame();
         assertTrue(SWIG_gameJNI.SwigDirector_BillingService_CanMakePayments(service));
         assertTrue(SWIG_gameJNI.SwigDirector_BillingService_CanRequestProductDetails(service));
         assertEquals("googleplay", SWIG_gameJNI.SwigDirector_BillingService_GetIdentifier(service));
@@ -153,7 +129,7 @@ public class PurchasesTest {
      */
     @Test
     public void aPaidPurchaseIsValidatedConsumedCompletedRestoredAndFinished() throws Exception {
-        launch();
+        startGame();
         BillingService service = engineBillingService("coins_large");
         waitForCall("ProductRequestCompleted coins_large 1999 USD $19.99");
         // The engine signs the user in; validation retries need the user id.
@@ -197,7 +173,7 @@ public class PurchasesTest {
      */
     @Test
     public void receiptStatusesMoveOnlyFromTheExpectedOneAndRetriesAreDueOnlyWhileOneWaits() throws Exception {
-        launch();
+        startGame();
         Field field = PaymentsBase.class.getDeclaredField("purchaseDb");
         field.setAccessible(true);
         PurchaseDatabase db = (PurchaseDatabase) field.get(GIAdsWrapper.getServices().getNativePay());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import ads.settings.AdsSettings;
 import ads.settings.SettingsCache;
 import ads.wrapper.GIAdsWrapper;
 
-import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.elravo.tribez3gp.swig.StatisticsListener;
 
@@ -26,32 +24,28 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import start.LaunchedGame;
 
 /**
  * Job 31: the services hub that GIAdsWrapper creates, with its settings from the game server's
  * stand-in. The server answers from a copy of stubs/server whose settings make a session end after
- * one second away and keep the Facebook sender from level-ups.
+ * one second away and keep the Facebook sender from level-ups; it and stopServer take the place of
+ * the base's.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ServicesHubTest {
+public class ServicesHubTest extends LaunchedGame {
     private static GameServer server;
 
     @BeforeClass
@@ -73,28 +67,12 @@ public class ServicesHubTest {
         server.stop();
     }
 
-    @After
-    public void stopServices() {
-        GIAdsWrapper.getServices().onDestroy();
-    }
-
     /**
      * The launcher activity as Android starts it, once the settings from the game's server are in.
      */
-    private static ActivityController<TheTribezActivity> start() throws InterruptedException {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ActivityController<TheTribezActivity> controller = Robolectric.buildActivity(TheTribezActivity.class, launch).setup();
-        await(() -> GIAdsWrapper.getServices().isSettingsLoaded());
-        return controller;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+    private void start() throws InterruptedException {
+        launch();
+        await("settings loaded", () -> GIAdsWrapper.getServices().isSettingsLoaded());
     }
 
     /**
@@ -121,7 +99,7 @@ public class ServicesHubTest {
 
     @Test
     public void theServersSettingsTurnOnTheSendersAndTheIdsGoUpToTheServer() throws Exception {
-        ActivityController<TheTribezActivity> controller = start();
+        start();
 
         assertEquals("aws-identity-pool", AdsSettings.awsIdentityPoolId);
         assertTrue(logged("MobileAnalytics", "record init ").get(0).contains("sdk_version=2.0.3"));
@@ -129,14 +107,14 @@ public class ServicesHubTest {
         assertEquals(1, logged("MobileAnalytics", "record a_Install ").size());
         assertEquals(1, logged("FirebaseAnalytics", "logEvent a_App_launch ").size());
         // AppsFlyer's conversion data goes up at once; the advertising id once the user is known.
-        await(() -> traf().contains("conversion_hash"));
+        await("the conversion data sent", () -> traf().contains("conversion_hash"));
         assertFalse(traf().contains("advid_hash"));
         play(listener -> SWIG_gameJNI.SwigDirector_StatisticsListener_UserAuth(listener, "user-7", false));
-        await(() -> traf().contains("advid_hash"));
+        await("the advertising id sent", () -> traf().contains("advid_hash"));
 
-        controller.pause();
+        game.pause();
         assertEquals(1, logged("MobileAnalytics", "session paused").size());
-        controller.resume();
+        game.resume();
         assertEquals(1, logged("MobileAnalytics", "session resumed").size());
     }
 
@@ -158,17 +136,17 @@ public class ServicesHubTest {
      */
     @Test
     public void aResumeAfterTheConfiguredTimeStartsANewSession() throws Exception {
-        ActivityController<TheTribezActivity> controller = start();
+        start();
         int loads = logged("MobileAnalytics", "record init ").size();
 
-        controller.pause().resume();
+        game.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(loads, logged("MobileAnalytics", "record init ").size());
 
-        controller.pause();
+        game.pause();
         Thread.sleep(2100);
-        controller.resume();
-        await(() -> logged("MobileAnalytics", "record init ").size() == loads + 1);
+        game.resume();
+        await("a new session", () -> logged("MobileAnalytics", "record init ").size() == loads + 1);
     }
 
     /**
