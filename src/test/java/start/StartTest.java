@@ -1,15 +1,18 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.elravo.tribez3gp.AppStorage;
 import com.elravo.tribez3gp.TheTribezActivity;
 import com.elravo.tribez3gp.TheTribezActivityListener;
 import com.elravo.tribez3gp.TheTribezApplication;
 import com.renrolin.javaengine.GameView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +38,7 @@ public class StartTest extends LaunchedGame {
      * resumes with the game's views, and pause and resume reach the listeners in their order.
      */
     @Test
-    public void theManifestsApplicationAndLauncherActivityStartEveryModule() {
+    public void theManifestsApplicationAndLauncherActivityStartEveryModule() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TheTribezApplication);
         // The modules whose application create hands an object to the engine.
         for (String setter : Arrays.asList("ApplicationAndroidCreator_SetCreator", "AndroidScreenTextInput_SetCreator",
@@ -44,7 +47,12 @@ public class StartTest extends LaunchedGame {
             assertNotNull(setter, ShadowSWIG_gameJNI.handed(setter));
         }
 
+        // A file left in the temporary directory is gone once the activity is created.
+        File leftOver = new File(AppStorage.getTempDir(), "left-over");
+        leftOver.getParentFile().mkdirs();
+        assertTrue(leftOver.createNewFile());
         ActivityController<TheTribezActivity> controller = launch();
+        assertFalse(leftOver.getParentFile().exists());
         assertSame(activity, TheTribezApplication.getInstance().getActivity());
         assertTrue(activity.getRootLayout().findViewWithTag("ViewGLRender") instanceof GameView);
         assertNotNull(activity.getRootLayout().findViewWithTag("VideoView"));

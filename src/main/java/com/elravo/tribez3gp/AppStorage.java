@@ -31,6 +31,10 @@ public class AppStorage {
         }
     };
 
+    public static void register() {
+        TheTribezActivity.addLifecycleListener(tempDirCleaner);
+    }
+
     /**
      * Child failures are only logged or ignored. The result is that of deleting fileOrDirectory
      * itself, which fails while anything remains inside it. Null returns false.

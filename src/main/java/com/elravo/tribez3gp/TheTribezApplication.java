@@ -71,6 +71,7 @@ public class TheTribezApplication extends GameApplication2 {
 		FabricWrapper.initializeModule(this);
 
 		Env.initializeModule();
+		AppStorage.register();
 		UserIdCache.register();
 		ScreenTextInput.register();
 		NativeApplication.register();
