@@ -85,6 +85,9 @@ public class StatisticsBridgeTest extends LaunchedGame {
         // events waited for the settings.
         assertLogged("MobileAnalytics", "record c_SDK_Init ", "dsa_name=FacebookSdk", "dsa_app_version=1.0");
         assertLogged("FirebaseAnalytics", "logEvent c_SDK_Init ", "c_name=FirebaseCrashlytics");
+        // The traffic module's senders were on before the settings, and got those events once.
+        assertEquals(1, logged("AppsFlyer", "logEvent gspay_init ").size());
+        assertEquals(1, logged("AppEventsLogger", "logEvent gspay_init ").size());
     }
 
     /**

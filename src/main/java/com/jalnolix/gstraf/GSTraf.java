@@ -37,12 +37,12 @@ public class GSTraf implements AttributionData {
         }
 
         AppsFlyerSender appsFlyerSender = new AppsFlyerSender(this, appsFlyer, userId);
-        services.getAnalytics().withSender(appsFlyerSender);
+        services.getAnalytics().withEarlySender(appsFlyerSender);
 
         FacebookSender facebookSender = null;
         try {
             facebookSender = new FacebookSender(this);
-            services.getAnalytics().withSender(facebookSender);
+            services.getAnalytics().withEarlySender(facebookSender);
         } catch (Exception e) {
             GSLogger.error("Initing traf: Can't init FacebookSender: " + e.getMessage() + " (cause: " + (e.getCause() != null ? e.getCause().toString() : "unknown") + ")");
         }
