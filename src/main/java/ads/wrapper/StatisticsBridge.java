@@ -140,12 +140,14 @@ public class StatisticsBridge {
         @Override
         public void UserLoaded(User u) {
             level = u.GetLevel();
+            sendLevel(level);
         }
 
         @Override
         public void UserLevelIncreased(int level) {
             // The parameter shadows the field, so this is needed to update the cached level.
             this.level = level;
+            sendLevel(level);
             runOnActivity(()->sendLevelUp(level));
         }
 
@@ -263,6 +265,13 @@ public class StatisticsBridge {
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventLevelUp");
                 LA.sendLevelUp(level);
+            }
+        }
+
+        private static void sendLevel(int level) {
+            GSServices services = GIAdsWrapper.getServices();
+            if (services != null) {
+                services.setLevel(level);
             }
         }
 

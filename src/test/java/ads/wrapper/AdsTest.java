@@ -260,6 +260,14 @@ public class AdsTest extends LaunchedGame {
         String file = new String(Files.readAllBytes(saved.toPath()));
         assertTrue(file, file.contains("{\"id\":\"level_end\",\"vc\":1,"));
         assertTrue(file, file.contains("{\"id\":\"chest\",\"vc\":1,\"fw\":" + (now - 10)));
+
+        // The settings show "chest_bonus" only above level 4, which the engine's player reaches.
+        SWIG_gameJNI.SwigDirector_GIAdsImpl_RegisterPlacement(engineAds, "chest_bonus", 7L);
+        assertFalse(SWIG_gameJNI.SwigDirector_GIAdsImpl_CanShowPlacement(engineAds, "chest_bonus"));
+        for (StatisticsListener listener : ShadowSWIG_gameJNI.statisticsListeners) {
+            SWIG_gameJNI.SwigDirector_StatisticsListener_UserLevelIncreased(listener, 7);
+        }
+        assertTrue(SWIG_gameJNI.SwigDirector_GIAdsImpl_CanShowPlacement(engineAds, "chest_bonus"));
     }
 
     /**
@@ -421,6 +429,13 @@ public class AdsTest extends LaunchedGame {
 
             await(() -> logged("Impression url: " + AdsSettings.confirmUrl));
             assertTrue(logged("Impression url: " + AdsSettings.confirmUrl + "app=" + activity.getString(R.string.gs_project_id)));
+
+            // The hook's daily limit of 1 is used: the same event shows it no more.
+            for (StatisticsListener listener : ShadowSWIG_gameJNI.statisticsListeners) {
+                SWIG_gameJNI.SwigDirector_StatisticsListener_BankSessionClosed(listener, "gold", false, "closed");
+            }
+            settle();
+            assertNull(shadowOf(activity).getNextStartedActivityForResult());
         } finally {
             AdsSettings.useServerCallback = callback;
         }

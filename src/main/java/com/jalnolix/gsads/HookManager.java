@@ -141,7 +141,7 @@ public class HookManager {
                     // never limited.
                     int shown = adState.getShowCount(h.id);
                     int total = adState.getGlobalShowCount(h.id);
-                    if (shown > h.dailyLimit || total > h.totalLimit) {
+                    if (shown >= h.dailyLimit || total >= h.totalLimit) {
                         continue;
                     }
                 }
