@@ -267,7 +267,8 @@ public class PlayGamesFacebookSupportTest extends LaunchedGame {
 
     /**
      * Job 22: a new push token and a support push reach the support SDK, other pushes don't; the
-     * engine's support service shows the conversation, with the player's data, and the inbox and answers the unread counts.
+     * engine's support service shows the conversation, with the player's data, a FAQ and the inbox
+     * and answers the unread counts.
      */
     @Test
     public void pushReachesTheSupportSdkAndTheSupportServiceShowsScreensAndCounts() throws Exception {
@@ -277,11 +278,12 @@ public class PlayGamesFacebookSupportTest extends LaunchedGame {
         deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("origin", "elsewhere"));
         HelpshiftSupportService support = ShadowSWIG_gameJNI.handed("HelpshiftSupportService_SetAndroidInstance");
         SWIG_gameJNI.SwigDirector_HelpshiftSupportService_ShowSupportUI__SWIG_2(support, 1L);
+        SWIG_gameJNI.SwigDirector_HelpshiftSupportService_ShowSupportUI__SWIG_0(support, "faq-12");
         SWIG_gameJNI.SwigDirector_HelpshiftSupportService_ShowInbox(support);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("device token token-1", "push {origin=helpshift}",
                 "showConversation TheTribezActivity { gold=[n, 0] gems=[n, 0] paying=[b, false] user_id=[sl, null] level=[n, 0] }",
-                "showInbox TheTribezActivity"), logs("Helpshift"));
+                "showSingleFAQ TheTribezActivity faq-12", "showInbox TheTribezActivity"), logs("Helpshift"));
 
         SWIG_gameJNI.SwigDirector_HelpshiftSupportService_RequestUnreadMessagesCount(support);
         SWIG_gameJNI.SwigDirector_HelpshiftSupportService_RequestUnreadInboxCount(support);

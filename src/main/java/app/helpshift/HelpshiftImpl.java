@@ -49,6 +49,12 @@ public class HelpshiftImpl extends HelpshiftSupportService {
         TheTribezApplication.getInstance().postToActivity(() -> Support.showConversation(activity()));
     }
 
+    @Override
+    public void ShowSupportUI(String faq) {
+        Log2.info(TAG, "ShowSupportUI " + faq);
+        TheTribezApplication.getInstance().postToActivity(() -> Support.showSingleFAQ(activity(), faq));
+    }
+
     /**
      * The player's data goes with the conversation as custom issue fields.
      */
