@@ -97,6 +97,13 @@ public class FacebookBanner implements BannerInstance {
     public void load(final String slot, final BannerInstanceListener bannerInstanceListener) {
         GSLogger.info("FBBanner: LoadBanner: started");
         try {
+            if (adView != null) {
+                ViewGroup oldParent = (ViewGroup) adView.getParent();
+                if (oldParent != null) {
+                    oldParent.removeView(adView);
+                }
+                adView.destroy();
+            }
             adView = new AdView(activity, placementId, adSize);
             slotId = slot;
             // Captured so the anonymous listener passes this banner to onReady, not itself.
