@@ -673,6 +673,7 @@ class AnalyticsCore(
     fun launchSdk() {
         if (started) {
             Logger.error("The SDK is already running!")
+            return
         }
 
         if (activityService.isActive()) {
