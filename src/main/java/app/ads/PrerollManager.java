@@ -96,13 +96,14 @@ public class PrerollManager {
 
     public void downloadPreroll() {
         GSLogger.info("Downloading new preroll from: " + this.url);
-        File destination = new File(this.context.getCacheDir().getAbsolutePath(), this.getFileName(this.url));
+        final String fileName = this.getFileName(this.url);
+        File destination = new File(this.context.getCacheDir().getAbsolutePath(), fileName);
         this.ads.GetDownloadQueue().enqueue(this.url, destination.getAbsolutePath(), new LoadCallback() {
             @Override
             public void onLoaded() {
                 GSLogger.info("Preroll downloaded");
                 // The previous file is removed only after a new download succeeds.
-                if (PrerollManager.this.cachedFileName != null) {
+                if (PrerollManager.this.cachedFileName != null && !PrerollManager.this.cachedFileName.equals(fileName)) {
                     File last = new File(PrerollManager.this.context.getCacheDir().getAbsolutePath(), PrerollManager.this.cachedFileName);
                     if (last.delete()) {
                         GSLogger.info("Deleted old preroll: " + last.getAbsolutePath());
@@ -111,9 +112,8 @@ public class PrerollManager {
                     }
                 }
 
-                // Uses the URL at completion time, which may differ from the one enqueued if
-                // setUrl ran in between.
-                PrerollManager.this.cachedFileName = PrerollManager.this.getFileName(PrerollManager.this.url);
+                // Uses the file name of the URL that was enqueued, even if setUrl ran in between.
+                PrerollManager.this.cachedFileName = fileName;
                 PrerollManager.this.saveCache();
             }
 

@@ -400,6 +400,31 @@ public class AdsTest extends LaunchedGame {
     }
 
     /**
+     * Job 29, preroll: when the cached video has gone (the system clears cache files), the next
+     * check downloads it again and keeps it.
+     */
+    @Test
+    public void aPrerollGoneFromTheCacheIsDownloadedAgainAndKept() throws Exception {
+        start();
+        ads.PrerollEnded();
+        await(() -> ads.IsPrerollAvailable());
+        assertTrue(new File(ads.GetPrerollPath()).delete());
+        ads.PrerollEnded();
+        await(() -> timesLogged("Written preroll cache file") == 2);
+        assertTrue(ads.IsPrerollAvailable());
+    }
+
+    private static int timesLogged(String text) {
+        int times = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GSAds")) {
+            if (item.msg.contains(text)) {
+                times++;
+            }
+        }
+        return times;
+    }
+
+    /**
      * Job 29, incentive hooks and impression confirm: a game event that matches a hook of the
      * settings shows its offer page; when it ends, the impression is confirmed to the server.
      */
