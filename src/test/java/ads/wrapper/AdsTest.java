@@ -197,22 +197,7 @@ public class AdsTest extends LaunchedGame {
             @Override
             public void onReady(InterstitialAd2 displayer) {
                 seen.add("ready " + displayer.getBidder().getBidderId());
-                ads.ShowNative("shop", activity, displayer, new AdShowCallback() {
-                    @Override
-                    public void onShown() {
-                        seen.add("shown");
-                    }
-
-                    @Override
-                    public void onClosed() {
-                        seen.add("closed");
-                    }
-
-                    @Override
-                    public void onFailed(String reason) {
-                        seen.add("failed " + reason);
-                    }
-                }, icon, choices, content, Collections.singletonList(new View(activity)));
+                ads.ShowNative("shop", activity, displayer, showRecorder(), icon, choices, content, Collections.singletonList(new View(activity)));
             }
 
             @Override
@@ -224,6 +209,26 @@ public class AdsTest extends LaunchedGame {
         assertEquals(Arrays.asList("ready ADMOB-N", "shown", "closed"), seen);
         assertEquals(2, content.getChildCount());
         assertEquals(1, choices.getChildCount());
+    }
+
+    /** Records a native ad's show, close or failure in seen. */
+    private AdShowCallback showRecorder() {
+        return new AdShowCallback() {
+            @Override
+            public void onShown() {
+                seen.add("shown");
+            }
+
+            @Override
+            public void onClosed() {
+                seen.add("closed");
+            }
+
+            @Override
+            public void onFailed(String reason) {
+                seen.add("failed " + reason);
+            }
+        };
     }
 
     /**
@@ -422,6 +427,40 @@ public class AdsTest extends LaunchedGame {
             }
         }
         return times;
+    }
+
+    /**
+     * Job 27: a Facebook native ad, once shown, is loaded and shown again on the next request.
+     */
+    @Test
+    public void aFacebookNativeAdIsLoadedAndShownAgain() throws Exception {
+        start();
+        ads.SetWinner("FB-N");
+        for (int round = 0; round < 2; round++) {
+            seen.clear();
+            InterstitialAd2[] ready = new InterstitialAd2[1];
+            ads.PrepareInterstitial(AdsSettings.defaultTag, new InterstitialRequestCallback() {
+                @Override
+                public void onReady(InterstitialAd2 displayer) {
+                    ready[0] = displayer;
+                    seen.add("ready " + displayer.getBidder().getBidderId());
+                }
+
+                @Override
+                public void onFailed(String reason) {
+                    seen.add("failed " + reason);
+                }
+            }, AdsInterstitialType.NATIVE);
+            await(() -> !seen.isEmpty());
+            assertEquals(Arrays.asList("ready FB-N"), seen);
+
+            FrameLayout content = new FrameLayout(activity);
+            View button = new View(activity);
+            content.addView(button);
+            ads.ShowNative("shop", activity, ready[0], showRecorder(), new FrameLayout(activity), new FrameLayout(activity), content, Collections.singletonList(button));
+            await(() -> seen.contains("closed"));
+            assertEquals(Arrays.asList("ready FB-N", "shown", "closed"), seen);
+        }
     }
 
     /**

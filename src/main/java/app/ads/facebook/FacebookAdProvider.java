@@ -254,18 +254,17 @@ public class FacebookAdProvider implements AdsProvider {
                 public void onInterstitialDisplayed(Ad ad) {
                     if (showCallback != null) {
                         showCallback.onShown();
-                        // The click flag is read when the ad is displayed. Clicks made after this
-                        // point are not included in the report.
-                        gsAds.DisplayerInterstitialFinished(interstitialRequest, true, interstitialClicked);
                     }
                 }
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     // showCallback stays set through display so that the dismissal still reaches
-                    // the caller.
+                    // the caller. The click flag is read at dismissal, so clicks made while the ad
+                    // was displayed are included in the report.
                     if (showCallback != null) {
                         showCallback.onClosed();
+                        gsAds.DisplayerInterstitialFinished(interstitialRequest, true, interstitialClicked);
                         showCallback = null;
                     }
                 }
@@ -319,6 +318,7 @@ public class FacebookAdProvider implements AdsProvider {
 
     public void showNativeAd(GSAds gs, Activity activity, AdShowCallback showCallback, FbNativeAd ad, ViewGroup icon, ViewGroup adChoices, ViewGroup image, List<View> clickables) {
         gsAds = gs;
+        this.interstitialClicked = false;
 
         MediaView iconView = new MediaView(activity);
         icon.addView(iconView);
@@ -370,6 +370,8 @@ public class FacebookAdProvider implements AdsProvider {
 
                 if (!nativeAd.isAdLoaded()) {
                     nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+                } else {
+                    nativeAdListener.onAdLoaded(nativeAd);
                 }
 
             }
@@ -493,6 +495,7 @@ public class FacebookAdProvider implements AdsProvider {
                     starter.provider.showCallback.onShown();
                     starter.provider.showCallback.onClosed();
                     starter.provider.gsAds.DisplayerInterstitialFinished(starter.provider.nativeHolder, true, starter.provider.interstitialClicked);
+                    starter.provider.showCallback = null;
                 }
             }
         }
