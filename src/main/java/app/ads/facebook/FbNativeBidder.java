@@ -56,9 +56,8 @@ public class FbNativeBidder implements Bidder {
                     }
                     retry--;
                 }
-                // Failure is decided by the remaining retry count; isNativeLoaded is not checked
-                // again.
-                if (retry <= 0) {
+                // Failure is decided by checking isNativeLoaded once more after polling ends.
+                if (!integration.isNativeLoaded()) {
                     auction.onBidFailed(FbNativeBidder.this, "Native is not created");
                 } else {
                     auction.onBidResult(FbNativeBidder.this, AdsSettings.bidNativeFb, 1);
