@@ -107,8 +107,8 @@ public class FbRewardedAd implements AdsResult {
                     if (displayCallback != null) {
                         displayCallback.onShown();
                     }
-                    // Set even when there is no displayCallback, so the error and close handlers
-                    // can still see it.
+                    // Set even when there is no displayCallback, so the error handler can still
+                    // see it.
                     impressionLogged = true;
                 }
 
@@ -116,7 +116,7 @@ public class FbRewardedAd implements AdsResult {
                 public void onRewardedVideoClosed() {
                     GSLogger.info("onRewardedVideoClosed");
                     if (displayCallback != null) {
-                        if (impressionLogged) {
+                        if (rewardEarned) {
                             displayCallback.onRewarded();
                         } else {
                             displayCallback.onClosed();
