@@ -690,6 +690,7 @@ public class AdmobIntegration implements AdsProvider
                                     nativeCallback.onShown();
                                     nativeCallback.onClosed();
                                     gsAds.DisplayerInterstitialFinished(interstitialItem,true,false);
+                                    nativeCallback=null;
                                 }
                             }
 
@@ -787,6 +788,7 @@ public class AdmobIntegration implements AdsProvider
 
             MediaView mediaView=new MediaView(activity);
             item.views.add(mediaView);
+            adContainer.addView(mediaView);
             nativeAdView.setMediaView(mediaView);
         }
         else
@@ -797,7 +799,7 @@ public class AdmobIntegration implements AdsProvider
             item.views.add(image);
 
             // The image goes into adContainer ahead of nativeAdView. The MediaView in the video
-            // branch is only attached to nativeAdView.
+            // branch is placed there the same way.
             adContainer.addView(image);
 
             nativeAdView.setImageView(image);
