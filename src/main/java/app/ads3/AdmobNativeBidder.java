@@ -64,8 +64,8 @@ public class AdmobNativeBidder implements Bidder {
                     max--;
                 }
 
-                // Success here means the loop exited with polls remaining.
-                if (max <= 0) {
+                // Success here means the native ad is ready once polling ends.
+                if (!integration.isNativeReady()) {
                     auction.onBidFailed(AdmobNativeBidder.this, "Native is not created");
                 } else {
                     auction.onBidResult(AdmobNativeBidder.this, AdsSettings.bidNativeAdmob, 1);
