@@ -19,6 +19,7 @@ import bidding.AdPlacement;
 import bidding.AdsResult;
 import bidding.BaseBidder;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 /**
@@ -73,8 +74,9 @@ public class AdmobRewardedBidder extends BaseBidder {
 
     @Override
     public int getCurrentDay() {
-        // Day of month only: the same day number in two different months compares equal.
-        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        // The year and the day of the year, so each calendar day gives a distinct value.
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
     }
 
     public boolean shouldSkipWait(final RewardedAuction config, int score) {
@@ -139,7 +141,7 @@ public class AdmobRewardedBidder extends BaseBidder {
                         JSONObject json = new JSONObject(content);
 
                         // Truncated to hundredths, e.g. ecpm 1.239 gives 123.
-                        int result = (int) (json.getDouble("ecpm") * 100);
+                        int result = new BigDecimal(json.getString("ecpm")).movePointRight(2).intValue();
 
                         // Poll count. E.g. admobMaxWait 2000, timeout 3, prepareOneWait 500 gives
                         // (2000 + 3000) / 500 = 10.
@@ -188,14 +190,16 @@ public class AdmobRewardedBidder extends BaseBidder {
                 }
             });
         } else {
+            int price = lastPrice;
             if (auction.isSingleBidder()) {
                 GSLogger.info("Running fast rewarded auction");
-                // Overwrites the shared cached price with 1.
-                lastPrice = 1;
+                // Bids 1 for this auction only; the shared cached price is kept.
+                price = 1;
             }
+            final int bidPrice = price;
 
             final AdmobRewardedBidder bidder = this;
-            GSLogger.info("Return cached value: " + lastPrice + " for date " + today);
+            GSLogger.info("Return cached value: " + bidPrice + " for date " + today);
             new BackgroundTask(new Runnable() {
                 @Override
                 public void run() {
@@ -209,12 +213,12 @@ public class AdmobRewardedBidder extends BaseBidder {
                         if (integration.getLoadStatus() == LoadState.NO_FILL)
                             break;
 
-                        if (shouldSkipWait(auction, lastPrice))
+                        if (shouldSkipWait(auction, bidPrice))
                             break;
                     }
 
                     if (integration.isRewardedReady())
-                        auction.onBidResult(bidder, lastPrice, "");
+                        auction.onBidResult(bidder, bidPrice, "");
                     else
                         auction.onBidFailed(bidder, "Has bid but video not prepared / " + integration.getLoadStatus());
                 }
