@@ -335,7 +335,7 @@ class FirebaseStatsSender extends StatsSender {
         long cacheLivingSeconds = SettingsCache.cacheTimeoutSeconds;
         remoteConfig.fetch(manualFetch ? 0 : cacheLivingSeconds).addOnCompleteListener(services.getActivity(), task -> {
             if (task.isSuccessful()) {
-                remoteConfig.activate();
+                remoteConfig.activate().addOnCompleteListener(activated -> {
 
                 GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: remote config fetched");
 
@@ -395,6 +395,7 @@ class FirebaseStatsSender extends StatsSender {
                 } catch (Exception ex) {
                     GSLogger.warning("FirebaseStatsSender: FetchRemoteConfig: Failed to parse remove config: " + ex.getMessage());
                 }
+                });
             } else {
                 Exception ex = task.getException();
                 GSLogger.info("FirebaseStatsSender: FetchRemoteConfig: Remote config failed: " + ((ex == null) ? "unknown (no exception)" : ex.getMessage()));
