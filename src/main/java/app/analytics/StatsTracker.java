@@ -556,7 +556,7 @@ public class StatsTracker implements AdvertisingInfoListener {
      */
     public List<StatsSender> copyEarlySenders() {
         List<StatsSender> result = new LinkedList<StatsSender>();
-        synchronized (earlySenders) {
+        synchronized (senders) {
             for (StatsSender sender : earlySenders) {
                 result.add(sender);
             }
