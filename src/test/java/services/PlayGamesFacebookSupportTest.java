@@ -150,6 +150,33 @@ public class PlayGamesFacebookSupportTest extends LaunchedGame {
     }
 
     /**
+     * Job 20: a player's connect right after a disconnect, before the sign-out has answered,
+     * shows the sign-in screen again.
+     */
+    @Test
+    public void aConnectRightAfterADisconnectSignsInAgain() throws Exception {
+        installPlayServices();
+        GooglePlayGameService.setRejectImplicitRequests(false);
+        startGame();
+        AndroidGameService games = ShadowSWIG_gameJNI.handed("SetPlatformGameService");
+        SWIG_gameJNI.SwigDirector_AndroidGameService_Connect(games, IMPLICIT);
+        answerStartedActivity(20001, Activity.RESULT_OK);
+        awaitCall("AndroidGameService_OnConnected");
+
+        ShadowSWIG_gameJNI.calls.clear();
+        SWIG_gameJNI.SwigDirector_AndroidGameService_Disconnect(games);
+        SWIG_gameJNI.SwigDirector_AndroidGameService_Connect(games, AUTHORIZED_BY_PLAYER);
+        answerStartedActivity(20001, Activity.RESULT_OK);
+        awaitCall("AndroidGameService_OnConnected");
+        assertEquals(List.of("AndroidGameService_OnDisconnected", "AndroidGameService_OnConnected"), calls("AndroidGameService"));
+        assertTrue(SWIG_gameJNI.SwigDirector_AndroidGameService_IsConnected(games));
+
+        ShadowSWIG_gameJNI.calls.clear();
+        SWIG_gameJNI.SwigDirector_AndroidGameService_Disconnect(games);
+        awaitCall("AndroidGameService_OnDisconnected");
+    }
+
+    /**
      * Without Play services a player's connect shows the error and fails; a cancelled sign-in
      * screen fails and turns implicit connects off.
      */

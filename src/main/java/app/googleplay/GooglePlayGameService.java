@@ -381,6 +381,7 @@ public class GooglePlayGameService extends AndroidGameService
             // Set before sign-out so that implicit connects stop signing back in.
             setRejectImplicitRequests(true);
 
+            final GoogleSignInClient signingOutClient = signInClient;
             signInClient.signOut()
                 .addOnCompleteListener(activity, 
                     new OnCompleteListener<Void>() {
@@ -388,10 +389,15 @@ public class GooglePlayGameService extends AndroidGameService
                         public void onComplete(@NonNull Task<Void> task) {
                             Log2.info("AndroidGooglePlayGameService", "Disconnected");
                             // State is cleared only in the completion callback, whether or not
-                            // sign-out succeeded; IsConnected stays true until then.
-                            player = null;
-                            account = null;
-                            signInClient = null;
+                            // sign-out succeeded; IsConnected stays true until then. A client
+                            // that a later Connect built stays.
+                            synchronized (INSTANCE) {
+                                player = null;
+                                account = null;
+                                if (signInClient == signingOutClient) {
+                                    signInClient = null;
+                                }
+                            }
                             NativeApplication.queueRunnable(new Runnable() {
                                 @Override
                                 public void run() {
