@@ -193,7 +193,7 @@ public class LocalNotificationsImpl implements NotificationHandler {
 
             Class<?> activityClass = loadClass(scheduledNotification.targetClassName);
 
-            Intent notificationIntent = scheduledNotification.targetClassName != null ? new Intent(context, activityClass) : new Intent();
+            Intent notificationIntent = activityClass != null ? new Intent(context, activityClass) : new Intent();
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             PendingIntent.getActivity(context, scheduledNotification.timeoutSeconds, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
