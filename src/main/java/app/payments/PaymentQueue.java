@@ -152,7 +152,10 @@ public class PaymentQueue implements EventTracker
 			json, sign, price, currency
 		);
 		
-		this.pending.add(payment);		
+		synchronized(this.pending)
+		{
+			this.pending.add(payment);
+		}
 		// The payment is saved before sending, so it survives a restart if no answer ever comes.
 		this.savePending();
 		this.scheduleSend(0);
@@ -169,16 +172,19 @@ public class PaymentQueue implements EventTracker
 			
 			json.put("payments", payments);
 			
-			for(PendingPayment pending : this.pending)
+			synchronized(this.pending)
 			{
-				JSONObject payment = new JSONObject();
-				
-				payment.put("json", pending.json);
-				payment.put("sign", pending.signature);
-				payment.put("price", pending.price);
-				payment.put("currency", pending.currency);
-				
-				payments.put(payment);
+				for(PendingPayment pending : this.pending)
+				{
+					JSONObject payment = new JSONObject();
+					
+					payment.put("json", pending.json);
+					payment.put("sign", pending.signature);
+					payment.put("price", pending.price);
+					payment.put("currency", pending.currency);
+					
+					payments.put(payment);
+				}
 			}
 			
 			String encJson = json.toString();			
@@ -216,7 +222,7 @@ public class PaymentQueue implements EventTracker
 						
 						PaymentQueue.this.savePending();
 						
-						synchronized(PaymentQueue.this.paymentState)
+						synchronized(PaymentQueue.this)
 						{
 							// Going back to None frees the upload slot for the scheduleSend(0)
 							// call below.
@@ -248,7 +254,7 @@ public class PaymentQueue implements EventTracker
 							
 							PaymentQueue.this.savePending();
 							
-							synchronized(PaymentQueue.this.paymentState)
+							synchronized(PaymentQueue.this)
 							{
 								if(PaymentQueue.this.paymentState == PaymentState.Uploading)
 								{
@@ -266,7 +272,7 @@ public class PaymentQueue implements EventTracker
 						{								
 							GSLogger.info("Payment network error - will retry");
 							
-							synchronized(PaymentQueue.this.paymentState)
+							synchronized(PaymentQueue.this)
 							{
 								if(PaymentQueue.this.paymentState == PaymentState.Uploading)
 								{
@@ -291,7 +297,7 @@ public class PaymentQueue implements EventTracker
 						{
 							GSLogger.info("Payment - unknown error");
 							
-							synchronized(PaymentQueue.this.paymentState)
+							synchronized(PaymentQueue.this)
 							{
 								if(PaymentQueue.this.paymentState == PaymentState.Uploading)
 								{
@@ -317,7 +323,7 @@ public class PaymentQueue implements EventTracker
 						
 						PaymentQueue.this.savePending();
 						
-						synchronized(PaymentQueue.this.paymentState)
+						synchronized(PaymentQueue.this)
 						{
 							if(PaymentQueue.this.paymentState == PaymentState.Uploading)
 							{
@@ -334,7 +340,7 @@ public class PaymentQueue implements EventTracker
 		else
 		{
 			// With nothing left to send, the upload slot is released.
-			synchronized(this.paymentState)
+			synchronized(this)
 			{
 				if(this.paymentState == PaymentState.Uploading)
 				{
@@ -453,7 +459,7 @@ public class PaymentQueue implements EventTracker
 		}
 		else
 		{
-			synchronized(this.paymentState)
+			synchronized(this)
 			{
 				// Only one upload runs at a time. The listener callbacks set the state back to
 				// None and call again.
