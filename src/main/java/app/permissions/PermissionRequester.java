@@ -78,7 +78,7 @@ public class PermissionRequester {
     }
 
     private void refreshPermissions(Context context) {
-        final Set<String> newGrantedPermissions = filterGrantedPermissions(context, registry.getGrantedPermissions());
+        final Set<String> newGrantedPermissions = filterGrantedPermissions(context, requestedPermissions);
         // Sets match when sizes are equal and one contains the other. Example: {A} to {A,B}
         // notifies, and {A} to {A} does not.
         final boolean updateNeeded = !(newGrantedPermissions.size() == grantedPermissions.size()
