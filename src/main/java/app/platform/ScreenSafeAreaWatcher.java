@@ -103,6 +103,8 @@ public class ScreenSafeAreaWatcher extends AndroidScreenSafeAreaService {
 
                 Log2.verbose("ScreenParametersWatcher", "new rotation: " + rotation);
                 Log2.verbose("ScreenParametersWatcher", "final notch size: " + finalSize[0] + ", " + finalSize[1]);
+                final Margin newMargin = new Margin();
+                margin = newMargin;
 
                 // Rotation 0 (portrait) puts the notch on top, rotation 2 on the bottom, 1 on the
                 // left and 3 on the right. finalSize[1] is the inset in every case. For example, a
@@ -135,12 +137,12 @@ public class ScreenSafeAreaWatcher extends AndroidScreenSafeAreaService {
                 	margin.setRight(finalSize[1]);
                 }
 
-                // The same margin object is passed when the task runs on the native thread.
+                // The margin built here is passed when the task runs on the native thread.
                 NativeApplication.queueRunnable(new Runnable() {
                     @Override
                     public void run() {
                     	Log2.warn("ScreenParametersWatcher", "SetScreenSafeArea");
-                    	ScreenSafeAreaWatcher.this.SetScreenSafeArea(ScreenSafeAreaWatcher.this.margin);
+                    	ScreenSafeAreaWatcher.this.SetScreenSafeArea(newMargin);
                     }
                 });
             }
@@ -160,16 +162,18 @@ public class ScreenSafeAreaWatcher extends AndroidScreenSafeAreaService {
                     		    Log2.verbose("ScreenParametersWatcher", "cutout " + cutout.getSafeInsetLeft() + ", " + cutout.getSafeInsetTop() + ", " + cutout.getSafeInsetRight() + ", " + cutout.getSafeInsetBottom());
                             }
 
-                            margin.setLeft(cutout == null ? 0 : cutout.getSafeInsetLeft());
-                            margin.setBottom(cutout == null ? 0 : cutout.getSafeInsetBottom());
-                            margin.setRight(cutout == null ? 0 : cutout.getSafeInsetRight());
-                            margin.setTop(cutout == null ? 0 : cutout.getSafeInsetTop());
+                            final Margin newMargin = new Margin();
+                            newMargin.setLeft(cutout == null ? 0 : cutout.getSafeInsetLeft());
+                            newMargin.setBottom(cutout == null ? 0 : cutout.getSafeInsetBottom());
+                            newMargin.setRight(cutout == null ? 0 : cutout.getSafeInsetRight());
+                            newMargin.setTop(cutout == null ? 0 : cutout.getSafeInsetTop());
+                            margin = newMargin;
 
                             NativeApplication.queueRunnable(new Runnable() {
                                 @Override
                                 public void run() {
                                 	Log2.warn("ScreenParametersWatcher", "SetScreenSafeArea");
-                                	ScreenSafeAreaWatcher.this.SetScreenSafeArea(ScreenSafeAreaWatcher.this.margin);
+                                	ScreenSafeAreaWatcher.this.SetScreenSafeArea(newMargin);
                                 }
                             });
                         } catch (Exception e) {
