@@ -91,8 +91,8 @@ public class UnityDisplayer implements AdsResult {
         }
         catch (Exception ex) {
             GSLogger.debug("Failed to show unity: " + ex.getMessage());
-            this.listener.onFailed(ex.getMessage());
-            this.gsAds.DisplayerFinished(this, false, false);
+            listener.onFailed(ex.getMessage());
+            ads.DisplayerFinished(this, false, false);
         }
     }
 
