@@ -135,6 +135,9 @@ public class UnityIntegration implements AdsProvider {
 
                 // Reload after every show, whether completed or failed, so the next auction can
                 // find a video.
+                for (Placement p : placements) {
+                    if (p.id.equals(placementId)) p.setLoaded(false);
+                }
                 UnityAds.load(UnityIntegration.this.placementName, loadListener);
             }
 
@@ -148,6 +151,9 @@ public class UnityIntegration implements AdsProvider {
                     GSLogger.debug("UnityAdsIntegration: onUnityAdsShowFailure: finished without displayer, do nothing");
                 }
 
+                for (Placement p : placements) {
+                    if (p.id.equals(placementId)) p.setLoaded(false);
+                }
                 UnityAds.load(UnityIntegration.this.placementName, loadListener);
             }
         };
