@@ -111,10 +111,14 @@ public class VungleSdkWrapper implements AdsProvider {
 	public void requestVideo() {
 		GSLogger.debug("Vungle: requesting video");
 		loadState = LoadState.LOADING;
-		// Loading starts at the last placement and steps toward index 0 on each load error. bids
-		// must not be empty here, or get(-1) throws.
+		// Loading starts at the last placement and steps toward index 0 on each load error. An
+		// empty bids list ends as NO_FILL without loading.
 		bidIndex = bids.size() - 1;
 		loadedBid = null;
+		if (bidIndex < 0) {
+			loadState = LoadState.NO_FILL;
+			return;
+		}
 		loadNextBid();
 	}
 

@@ -25,6 +25,7 @@ import app.banner.BannerListener;
 import app.interstitial.InterstitialRequestCallback;
 import app.support.Defaults;
 import app.videoauction.AuctionCallback;
+import app.vungle.VungleSdkWrapper;
 
 import bidding.AdPlacement;
 import bidding.AdsResult;
@@ -41,6 +42,7 @@ import com.jalnolix.gsads.mediators.gs.GSInhouseActivity;
 import com.jalnolix.gsads.rewarded.RewardedBidder;
 import com.jalnolix.gsads.rewarded.auction.Bid;
 import com.jalnolix.gsads.rewarded.auction.RewardedAuction;
+import com.jalnolix.gsads.state.LoadState;
 import com.jalnolix.gsservices.GSServices;
 
 import interstitial.AdShowCallback;
@@ -503,6 +505,15 @@ public class AdsTest extends LaunchedGame {
         } finally {
             AdsSettings.useServerCallback = callback;
         }
+    }
+
+    /** Job 26: a Vungle network whose placements the SDK lists as invalid ends as no fill. */
+    @Test
+    public void vungleWithNoValidPlacementEndsAsNoFill() throws Exception {
+        start();
+        VungleSdkWrapper vungle = new VungleSdkWrapper(ads, activity, "vungle-app", "");
+        settle();
+        assertEquals(LoadState.NO_FILL, vungle.getLoadState());
     }
 
     /**
