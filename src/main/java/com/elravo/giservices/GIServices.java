@@ -1423,7 +1423,7 @@ public class GIServices implements AdvidListener {
         if (mExternalListener!=null) {
             mExternalListener.onAppOpenAttribution(conversionData);
         }
-        GILogger.debug("GIServices: OnAppOpenAttribution: size: "+conversionData.size());
+        GILogger.debug("GIServices: OnAppOpenAttribution: size: "+mIncomingDeeplinkData.size());
     }
 
     /**
@@ -1600,8 +1600,10 @@ public class GIServices implements AdvidListener {
             // It is still passed to the event manager and to every service below, so both paths
             // see it.
             synchronized (mDelayedEvents) {
-                GILogger.debug("Added delayed event to send later: "+event.name);
-                mDelayedEvents.add(event);
+                if (mSettingsState!=SettingsState.SS_LOADED) {
+                    GILogger.debug("Added delayed event to send later: "+event.name);
+                    mDelayedEvents.add(event);
+                }
             }
             // Each event dispatched in the SS_FAILED state starts a new load. Events sent while
             // SS_LOADING or SS_WAITING do not, so at most one load is triggered until the state
@@ -1649,7 +1651,10 @@ public class GIServices implements AdvidListener {
             mSettingsListener.OnSettingsUpdated();
         }
 
-        setServerTime(mRemoteConfig.getInt("time",0));
+        int serverTime=mRemoteConfig.getInt("time",0);
+        if (serverTime!=0) {
+            setServerTime(serverTime);
+        }
         // notify native pay
         if (mPay!=null) {
             mPay.OnSettingsUpdated();
@@ -1673,8 +1678,8 @@ public class GIServices implements AdvidListener {
     public void setServerTime(long time) {
         long unixtime=System.currentTimeMillis()/1000;
         // The offset is in seconds. For example, a server time of 1000 with a local time of 990
-        // gives +10, and getServerTime() then returns local time + 10. If "time" is absent it
-        // arrives as 0, and the offset becomes minus the current local time.
+        // gives +10, and getServerTime() then returns local time + 10. A time of 0 makes the
+        // offset minus the current local time.
         mServerTimeOffset=time-unixtime;
         GILogger.debug("Got server time diff: "+mServerTimeOffset+" "+mServerTimeOffset+"/"+unixtime);
     }
@@ -1731,6 +1736,9 @@ public class GIServices implements AdvidListener {
         }
         for (GIService service:getServices()) {
             service.OnConversionLoaded(data);
+        }
+        if (data==null) {
+            return this;
         }
         GILogger.debug("With WithConversion: "+data.size());
         JSONObject conversionJSON=new JSONObject(data);
