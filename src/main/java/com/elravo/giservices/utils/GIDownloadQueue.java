@@ -3,6 +3,7 @@ package com.elravo.giservices.utils;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -70,7 +71,10 @@ public class GIDownloadQueue implements Runnable {
                 // Integer division by 1024 comes first, then the value is rounded to two decimals.
                 // For example, 5,767,168 bytes gives 5632, which is shown as 5.5 MB.
                 GILogger.debug("Downloaded " + request.path + ": " + (Math.round(totalBytes / 1024 / 1024.0 * 100.0)/100.0) + " MB");
-                new File(request.path + ".tmp").renameTo(new File(request.path));
+                output.close();
+                if(!new File(request.path + ".tmp").renameTo(new File(request.path))) {
+                    throw new IOException("Could not rename " + request.path + ".tmp to " + request.path);
+                }
             }
             finally {
                 urlConnection.disconnect();
