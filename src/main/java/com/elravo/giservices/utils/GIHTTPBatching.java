@@ -26,7 +26,7 @@ public class GIHTTPBatching {
      * request.
      */
     public static void endBatch() {
-        synchronized (state) {
+        synchronized (GIHTTPBatching.class) {
             if (state != BatchState.STARTING) {
                 GILogger.debug("Trying to end batch with non-starting state: " + state);
                 return;
@@ -39,7 +39,7 @@ public class GIHTTPBatching {
         if(requests.size() > 0)
             sendBatch();
         else {
-            synchronized (state) {
+            synchronized (GIHTTPBatching.class) {
                 state = BatchState.FREE;
             }
         }
@@ -49,7 +49,7 @@ public class GIHTTPBatching {
      * Acts only from FREE. A call while a batch is collecting or in flight is logged and ignored.
      */
     public static void beginBatch() {
-        synchronized (state) {
+        synchronized (GIHTTPBatching.class) {
             if (state != BatchState.FREE) {
                 GILogger.debug("Trying to start batch with non-free state: " + state);
                 return;
@@ -66,7 +66,7 @@ public class GIHTTPBatching {
      * was not taken into the batch.
      */
     public static boolean tryAddRequest(HttpRequest request) {
-        synchronized (state) {
+        synchronized (GIHTTPBatching.class) {
             if (state != BatchState.STARTING)
                 return false;
 
@@ -81,18 +81,23 @@ public class GIHTTPBatching {
     /**
      * Matches a response entry to its request by the text after baseUrl, split at '?'. For
      * example, baseUrl + "user/get?id=5" gives func "user/get" and params "id=5". A URL with no
-     * '?' matches only empty params. The first match wins.
+     * '?' matches only empty params. The first match wins and is removed from the list, so each
+     * request is matched once.
      */
     private static HttpRequest findRequester(String func, String params) {
         for(HttpRequest r : requests) {
             String[] fp = r.getUrl().substring(ServerUrls.baseUrl.length()).split("\\?");
             if(fp.length == 2) {
-                if(fp[0].equals(func) && fp[1].equals(params))
+                if(fp[0].equals(func) && fp[1].equals(params)) {
+                    requests.remove(r);
                     return r;
+                }
             }
             else {
-                if(fp[0].equals(func) && params.equals(""))
+                if(fp[0].equals(func) && params.equals("")) {
+                    requests.remove(r);
                     return r;
+                }
             }
         }
         return null;
@@ -107,7 +112,7 @@ public class GIHTTPBatching {
         for(HttpRequest r : requests) {
             r.fail("Failed batch");
         }
-        synchronized (state) {
+        synchronized (GIHTTPBatching.class) {
             requests = new LinkedList<HttpRequest>();
             state = BatchState.FREE;
         }
@@ -180,13 +185,14 @@ public class GIHTTPBatching {
 
                         // The list is cleared and the state freed only after every response entry
                         // has been dispatched.
-                        synchronized (state) {
+                        synchronized (GIHTTPBatching.class) {
                             requests = new LinkedList<HttpRequest>();
                             state = BatchState.FREE;
                         }
                     }
                     catch (Exception ex) {
                         GILogger.debug("Failed to parse batch result: " + ex.getMessage());
+                        failBatch();
                     }
                 }
 
