@@ -97,6 +97,14 @@ public class AlertDialogFragment extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            pendingListeners.remove(getArguments().getInt(listenerIdKey));
+        }
+    }
+
 
     private static class ListenerHolder {
         public AlertDialogListener listener;
