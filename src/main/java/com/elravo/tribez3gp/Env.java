@@ -45,6 +45,15 @@ public class Env
 		return result.toString();
 	}
 
+	private static String getStackTraceString(final Throwable throwable)
+	{
+		StringWriter result = new StringWriter();
+		PrintWriter printWriter = new PrintWriter(result);
+		throwable.printStackTrace(printWriter);
+		printWriter.flush();
+		return result.toString();
+	}
+
 	/**
 	 * Returns the source file name of the first frame outside Env, which is the caller. A frame
 	 * may have no file name, and then this returns null. UNKNOWN_TAG is used only when every frame
@@ -88,7 +97,7 @@ public class Env
 		final String tag = getTag();
 		Log2.verbose(tag, "Env: Env.error(..) is invoked! Given message: " + message);
 		if (throwable != null)
-			Log2.verbose(tag, "Env: Given Throwable: " + throwable.getMessage() + "\n" + getStackTraceString());
+			Log2.verbose(tag, "Env: Given Throwable: " + throwable.getMessage() + "\n" + getStackTraceString(throwable));
 		Log2.verbose(tag,    "Env: stack trace: \n" + getStackTraceString());
 		// Exits before any handler runs, so handlers never see an error in this mode.
 		if (shouldCrashOnFail)
@@ -125,7 +134,7 @@ public class Env
 		Log2.verbose(tag, "Env: Env.warn(..) is invoked! Given message: " + message);
 		Log2.verbose(tag, "Env: stack trace: \n" + getStackTraceString());
 		if (throwable != null)
-			Log2.verbose(tag, "Env: Given Throwable: " + throwable.getMessage() + "\n" + getStackTraceString());
+			Log2.verbose(tag, "Env: Given Throwable: " + throwable.getMessage() + "\n" + getStackTraceString(throwable));
 	}
 
 	/**
