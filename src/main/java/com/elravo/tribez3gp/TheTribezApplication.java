@@ -122,7 +122,7 @@ public class TheTribezApplication extends GameApplication2 {
 	 */
 	private synchronized void flushPendingRunnables() {
 		while (true) {
-			Runnable runnable = pendingRunnables.poll();
+			Runnable runnable = activity != null ? pendingRunnables.poll() : null;
 
 			if (runnable == null) {
 				break;
