@@ -25,6 +25,7 @@ import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.elravo.tribez3gp.swig.StatisticsListener;
 import com.facebook.GraphRequest;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import start.LaunchedGame;
@@ -285,6 +287,25 @@ public class PlayGamesFacebookSupportTest extends LaunchedGame {
         assertEquals(Collections.nCopies(5, null), ShadowFacebookAsyncRequest.results);
         assertFalse(Facebook.isLoggedIn());
         assertEquals("", Facebook.getUserId());
+    }
+
+    /**
+     * A request for the user made while the login screen is open waits for the login; when the
+     * login ends after the requests' 30 s, the request still answers the engine.
+     */
+    @Test
+    public void aRequestWaitingBehindALongLoginAnswersTheEngine() throws Exception {
+        startGame();
+        Facebook.login(true);
+        Facebook.requestForMe();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+        answerStartedActivity(30001, Activity.RESULT_OK);
+        awaitCall("Facebook_onLoggedIntoFacebook");
+        awaitResults(3);
+        assertEquals(Collections.nCopies(3, "FacebookAsyncRequest_onFinished NONE"), calls("FacebookAsyncRequest"));
+
+        Facebook.logout(true);
+        awaitCall("Facebook_onLoggedOutOfFacebook");
     }
 
     /** Firebase Messaging starts the manifest's messaging service with intent. */

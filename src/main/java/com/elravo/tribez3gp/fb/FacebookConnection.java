@@ -16,13 +16,14 @@ final class FacebookConnection implements FacebookAsyncRequest.Listener
     private final static String TAG = FacebookConnection.class.getSimpleName();
 
     /**
-     * 30000 ms = 30 s. An older request is dropped from the queue head; dropping it does not
-     * cancel or finish it.
+     * 30000 ms = 30 s. An older request is dropped from the queue head; one that never ran is
+     * canceled, and the one running is left to finish by itself.
      */
     private static final long REQUEST_TIMEOUT = 30000;
 
     private final Queue<FacebookAsyncRequest> requests;
     private final FacebookSessionWrapper facebookSession;
+    private FacebookAsyncRequest runningRequest;
 
     public FacebookConnection()
     {
@@ -75,6 +76,7 @@ final class FacebookConnection implements FacebookAsyncRequest.Listener
 
         // The listener is added before run(), so a request that finishes inside run() still
         // advances the queue.
+        runningRequest = request;
         request.addListener(this);
         request.run();
     }
@@ -92,7 +94,11 @@ final class FacebookConnection implements FacebookAsyncRequest.Listener
     {
         FacebookAsyncRequest request = requests.poll();
         if (request != null)
+        {
             request.removeListener(this);
+            if (request != runningRequest && !request.isFinished())
+                request.cancel();
+        }
     }
 
     public String getUserId() { return facebookSession.getUserId(); }
