@@ -184,12 +184,17 @@ public class AchievementsBridge extends StatisticsListener {
 				if(task.isSuccessful()) {
 					Log2.info("AndroidGooglePlayGameService", "Achieves received from google");
 					AchievementBuffer achievments = task.getResult().get();
+					final TheTribezActivity activity = activityRef.get();
+					if (activity == null) {
+						achievments.release();
+						return;
+					}
 
 					// Walks levels at or below userLevel; for example, userLevel 17 checks 5, 10
 					// and 15.
 					for (Map.Entry entry : levelAchievements.entrySet()) {
 						boolean needUnlock = true;
-						final String achievementId = activityRef.get().getString(((Integer) entry.getValue()).intValue());
+						final String achievementId = activity.getString(((Integer) entry.getValue()).intValue());
 						if (userLevel >= ((Integer)entry.getKey()).intValue()) {
 							for (int i = 0; i < achievments.getCount(); i++) {
 								Achievement achieve = achievments.get(i);
@@ -202,10 +207,11 @@ public class AchievementsBridge extends StatisticsListener {
 							}
 
 							if (needUnlock) {
-								unlockAchievement(achievementId, AchievementsBridge.this.activityRef.get());
+								unlockAchievement(achievementId, activity);
 							}
 						}
 					}
+					achievments.release();
 				}
 			}
 		});
