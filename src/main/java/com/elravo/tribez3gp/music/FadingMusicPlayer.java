@@ -189,8 +189,10 @@ implements VolumeFader.FadeListener
 
 			@Override
 			public void run() {
-				FadingMusicPlayer.this.musicVolume = volume;
-				FadingMusicPlayer.this.player.setVolume(FadingMusicPlayer.this.musicVolume * FadingMusicPlayer.this.fadeLevel);
+				synchronized (FadingMusicPlayer.this) {
+					FadingMusicPlayer.this.musicVolume = volume;
+					FadingMusicPlayer.this.player.setVolume(FadingMusicPlayer.this.musicVolume * FadingMusicPlayer.this.fadeLevel);
+				}
 			}
 
 		});
