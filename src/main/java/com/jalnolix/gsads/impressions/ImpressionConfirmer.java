@@ -118,6 +118,7 @@ public class ImpressionConfirmer {
                     GSLogger.info("Impression recorded");
 
                     //Finished impression
+                    boolean more;
                     synchronized (queue) {
                         NamedStrings n = queue.get(0);
                         // The final argument 1 reports the impression as confirmed. confirm
@@ -127,12 +128,13 @@ public class ImpressionConfirmer {
                                 n.values.size() > 2 ? n.values.get(2) : "", 1);
 
                         queue.remove(0);
+                        more = enabled && queue.size() > 0;
+                        if (!more) state = ConfirmState.CS_IDLE;
                     }
 
                     //Auto send next
                     retryDelay = AdsSettings.confirmTimeout;
-                    if (queue.size() > 0) sendNext();
-                    else state = ConfirmState.CS_IDLE;
+                    if (more) sendNext();
                 }
             }
 
@@ -172,6 +174,8 @@ public class ImpressionConfirmer {
         //Not yet confirmed!
         app.OnImpressionConfirm(id, values.size() > 0 ? values.get(0) : "", values.size() > 1 ? values.get(1) : "", values.size() > 2 ? values.get(2) : "", 0);
 
+        boolean start;
+
         synchronized (queue) {
             // When the queue is full the new impression is dropped, after it was already reported
             // as unconfirmed.
@@ -181,10 +185,12 @@ public class ImpressionConfirmer {
             }
 
             queue.add(new NamedStrings(id, values));
+            start = enabled && state == ConfirmState.CS_IDLE;
+            if (start) state = ConfirmState.CS_SENDING;
         }
         // Only an idle confirmer starts sending. Otherwise the running send or retry reaches this
         // item.
-        if (state == ConfirmState.CS_IDLE) sendNext();
+        if (start) sendNext();
     }
 
     public void setLoaded(boolean val) {
