@@ -160,6 +160,7 @@ public class GSHTTPBatching {
                             // Only status 200 completes the request with its body. Any other
                             // status fails just that request.
                             HttpRequest requester = findRequester(func, params);
+                            requests.remove(requester);
                             if(requester == null)
                                 GSLogger.debug("Failed to find requester: " + func + " / " + params);
                             else if(res == 200)
