@@ -41,6 +41,7 @@ public class AspectVideoView extends VideoView
             int resHeight = height1;
             setMeasuredDimension(resWidth, resHeight);
             offsetX = -(resWidth - width1) / 2;
+            offsetY = 0;
         }
         else
         {
@@ -49,6 +50,7 @@ public class AspectVideoView extends VideoView
             int resHeight = (int) ((float) height / width * width1);
             setMeasuredDimension(resWidth, resHeight);
             offsetY = -(resHeight - height1) / 2;
+            offsetX = 0;
         }
     }
 }
