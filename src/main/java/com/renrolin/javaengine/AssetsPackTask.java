@@ -251,7 +251,9 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 								//add in temp zip entry in zip
 								Log2.debug("PackResources", String.format("putNextEntry name = %s", ze.getName()));
 								try {
-									outZip.putNextEntry(ze);
+									ZipEntry outze = new ZipEntry(ze);
+									outze.setCompressedSize(-1);
+									outZip.putNextEntry(outze);
 			    		        	int count;
 			    		        	int bufferSize = 2048;
 			    		        	byte[] buffer = new byte[2048];
@@ -291,7 +293,8 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 										//copy entry
 				    					Log2.debug("PackResources", String.format("add new entry name = %s", ze.getName()));
 										try {
-					    		        	ZipEntry newze = ze;
+					    		        	ZipEntry newze = new ZipEntry(ze);
+					    		        	newze.setCompressedSize(-1);
 					    		        	outZip.putNextEntry(newze);
 					    		        	int count;
 					    		        	int bufferSize = 2048;
@@ -301,6 +304,8 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 					    		            }
 										} catch(Exception e) {
 											e.printStackTrace();
+											new File(tempFileName).delete();
+											return false;
 										}
 										// Dropping the matched name means a name that appears
 										// twice in the update is written only once, from its first
@@ -326,6 +331,8 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 					}
 				} catch(Exception ex) {
 					ex.printStackTrace();
+					new File(tempFileName).delete();
+					return false;
 				} finally {
 					if(zis != null) {
 						try {
@@ -461,15 +468,21 @@ public class AssetsPackTask extends AsyncTask<Void, Long, Boolean> {
 	 */
 	private void copyFile(File src, File dst) throws IOException {
 	    FileInputStream in = new FileInputStream(src);
-	    FileOutputStream out = new FileOutputStream(dst);
-	    // Transfer bytes from in to out
-	    byte[] buf = new byte[1024];
-	    int len;
-	    while((len = in.read(buf)) > 0) {
-	        out.write(buf, 0, len);
+	    try {
+	        FileOutputStream out = new FileOutputStream(dst);
+	        try {
+	            // Transfer bytes from in to out
+	            byte[] buf = new byte[1024];
+	            int len;
+	            while((len = in.read(buf)) > 0) {
+	                out.write(buf, 0, len);
+	            }
+	        } finally {
+	            out.close();
+	        }
+	    } finally {
+	        in.close();
 	    }
-	    in.close();
-	    out.close();
 	}
 	
 	/**
