@@ -65,6 +65,7 @@ public class BitmapSaveTask extends AsyncTask<byte[], Void, String> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			bmpPath = null;
 		} finally {
 			
 			
@@ -80,8 +81,8 @@ public class BitmapSaveTask extends AsyncTask<byte[], Void, String> {
 		}
 		
 		
-		// Null only when the directory is missing and cannot be created; once set, the path is
-		// returned even if writing failed.
+		// Null when the directory is missing and cannot be created, or when creating or writing
+		// the image failed.
 		return bmpPath;
 	}
 
