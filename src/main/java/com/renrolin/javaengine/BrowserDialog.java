@@ -159,7 +159,7 @@ public class BrowserDialog extends DialogFragment {
 	    		touchState = 1;
 	    	}
 	    	
-	    	lastTouchEvent = ev;
+	    	lastTouchEvent = MotionEvent.obtain(ev);
 	    	return super.dispatchTouchEvent(ev);
 		}
 	}
@@ -203,6 +203,9 @@ public class BrowserDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+        if(type == null){
+            return null;
+        }
 
         this.container = new FrameLayout(getActivity());
         setupWebView(2);
@@ -240,6 +243,12 @@ public class BrowserDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Recreated by the system after its activity was: the game that opened it starts again
+		// and cannot hide it, so it is not shown again.
+		if(type == null){
+			setShowsDialog(false);
+			dismissAllowingStateLoss();
+		}
 		setStyle(DialogFragment.STYLE_NO_TITLE, 
 				android.R.style.Theme_Translucent_NoTitleBar);
 	}
