@@ -50,7 +50,7 @@ public class FileDownloadAndPackTest extends RunningGame {
             PACK[i] = (byte) (i * 31);
         }
         files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // The download asks for the length and the body on two connections at once.
+        // The slow answer must not hold up the next request.
         files.setExecutor(Executors.newCachedThreadPool());
         files.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();

@@ -66,8 +66,8 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
                 e.printStackTrace();
             }
 
-            // The body is read through url.openStream() below, which opens its own connection. The
-            // timeouts set here apply only to this connection, which supplies the length.
+            // The body is read through this connection below, so the timeouts set here apply to
+            // both the length and the body.
             URL url = new URL(this.sourceUrl);
 
             connection = (HttpURLConnection) url.openConnection();
@@ -103,7 +103,7 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
             }
 
             // download the file
-            input = new BufferedInputStream(url.openStream());
+            input = new BufferedInputStream(connection.getInputStream());
             output = new FileOutputStream(this.targetPath);
 
             byte data[] = new byte[8192];
@@ -221,13 +221,15 @@ class FileDownloadTask extends AsyncTask<Void, Integer, Boolean>
 
         try
         {
-            if (this.input != null)
+            InputStream in = this.input;
+            if (in != null)
             {
-                input.close();
+                in.close();
             }
-            if (this.output != null)
+            OutputStream out = this.output;
+            if (out != null)
             {
-                this.output.close();
+                out.close();
             }
         }
         catch (IOException e)
