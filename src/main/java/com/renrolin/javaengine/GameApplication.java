@@ -544,7 +544,7 @@ public class GameApplication {
     }
 
     public void setCallback(AdvertisingIdThread.AdvertisingIdListener callback){
-        if(stateThreadEnabled) {
+        if(connectivityThread != null) {
             return;
         }
         
