@@ -283,7 +283,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 	/**
 	 * Does nothing on Chrome OS or when an orientation is forced. Locking pins the sensor variant
 	 * of the current portrait or landscape configuration. Unlocking restores the requested
-	 * orientation that was saved at lock time.
+	 * orientation that was saved at lock time, or at create if it never locked.
 	 */
 	public void lockOrientation(boolean lock) {
 		if (!isChromeOsDevice() && forcedOrientation == EForcedOrientation.DEFAULT) {
@@ -364,6 +364,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 			return;
 		}
 
+		savedOrientation = getRequestedOrientation();
 		if (!isChromeOsDevice() && (forcedOrientation != EForcedOrientation.DEFAULT)) {
 			switch (forcedOrientation) {
 			case LANDSCAPE:	
@@ -437,7 +438,9 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 	@Override
 	protected void onDestroy ()
 	{   	
-		gameView.onActivityDestroyed(this);
+		if (gameView != null && !(sAppRunning && sGameViewShown)) {
+			gameView.onActivityDestroyed(this);
+		}
 		Log2.info("GameView", "onDestroy");
 
 		// Unregisters the receiver and removes the listeners that onCreate registered.
@@ -632,7 +635,9 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 			GameView.IsKeyboardShown = true;
 		}
 		
-		gameView.onActivityPaused(this);
+		if (gameView != null) {
+			gameView.onActivityPaused(this);
+		}
 
 	}
 
@@ -796,8 +801,8 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 
 
 	/**
-	 * Called from onStop. The screen lock is released after a 1000 ms delay as well as immediately
-	 * when the game view is shown. The video position is saved only while a video is playing.
+	 * Called from onStop. The screen lock is released after a 1000 ms delay, unless the activity
+	 * has resumed by then, as well as immediately when the game view is shown. The video position is saved only while a video is playing.
 	 */
 	void pauseGame ()
 	{
@@ -806,7 +811,9 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 		Handler handle = new Handler();
 		handle.postDelayed(new Runnable() {
 	    	 public void run() {
-	    		 gameApp.setScreenLock(false);
+	    		 if (paused) {
+	    			 gameApp.setScreenLock(false);
+	    		 }
 	    	}
 		}, 1000);
 		
