@@ -94,8 +94,10 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			// Tasks run on the GL thread, and only while the game is Running, so they may make GL
 			// calls.
 			for(Runnable r : pendingTasks)
+			{
 				r.run();
-			pendingTasks.clear();
+				pendingTasks.remove(r);
+			}
 		}
 	}
 	
@@ -123,9 +125,9 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		}
 		else
 		{
-			// Queued tasks and frame steps run only in the Running state. Otherwise the frame is
-			// just cleared.
-			if (GameApplication.getInstance().getGameState() == GameApplication.GLGameState.Running)
+			// Queued tasks and frame steps run only once the engine is initialized and in the
+			// Running state. Otherwise the frame is just cleared.
+			if (initialized && GameApplication.getInstance().getGameState() == GameApplication.GLGameState.Running)
 			{
 				runQueuedTasks();
 
