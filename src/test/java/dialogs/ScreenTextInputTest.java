@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.elravo.tribez3gp.swig.AndroidScreenTextInput;
 import com.elravo.tribez3gp.swig.SWIG_gameJNI;
 import com.renrolin.javaengine.GameApplication;
+import com.renrolin.javaengine.GameView;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import nativeengine.ShadowSWIG_gameJNI;
 
@@ -59,5 +64,21 @@ public class ScreenTextInputTest extends LaunchedGame {
         SWIG_gameJNI.SwigDirector_AndroidScreenTextInput_HideScreenKeyboard(input);
         await("the keyboard hidden", () -> !keyboard.isSoftInputVisible());
         assertFalse(SWIG_gameJNI.SwigDirector_AndroidScreenTextInput_IsScreenKeyboardVisible(input));
+    }
+
+    /**
+     * Back while the keyboard shows reaches the game as one Escape press and its release.
+     */
+    @Test
+    public void backWhileTheKeyboardShowsPressesAndReleasesEscape() throws Exception {
+        launch();
+        endIntro();
+        GameApplication.getInstance().setGameState(GameApplication.GLGameState.Running);
+        GameView.IsKeyboardShown = true;
+        GameView view = GameApplication.getInstance().gameView;
+        view.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        await("Escape released", () -> ShadowSWIG_gameJNI.calls.contains("KeyUp 27"));
+        assertEquals(1, Collections.frequency(new ArrayList<>(ShadowSWIG_gameJNI.calls), "KeyDown 27"));
     }
 }

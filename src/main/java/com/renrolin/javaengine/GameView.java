@@ -309,10 +309,15 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (IsKeyboardShown && GameApplication.getInstance().getGameState() == GameApplication.GLGameState.Running
                 && (event.getKeyCode() == KeyEvent.KEYCODE_BACK || event.getKeyCode() == KeyEvent.KEYCODE_HOME)) {
+            final boolean isDown = event.getAction() == KeyEvent.ACTION_DOWN;
             queueEvent(new Runnable() {
                 @Override
                 public void run() {
-                    KeyDown(IK_Escape);
+                    if (isDown) {
+                        KeyDown(IK_Escape);
+                    } else {
+                        KeyUp(IK_Escape);
+                    }
                 }
             });
         }
@@ -347,7 +352,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
 
             int backspaceCount = beforeLength;
 
-            while (backspaceCount-- >= 0) {
+            while (backspaceCount-- > 0) {
                 boolean res = sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 if (!res) return false;
                 res = sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
@@ -1220,8 +1225,9 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
      */
     public static void interruptCurrentDownload() {
         Log2.info(TAG, "interruptCurrentDownload");
-        if (downloadFileTask != null) {
-            downloadFileTask.interruptDownload();
+        FileDownloadTask task = downloadFileTask;
+        if (task != null) {
+            task.interruptDownload();
         }
     }
 
@@ -1321,7 +1327,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
                                 long ptrServer = iParams.getLong("_ptrServer");
                                 long ptrUserObject = iParams.getLong("_ptrUserObject");
                                 Log2.debug("Request", "response server Event_Http_Response: " + statusCode);
-                                Log2.debug("Request", "response server Event_Http_Response length: " + responseData.length);
+                                Log2.debug("Request", "response server Event_Http_Response length: " + (responseData != null ? responseData.length : 0));
                                 String result = new String();
                                 if (responseData != null && responseData.length > 0) {
                                     result = new String(responseData, "UTF8");
@@ -1410,7 +1416,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     @Override
     public void onActivityStopped(Activity activity) {
         // Activity stop maps to native Hidden, queued for the GL thread.
-        if (canHandleActivityEvents(GameView.this.mActivity)) {
+        if (canHandleActivityEvents(activity)) {
             queueEvent(new Runnable() {
                 @Override
                 public void run() {
@@ -1424,7 +1430,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     @Override
     public void onActivityResumed(Activity activity) {
         // Resume maps to native Activated.
-        if (canHandleActivityEvents(GameView.this.mActivity)) {
+        if (canHandleActivityEvents(activity)) {
             queueEvent(new Runnable() {
                 @Override
                 public void run() {
@@ -1438,7 +1444,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     @Override
     public void onActivityPaused(Activity activity) {
         // Pause maps to native Deactivated.
-        if (canHandleActivityEvents(GameView.this.mActivity)) {
+        if (canHandleActivityEvents(activity)) {
             queueEvent(new Runnable() {
                 @Override
                 public void run() {
@@ -1453,7 +1459,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     public void onActivityDestroyed(Activity activity) {
         // Cancels both background tasks and drops all references. Setting mGame to null turns
         // later lifecycle callbacks into no-ops. The listener list mirrors the constructor.
-        if (canHandleActivityEvents(GameView.this.mActivity)) {
+        if (canHandleActivityEvents(activity)) {
             try {
                 if (downloadFileTask != null) {
                     downloadFileTask.cancel(true);
