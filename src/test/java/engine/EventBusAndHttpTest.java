@@ -88,6 +88,9 @@ public class EventBusAndHttpTest extends RunningGame {
         awaitCall("HttpRequestResponse 200 11 12 PUT application/json {}");
         GameView.sendHttpRequest(url + "missing", "DELETE", new String[0], new byte[0], 13, 14);
         awaitCall("HttpRequestResponse 404 13 14 DELETE null ");
+        // An answer without a body (a HEAD request's) is still an answer.
+        GameView.sendHttpRequest(url + "head", "HEAD", new String[0], new byte[0], 15, 16);
+        awaitCall("HttpRequestResponse 200 15 16 ");
     }
 
     /**

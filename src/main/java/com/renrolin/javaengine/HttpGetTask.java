@@ -98,14 +98,21 @@ public class HttpGetTask extends AsyncTask<Void, String, Boolean>
             this.statusCode = statusLine.getStatusCode();
         	        	
            	HttpEntity entity = response.getEntity();
-            InputStream responseStream = entity.getContent();
+            InputStream responseStream = (entity != null) ? entity.getContent() : null;
             this.responseBuffer = new ByteArrayOutputStream();
             
         	byte[] bytes = new byte[8192];
         	int bytesRead;
-        	while ((bytesRead = responseStream.read(bytes)) != -1)
+        	if (responseStream != null)
         	{
-        	    this.responseBuffer.write(bytes, 0, bytesRead);
+        	    try {
+        	        while ((bytesRead = responseStream.read(bytes)) != -1)
+        	        {
+        	            this.responseBuffer.write(bytes, 0, bytesRead);
+        	        }
+        	    } finally {
+        	        responseStream.close();
+        	    }
         	}
         	
         	// Any HTTP status counts as success here. The status code travels with the body for
