@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -38,9 +39,10 @@ public class ObbFileReader {
         }
         for (String val : children)
         {
+            FileInputStream obbFile = null;
             try
             {
-                FileInputStream obbFile = new FileInputStream(dir.getPath() + "/" + val);
+                obbFile = new FileInputStream(dir.getPath() + "/" + val);
                 ZipInputStream inputZip = new ZipInputStream(obbFile);
 
                 isFound = false;
@@ -78,6 +80,19 @@ public class ObbFileReader {
                 // A file that fails to open or read is logged, and the search moves on to the next
                 // one.
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (obbFile != null)
+                {
+                    try
+                    {
+                        obbFile.close();
+                    }
+                    catch (IOException ignored)
+                    {
+                    }
+                }
             }
         }
         return fileContent;
