@@ -489,6 +489,7 @@ class DownloadTask
       else
       {
         log("Failed to enqueue download.");
+        app.unregisterReceiver(receiver);
         for(TaskListener l : listeners)
           l.onFailed(this);
       }
