@@ -70,7 +70,7 @@ public class InhouseAdCache {
     }
 
     public boolean isWebviewReady() {
-        return state == CacheState.READY && !requestUrl.startsWith("http://") && !requestUrl.startsWith("https://");
+        return state == CacheState.READY && (requestUrl.startsWith("http://") || requestUrl.startsWith("https://"));
     }
 
     public synchronized void prepareCache() {
