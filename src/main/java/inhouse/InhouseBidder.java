@@ -10,6 +10,7 @@ import app.support.HttpRequest;
 
 import com.jalnolix.gsservices.utils.GSLogger;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
@@ -67,12 +68,12 @@ public class InhouseBidder
 	}
 
 	/**
-	 * Only the day of month (1–31), so a record from the 5th still matches on the 5th of a later
-	 * month.
+	 * The year and the day of the year combined, so each calendar day gives a distinct value.
 	 */
 	public int today()
 	{
-		return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		Calendar now = Calendar.getInstance();
+		return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 	}
 
 	/**
@@ -151,9 +152,9 @@ public class InhouseBidder
 						{
 							promoId = bid.getString("promo");
 
-							// The eCPM is kept in hundredths and the cast truncates. For example,
+							// The eCPM is kept in hundredths and truncated. For example,
 							// 1.25 becomes 125 and 0.999 becomes 99.
-							int ecpm = (int) (bid.getDouble("ecpm") * 100);
+							int ecpm = new BigDecimal(bid.getString("ecpm")).movePointRight(2).intValue();
 							int weight = bid.getInt("w");
 							int dailyCap = bid.getInt("daily");
 							int totalCap = bid.getInt("total");
@@ -186,7 +187,7 @@ public class InhouseBidder
 
 						if (checkPackage)
 						{
-							int ecpm = (int) (bid.getDouble("ecpm") * 100);
+							int ecpm = new BigDecimal(bid.getString("ecpm")).movePointRight(2).intValue();
 							String requestId = bid.getString("req_id");
 							String packageName = bid.getString("package");
 							int installed = bid.getInt("installed");
