@@ -157,7 +157,7 @@ public class InhouseIntegration implements AdsProvider {
             SharedPreferences prefs = activity.getSharedPreferences(AdsSettings.sharedFile, Context.MODE_PRIVATE);
             int day = prefs.getInt("gi_show_day", 0);
 
-            int currentDay = getDayOfMonth();
+            int currentDay = getDayNumber();
             if (day != currentDay) {
                 GSLogger.debug("Should clear view cache");
 
@@ -169,7 +169,7 @@ public class InhouseIntegration implements AdsProvider {
                     }
                 }
 
-                editor.putInt("gi_show_day", getDayOfMonth());
+                editor.putInt("gi_show_day", currentDay);
                 editor.commit();
 
                 GSLogger.debug("Cleared views");
@@ -191,7 +191,7 @@ public class InhouseIntegration implements AdsProvider {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("gi_shows_" + id, prefs.getInt("gi_shows_" + id, 0) + 1);
             editor.putInt("global_shows_" + id, prefs.getInt("global_shows_" + id, 0) + 1);
-            editor.putInt("gi_show_day", getDayOfMonth());
+            editor.putInt("gi_show_day", getDayNumber());
             editor.commit();
         } catch (Exception ex) {
             GSLogger.error("Failed to save wins: " + ex.getMessage());
@@ -208,5 +208,10 @@ public class InhouseIntegration implements AdsProvider {
 
     public int getDayOfMonth() {
         return Calendar.getInstance().get(Calendar.DATE);
+    }
+
+    private int getDayNumber() {
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
     }
 }
