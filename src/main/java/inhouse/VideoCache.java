@@ -26,6 +26,7 @@ import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -89,13 +90,15 @@ public class VideoCache
 	}
 
 	/**
-	 * Deletes tracked entries in list order. File.delete does not remove a non-empty directory,
-	 * and failures are only logged.
+	 * Deletes tracked entries in reverse list order, so files go before the directories that hold
+	 * them. File.delete does not remove a non-empty directory, and failures are only logged.
 	 */
 	void clearCache()
 	{
 		int files = 0;
 		int folders = 0;
+
+		Collections.reverse(cachedFiles);
 
 		for (File file : cachedFiles)
 		{
@@ -400,8 +403,8 @@ public class VideoCache
 	}
 
 	/**
-	 * The destination is tracked before any entry. Errors while reading entries are only logged,
-	 * so a partly extracted archive still returns normally.
+	 * The destination is tracked before any entry. Errors while reading entries are logged and
+	 * rethrown as an IOException, so a partly extracted archive does not return normally.
 	 */
 	public void unzip(String source, String destination) throws IOException
 	{
@@ -464,6 +467,7 @@ public class VideoCache
 			catch (Exception e)
 			{
 				GSLogger.error("Exception while extracting zip: " + e.getMessage());
+				throw new IOException(e.getMessage());
 			}
 		}
 		finally
@@ -534,7 +538,7 @@ public class VideoCache
 			GSLogger.debug("Cache broken, cant parse json: " + e.getMessage());
 		}
 		
-		return true;
+		return false;
 	}
 	
 	/**
