@@ -18,8 +18,9 @@ public class SoundPlayer {
 
     private MediaPlayer createMediaPlayer(String path) {
         MediaPlayer mp = new MediaPlayer();
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(path);
+            fis = new FileInputStream(path);
             mp.setDataSource(fis.getFD());
             // The stream may be closed once setDataSource returns.
             fis.close();
@@ -27,6 +28,13 @@ public class SoundPlayer {
             mp.setVolume(volume, volume);
         } catch (Exception e) {
             Log2.logException(TAG, "createMediaplayer: exception occured", e);
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
+            mp.release();
             // Any failure returns null and leaves the caller without a player.
             mp = null;
         }
