@@ -13,6 +13,7 @@ import com.jalnolix.gsads.rewarded.auction.RewardedAuction;
 import com.jalnolix.gsads.state.LoadState;
 import com.jalnolix.gsservices.utils.GSLogger;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 import org.json.JSONObject;
@@ -67,12 +68,12 @@ public class UnityBidder extends BaseBidder {
     }
 
     /**
-     * Returns the day of the month (1 to 31), not a full date.
+     * Returns the year and the day of the year, so each calendar day gives a distinct value.
      */
     @Override
     public int getCurrentDay() {
         Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.DAY_OF_MONTH);
+        return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     public boolean shouldSkipWait(RewardedAuction auction, int ecpm) {
@@ -106,7 +107,7 @@ public class UnityBidder extends BaseBidder {
         final int today = getCurrentDay();
 
         final UnityBidder bidder = this;
-        // Ask the server when nothing is cached, the day of the month changed, or either setting
+        // Ask the server when nothing is cached, the day changed, or either setting
         // forces a fresh request.
         if (cachedEcpm == 0 || today != cachedDay || AdsSettings.useWins || AdsSettings.useServerCallback) {
             String requestUrl = AdsSettings.unityBidUrl + "app=" + gameId + "&country=" + country
@@ -120,7 +121,7 @@ public class UnityBidder extends BaseBidder {
                         JSONObject json = new JSONObject(response);
                         double _ecpm = json.getDouble("ecpm");
                         // Scaled by 100 and truncated, e.g. 1.237 gives 123.
-                        int ecpm = (int) (_ecpm * 100);
+                        int ecpm = BigDecimal.valueOf(_ecpm).movePointRight(2).intValue();
                         // Both terms are in milliseconds, e.g. (2000 + 3 s * 1000) / 500 gives 10
                         // polls.
                         final int tries = (AdsSettings.unityMaxWait + auction.getTimeout() * 1000) / AdsSettings.prepareOneWait;
