@@ -18,6 +18,7 @@ import bidding.AdPlacement;
 import bidding.AdsResult;
 import bidding.BaseBidder;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 import org.json.JSONObject;
@@ -62,7 +63,7 @@ public class VungleBidder extends BaseBidder {
 				public void onSuccess(final String response) {
 					try {
 						JSONObject object = new JSONObject(response);
-						final int bidToRespond = (int) (object.getDouble("ecpm") * 100.0); // ecpm scaled by 100 to an integer bid
+						final int bidToRespond = new BigDecimal(object.getString("ecpm")).movePointRight(2).intValue(); // ecpm scaled by 100 to an integer bid
 						// This is the polling budget in wait steps. For example, with
 						// prepareMaxWaitVungle 2000, timeout 3 and prepareOneWait 500, (2000 +
 						// 3000) / 500 = 10 polls.
@@ -196,12 +197,12 @@ public class VungleBidder extends BaseBidder {
 	}
 
 	/**
-	 * Returns the day of month (1 to 31) used to date the cached bid.
+	 * Returns the year and the day of the year, used to date the cached bid.
 	 */
 	@Override
 	public int getCurrentDay() {
-		int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		return day;
+		Calendar now = Calendar.getInstance();
+		return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 	}
 
 	@Override
