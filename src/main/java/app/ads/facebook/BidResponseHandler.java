@@ -6,6 +6,8 @@ import com.jalnolix.gsservices.utils.GSLogger;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Turns the bid endpoint's reply into either a bid result or a bid failure for the rewarded
  * auction.
@@ -40,7 +42,7 @@ class BidResponseHandler implements HttpCallback {
         requestTask.bidder.notifyLoser(requestTask.bidder.lossReason);
       } else {
         // Price is multiplied by 100 and truncated, so 1.237 becomes 123.
-        requestTask.auction.onBidResult(requestTask.owner, (int) (100 * price), adm);
+        requestTask.auction.onBidResult(requestTask.owner, BigDecimal.valueOf(price).movePointRight(2).intValue(), adm);
       }
     } catch (Exception ex) {
       GSLogger.info("On got error: " + ex.getMessage());
