@@ -78,7 +78,7 @@ public class VungleDisplayer implements AdsResult {
 
 	@Override
 	public void show(GSAds ads, Activity activity, BidCallback callback) {
-		// callback and ads are stored before showAd so the catch block below can report to them.
+		// callback and ads are stored before showAd so the video callbacks can report to them.
 		try {
 			bidder.onBeforeShow(activity);
 			this.callback = callback;
@@ -89,9 +89,9 @@ public class VungleDisplayer implements AdsResult {
 			GSLogger.debug("Failed to show vungle: " + e.getMessage());
 			// The failure is reported to the callback, to the displayer bookkeeping and as a
 			// provider failure, matching the wrapper's own not-ready path.
-			this.callback.onFailed(e.getMessage());
-			this.ads.DisplayerFinished(VungleDisplayer.this, false, false);
-			this.ads.Failed(integration, "VUNGLE");
+			callback.onFailed(e.getMessage());
+			ads.DisplayerFinished(VungleDisplayer.this, false, false);
+			ads.Failed(integration, "VUNGLE");
 		}
 	}
 
