@@ -78,16 +78,15 @@ public class RewardedDisplayer implements AdsResult {
     public void show(GSAds ads, Activity context, BidCallback adapter) {
         try {
             rewardedAd.onBeforeShow(context);
-            // Assigned before showRewarded, so if that call throws the catch block reports through
-            // these fields.
+            // Assigned before showRewarded, so the content callbacks report through these fields.
             this.adapter = adapter;
             this.ads = ads;
 
             integration.showRewarded(context, adapter, this);
         } catch (Exception ex) {
             GSLogger.info("Failed to show vungle: " + ex.getMessage());
-            this.adapter.onFailed(ex.getMessage());
-            this.ads.DisplayerFinished(this, false, false);
+            adapter.onFailed(ex.getMessage());
+            ads.DisplayerFinished(this, false, false);
         }
     }
 }
