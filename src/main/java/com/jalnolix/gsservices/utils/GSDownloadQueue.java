@@ -5,6 +5,7 @@ import app.support.LoadCallback;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -66,7 +67,10 @@ public class GSDownloadQueue implements Runnable {
                 }
 
                 GSLogger.debug("Downloaded " + request.path + ": " + (Math.round(totalBytes / 1024 / 1024.0 * 100.0)/100.0) + " MB");
-                new File(request.path + ".tmp").renameTo(new File(request.path));
+                output.close();
+                if(!new File(request.path + ".tmp").renameTo(new File(request.path))) {
+                    throw new IOException("Could not rename " + request.path + ".tmp to " + request.path);
+                }
             }
             finally {
                 urlConnection.disconnect();
