@@ -279,8 +279,10 @@ public class GSServices implements AdvertisingInfoListener {
         event.setPrefix(prefix);
         if (state != LoadState.SS_LOADED) {
             synchronized (delayedEvents) {
-                GSLogger.info("Added delayed event to send later: " + event.name);
-                delayedEvents.add(event);
+                if (state != LoadState.SS_LOADED) {
+                    GSLogger.info("Added delayed event to send later: " + event.name);
+                    delayedEvents.add(event);
+                }
             }
             if (state == LoadState.SS_FAILED) {
                 // Moving to SS_LOADING before the load means the events that follow don't start
@@ -1506,7 +1508,10 @@ public class GSServices implements AdvertisingInfoListener {
 
         if (settingsListener != null)  { settingsListener.OnSettingsUpdated(); }
 
-        setServerTime(config.getSettingInt("time", 0));
+        int serverTime = config.getSettingInt("time", 0);
+        if (serverTime != 0) {
+            setServerTime(serverTime);
+        }
 
         if (nativePay != null) {
             nativePay.OnSettingsUpdated();

@@ -102,6 +102,8 @@ public class ServicesHubTest extends LaunchedGame {
         start();
 
         assertEquals("aws-identity-pool", AdsSettings.awsIdentityPoolId);
+        // The server's settings give no time, so the device's clock stands.
+        assertTrue(Math.abs(GIAdsWrapper.getServices().getServerTime() - System.currentTimeMillis() / 1000) < 60);
         assertTrue(logged("MobileAnalytics", "record init ").get(0).contains("sdk_version=2.0.3"));
         // Install and launch were tracked with the application, before any sender was on.
         assertEquals(1, logged("MobileAnalytics", "record a_Install ").size());
