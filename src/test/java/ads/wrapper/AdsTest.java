@@ -25,6 +25,7 @@ import app.banner.BannerListener;
 import app.interstitial.InterstitialRequestCallback;
 import app.support.Defaults;
 import app.videoauction.AuctionCallback;
+import app.vungle.VungleSdkWrapper;
 
 import bidding.AdPlacement;
 import bidding.AdsResult;
@@ -41,6 +42,7 @@ import com.jalnolix.gsads.mediators.gs.GSInhouseActivity;
 import com.jalnolix.gsads.rewarded.RewardedBidder;
 import com.jalnolix.gsads.rewarded.auction.Bid;
 import com.jalnolix.gsads.rewarded.auction.RewardedAuction;
+import com.jalnolix.gsads.state.LoadState;
 import com.jalnolix.gsservices.GSServices;
 
 import interstitial.AdShowCallback;
@@ -197,22 +199,7 @@ public class AdsTest extends LaunchedGame {
             @Override
             public void onReady(InterstitialAd2 displayer) {
                 seen.add("ready " + displayer.getBidder().getBidderId());
-                ads.ShowNative("shop", activity, displayer, new AdShowCallback() {
-                    @Override
-                    public void onShown() {
-                        seen.add("shown");
-                    }
-
-                    @Override
-                    public void onClosed() {
-                        seen.add("closed");
-                    }
-
-                    @Override
-                    public void onFailed(String reason) {
-                        seen.add("failed " + reason);
-                    }
-                }, icon, choices, content, Collections.singletonList(new View(activity)));
+                ads.ShowNative("shop", activity, displayer, showRecorder(), icon, choices, content, Collections.singletonList(new View(activity)));
             }
 
             @Override
@@ -224,6 +211,26 @@ public class AdsTest extends LaunchedGame {
         assertEquals(Arrays.asList("ready ADMOB-N", "shown", "closed"), seen);
         assertEquals(2, content.getChildCount());
         assertEquals(1, choices.getChildCount());
+    }
+
+    /** Records a native ad's show, close or failure in seen. */
+    private AdShowCallback showRecorder() {
+        return new AdShowCallback() {
+            @Override
+            public void onShown() {
+                seen.add("shown");
+            }
+
+            @Override
+            public void onClosed() {
+                seen.add("closed");
+            }
+
+            @Override
+            public void onFailed(String reason) {
+                seen.add("failed " + reason);
+            }
+        };
     }
 
     /**
@@ -400,6 +407,65 @@ public class AdsTest extends LaunchedGame {
     }
 
     /**
+     * Job 29, preroll: when the cached video has gone (the system clears cache files), the next
+     * check downloads it again and keeps it.
+     */
+    @Test
+    public void aPrerollGoneFromTheCacheIsDownloadedAgainAndKept() throws Exception {
+        start();
+        ads.PrerollEnded();
+        await(() -> ads.IsPrerollAvailable());
+        assertTrue(new File(ads.GetPrerollPath()).delete());
+        ads.PrerollEnded();
+        await(() -> timesLogged("Written preroll cache file") == 2);
+        assertTrue(ads.IsPrerollAvailable());
+    }
+
+    private static int timesLogged(String text) {
+        int times = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GSAds")) {
+            if (item.msg.contains(text)) {
+                times++;
+            }
+        }
+        return times;
+    }
+
+    /**
+     * Job 27: a Facebook native ad, once shown, is loaded and shown again on the next request.
+     */
+    @Test
+    public void aFacebookNativeAdIsLoadedAndShownAgain() throws Exception {
+        start();
+        ads.SetWinner("FB-N");
+        for (int round = 0; round < 2; round++) {
+            seen.clear();
+            InterstitialAd2[] ready = new InterstitialAd2[1];
+            ads.PrepareInterstitial(AdsSettings.defaultTag, new InterstitialRequestCallback() {
+                @Override
+                public void onReady(InterstitialAd2 displayer) {
+                    ready[0] = displayer;
+                    seen.add("ready " + displayer.getBidder().getBidderId());
+                }
+
+                @Override
+                public void onFailed(String reason) {
+                    seen.add("failed " + reason);
+                }
+            }, AdsInterstitialType.NATIVE);
+            await(() -> !seen.isEmpty());
+            assertEquals(Arrays.asList("ready FB-N"), seen);
+
+            FrameLayout content = new FrameLayout(activity);
+            View button = new View(activity);
+            content.addView(button);
+            ads.ShowNative("shop", activity, ready[0], showRecorder(), new FrameLayout(activity), new FrameLayout(activity), content, Collections.singletonList(button));
+            await(() -> seen.contains("closed"));
+            assertEquals(Arrays.asList("ready FB-N", "shown", "closed"), seen);
+        }
+    }
+
+    /**
      * Job 29, incentive hooks and impression confirm: a game event that matches a hook of the
      * settings shows its offer page; when it ends, the impression is confirmed to the server.
      */
@@ -439,6 +505,15 @@ public class AdsTest extends LaunchedGame {
         } finally {
             AdsSettings.useServerCallback = callback;
         }
+    }
+
+    /** Job 26: a Vungle network whose placements the SDK lists as invalid ends as no fill. */
+    @Test
+    public void vungleWithNoValidPlacementEndsAsNoFill() throws Exception {
+        start();
+        VungleSdkWrapper vungle = new VungleSdkWrapper(ads, activity, "vungle-app", "");
+        settle();
+        assertEquals(LoadState.NO_FILL, vungle.getLoadState());
     }
 
     /**
