@@ -22,8 +22,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Sends stats events to AppsFlyer. Only dispatchEvent, sendUserProperty, sendStringEvent and
- * sendSessionEvent do any work; every other hook is intentionally a no-op.
+ * Sends stats events to AppsFlyer. Only dispatchEvent, onUserIdSet, onAfIdSet and
+ * onPurchase do any work; every other hook is intentionally a no-op.
  */
 public class AppsFlyerSender extends StatsSender implements EventTracker {
     private GSTraf traf;
@@ -120,21 +120,21 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
     }
 
     @Override
-    public void sendUserProperty(String name, String value) {
+    public void onUserIdSet(String name, String value) {
         // The property name, not the value, is used as the customer user ID; the value is ignored.
         applyCustomerUserId(name);
     }
 
     @Override
-    public void sendInstallEvent(String name, int userLevel, String partner, String campaign, String adset, boolean organic, boolean direct, boolean create) {
+    public void onSlotOnScreen(String name, int userLevel, String partner, String campaign, String adset, boolean organic, boolean direct, boolean create) {
     }
 
     @Override
-    public void sendDetailedEvent(String name, int value, String partner, String campaign, String site, boolean organic, boolean direct, String comparison, String viral, String friends, String smart) {
+    public void onVideoFinished(String name, int value, String partner, String campaign, String site, boolean organic, boolean direct, String comparison, String viral, String friends, String smart) {
     }
 
     @Override
-    public void sendExtendedEvent(String name, int value0, String partner, String campaign, String site, String app, String creative, String additional) {
+    public void onVideoStarted(String name, int value0, String partner, String campaign, String site, String app, String creative, String additional) {
     }
 
     @Override
@@ -160,55 +160,55 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
     }
 
     @Override
-    public void sendValueEvent(String name, int progress, String partner, String campaign, String additional0, String additional1, float value) {
+    public void onAuctionCompleted(String name, int progress, String partner, String campaign, String additional0, String additional1, float value) {
     }
 
     @Override
-    public void sendAdStarted(String name, int progress, String partner, String campaign, String additional) {
+    public void onAuctionFailed(String name, int progress, String partner, String campaign, String additional) {
     }
 
     @Override
-    public void sendAdShown(String name, int progress, String partner, String campaign, String additional) {
+    public void onAuctionStarted(String name, int progress, String partner, String campaign, String additional) {
     }
 
     @Override
-    public void sendAdClicked(String name, int progress, String partner, String campaign, String additional) {
+    public void onAuctionTimedout(String name, int progress, String partner, String campaign, String additional) {
     }
 
     @Override
-    public void sendAdClosed(String name, int progress, String partner, String campaign, String additional) {
+    public void onBidderFailed(String name, int progress, String partner, String campaign, String additional) {
     }
 
     @Override
-    public void sendProgressEvent(String name, int userLevel, String type, String map, String parts, String ext, int progress) {
+    public void onImpressionConfirm(String name, int userLevel, String type, String map, String parts, String ext, int progress) {
     }
 
     @Override
-    public void sendTimingEvent(String name, String map, int startTime, String ext) {
+    public void onInit(String name, String map, int startTime, String ext) {
     }
 
     @Override
-    public void sendStageEvent(int level, String header) {
+    public void onInitAds(int level, String header) {
     }
 
     @Override
-    public void sendPurchaseEvent(String name, int currentLevel, String currency, String gpAmountString) {
+    public void onIncentiveShown(String name, int currentLevel, String currency, String gpAmountString) {
     }
 
     @Override
-    public void sendResourceEvent(String name, int currentLevel, String resource) {
+    public void onItemUsed(String name, int currentLevel, String resource) {
     }
 
     @Override
-    public void sendStatsSnapshot(int completedSessions, int gameTimeSec, int completedLevels, int completedStages, int gamePlaysCount, int viewedBannersCount, int viewedOffersCount) {
+    public void onLogGIResult(int completedSessions, int gameTimeSec, int completedLevels, int completedStages, int gamePlaysCount, int viewedBannersCount, int viewedOffersCount) {
     }
 
     @Override
-    public void setSessionLevel(int value) {
+    public void onPause(int value) {
     }
 
     @Override
-    public void sendAchievementEvent(String name, int userLevel, String partner) {
+    public void onPrerollPlayed(String name, int userLevel, String partner) {
     }
 
     /**
@@ -223,22 +223,22 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
     }
 
     @Override
-    public void sendAdRequest(String name, int level, String ad, String place, AdsRequestPersonalizedEnum personalizationType) {
+    public void onRequestVideo(String name, int level, String ad, String place, AdsRequestPersonalizedEnum personalizationType) {
 
     }
 
     @Override
-    public void sendAdImpression(String name, int level, String ad, String place, String currency, String value, AdsRequestPersonalizedEnum personalizationType) {
+    public void onRequestVideoCompleted(String name, int level, String ad, String place, String currency, String value, AdsRequestPersonalizedEnum personalizationType) {
 
     }
 
     @Override
-    public void sendAdReward(String name, int level, String ad, String place, String skipped, String currency, String value, AdsRequestPersonalizedEnum personalizationType) {
+    public void onRequestVideoFailed(String name, int level, String ad, String place, String skipped, String currency, String value, AdsRequestPersonalizedEnum personalizationType) {
 
     }
 
     @Override
-    public void setUserLevel(int levelCap) {
+    public void onResume(int levelCap) {
 
     }
 
@@ -248,7 +248,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
     }
 
     @Override
-    public void sendStringEvent(String name, String value){
+    public void onAfIdSet(String name, String value){
         // The event name is ignored. The value is taken as the AFID the caller expects, and a
         // mismatch with the library's UID raises a dialog. A null value that meets a non-null UID
         // also counts as a mismatch.
@@ -266,7 +266,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
     }
 
     @Override
-    public void sendSessionEvent(String storeName, String receiptData, String receiptSignature, String price, String priceCurrency, String premiumTitle, int offerStatus, boolean first, boolean last) {
+    public void onPurchase(String storeName, String receiptData, String receiptSignature, String price, String priceCurrency, String premiumTitle, int offerStatus, boolean first, boolean last) {
         GSLogger.info("AF purchase - data: " + receiptData);
         GSLogger.info("AF purchase - signature: " + receiptSignature);
         GSLogger.info("AF purchase - price: " + price);

@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 import java.util.Currency;
 
 /**
- * Sends events to Facebook App Events. Only dispatchEvent, flush and sendSessionEvent do any work;
+ * Sends events to Facebook App Events. Only dispatchEvent, flush and onPurchase do any work;
  * the other hooks are no-ops.
  */
 public class FacebookSender extends StatsSender {
@@ -43,26 +43,26 @@ public class FacebookSender extends StatsSender {
     }
 
     @Override
-    public void sendInstallEvent(String name, int userLevel, String partner, String campaign, String adset, boolean organic, boolean direct, boolean create) {
+    public void onSlotOnScreen(String name, int userLevel, String partner, String campaign, String adset, boolean organic, boolean direct, boolean create) {
     }
 
     @Override
-    public void sendDetailedEvent(String name, int value, String partner, String campaign, String site, boolean organic, boolean direct, String comparison, String viral, String friends, String smart) {
-
-    }
-
-    @Override
-    public void sendExtendedEvent(String name, int value0, String partner, String campaign, String site, String app, String creative, String additional) {
+    public void onVideoFinished(String name, int value, String partner, String campaign, String site, boolean organic, boolean direct, String comparison, String viral, String friends, String smart) {
 
     }
 
     @Override
-    public void sendUserProperty(String name, String value) {
+    public void onVideoStarted(String name, int value0, String partner, String campaign, String site, String app, String creative, String additional) {
 
     }
 
     @Override
-    public void sendStringEvent(String name, String value) {
+    public void onUserIdSet(String name, String value) {
+
+    }
+
+    @Override
+    public void onAfIdSet(String name, String value) {
 
     }
 
@@ -91,87 +91,87 @@ public class FacebookSender extends StatsSender {
     }
 
     @Override
-    public void sendValueEvent(String name, int userLevel, String partner, String campaign, String form, String additional, float value) {
+    public void onAuctionCompleted(String name, int userLevel, String partner, String campaign, String form, String additional, float value) {
 
     }
 
     @Override
-    public void sendAdStarted(String name, int userLevel, String partner, String campaign, String additional) {
+    public void onAuctionFailed(String name, int userLevel, String partner, String campaign, String additional) {
 
     }
 
     @Override
-    public void sendAdShown(String name, int userLevel, String partner, String campaign, String additional) {
+    public void onAuctionStarted(String name, int userLevel, String partner, String campaign, String additional) {
 
     }
 
     @Override
-    public void sendAdClicked(String name, int userLevel, String partner, String campaign, String additional) {
+    public void onAuctionTimedout(String name, int userLevel, String partner, String campaign, String additional) {
 
     }
 
     @Override
-    public void sendAdClosed(String name, int userLevel, String partner, String campaign, String additional) {
+    public void onBidderFailed(String name, int userLevel, String partner, String campaign, String additional) {
 
     }
 
     @Override
-    public void sendProgressEvent(String name, int userLevel, String type, String map, String parts, String ext, int level) {
+    public void onImpressionConfirm(String name, int userLevel, String type, String map, String parts, String ext, int level) {
 
     }
 
     @Override
-    public void sendTimingEvent(String name, String map, int startTime, String ext) {
+    public void onInit(String name, String map, int startTime, String ext) {
 
     }
 
     @Override
-    public void sendStageEvent(int level, String header) {
+    public void onInitAds(int level, String header) {
 
     }
 
     @Override
-    public void sendPurchaseEvent(String name, int currentLevel, String currency, String realPriceString) {
+    public void onIncentiveShown(String name, int currentLevel, String currency, String realPriceString) {
 
     }
 
     @Override
-    public void sendResourceEvent(String name, int currentLevel, String resource) {
+    public void onItemUsed(String name, int currentLevel, String resource) {
 
     }
 
     @Override
-    public void sendStatsSnapshot(int completedSessions, int gameTimeSec, int completedLevelPlays, int completedStages, int viewedInters, int rewardedInters, int premiumInters) {
+    public void onLogGIResult(int completedSessions, int gameTimeSec, int completedLevelPlays, int completedStages, int viewedInters, int rewardedInters, int premiumInters) {
 
     }
 
     @Override
-    public void setSessionLevel(int level) {
+    public void onPause(int level) {
 
     }
 
     @Override
-    public void sendAchievementEvent(String name, int userLevel, String partner) {
+    public void onPrerollPlayed(String name, int userLevel, String partner) {
 
     }
 
     @Override
-    public void sendAdRequest(String name, int level, String ad, String place, AdsRequestPersonalizedEnum personalizationType) {
+    public void onRequestVideo(String name, int level, String ad, String place, AdsRequestPersonalizedEnum personalizationType) {
 
     }
 
     @Override
-    public void sendAdImpression(String name, int level, String ad, String place, String currency, String value, AdsRequestPersonalizedEnum personalizationType) {
+    public void onRequestVideoCompleted(String name, int level, String ad, String place, String currency, String value, AdsRequestPersonalizedEnum personalizationType) {
 
     }
 
     @Override
-    public void sendAdReward(String name, int level, String ad, String place, String skipped, String currency, String value, AdsRequestPersonalizedEnum personalizationType) {
+    public void onRequestVideoFailed(String name, int level, String ad, String place, String skipped, String currency, String value, AdsRequestPersonalizedEnum personalizationType) {
 
     }
 
     @Override
-    public void setUserLevel(int levelCap) {
+    public void onResume(int levelCap) {
 
     }
 
@@ -186,7 +186,7 @@ public class FacebookSender extends StatsSender {
     }
 
     @Override
-    public void sendSessionEvent(String storeName, String receiptData, String receiptSignature, String price, String priceCurrency, String premiumTitle, int offerStatus, boolean first, boolean last) {
+    public void onPurchase(String storeName, String receiptData, String receiptSignature, String price, String priceCurrency, String premiumTitle, int offerStatus, boolean first, boolean last) {
         try{
             // The price string is parsed as a double first: "4.99" becomes 4.99. A null or
             // non-numeric price, or a currency that is not an ISO 4217 code such as "USD", throws,

@@ -31,7 +31,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     private MobileAnalyticsManager analyticsManager;
     /**
      * All "allowed" flags start false, so dispatchEvent attaches no device fields until
-     * sendTimingEvent has run with services initialized.
+     * onInit has run with services initialized.
      */
     private boolean networkInfoAllowed = false;
     private String ipAddress = "";
@@ -56,7 +56,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
         AdsSettings.awsIdentityPoolId = identityPoolId;
 
         // Read from the persisted preference, not server settings, so the constructor sees the
-        // value stored by the last sendTimingEvent. This defaults to false on first run.
+        // value stored by the last onInit. This defaults to false on first run.
         allowSpecialPrefixes = this.services.getSettingBoolean("aws_allow_special_prefixes", false);
 
         // Initialize the Amazon Mobile Analytics manager
@@ -74,9 +74,9 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
         String afid = services.getServerSettings().getAfid();
         String uid = services.getServerSettings().getUserId();
         if (afid != null && !afid.isEmpty())
-            sendStringEvent(uid, afid);
+            onAfIdSet(uid, afid);
         if (uid != null && !uid.isEmpty())
-            sendUserProperty(uid, afid);
+            onUserIdSet(uid, afid);
 
         // Registered last. From here on, onAdvertisingInfo may overwrite the advertising fields at
         // any time.
@@ -158,7 +158,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendUserProperty(String userId, String afid) {
+    public void onUserIdSet(String userId, String afid) {
         try {
             GSLogger.info("AWS OnUserIDSet: userID - " + userId + ", AFID - " + afid);
 
@@ -180,7 +180,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendStringEvent(String userId, String afid) {
+    public void onAfIdSet(String userId, String afid) {
         try {
             GSLogger.info("AWS OnAFIDSet: userID - " + userId + ", AFID - " + afid);
 
@@ -201,7 +201,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void setUserLevel(int connection) {
+    public void onResume(int connection) {
         // Only the session pause/resume paths check for a null manager explicitly.
         if (analyticsManager != null) {
             try {
@@ -216,7 +216,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void setSessionLevel(int connection) {
+    public void onPause(int connection) {
         if (analyticsManager != null) {
             try {
                 // Pauses the session and pushes queued events, so anything recorded since the last
@@ -231,7 +231,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendStageEvent(int connection, String hash) {
+    public void onInitAds(int connection, String hash) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("init_ads")
@@ -250,7 +250,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendTimingEvent(String userId, String app_version, int connection, String version) {
+    public void onInit(String userId, String app_version, int connection, String version) {
         // Without initialized services, the flags and cached device values keep their previous
         // state, but the "init" event below is still recorded.
         if(services.getActivity() != null) {
@@ -324,7 +324,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendPurchaseEvent(String userId, int connection, String adId, String fid) {
+    public void onIncentiveShown(String userId, int connection, String adId, String fid) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("insentive.shown")
@@ -341,7 +341,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendExtendedEvent(String userId, int connection, String placement, String slotCode, String bidder, String adId, String fid, String place) {
+    public void onVideoStarted(String userId, int connection, String placement, String slotCode, String bidder, String adId, String fid, String place) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("video.started")
@@ -363,7 +363,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendDetailedEvent(
+    public void onVideoFinished(
             String userId,
             int connection,
             String placement,
@@ -400,7 +400,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendAdRequest(String userId, int connection, String slotCode, String bidder, AdsRequestPersonalizedEnum personalized) {
+    public void onRequestVideo(String userId, int connection, String slotCode, String bidder, AdsRequestPersonalizedEnum personalized) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("video.request")
@@ -419,7 +419,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendAdImpression(String userId, int connection, String slotCode, String bidder, String adId, String fid, AdsRequestPersonalizedEnum personalized) {
+    public void onRequestVideoCompleted(String userId, int connection, String slotCode, String bidder, String adId, String fid, AdsRequestPersonalizedEnum personalized) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("video.completed")
@@ -440,7 +440,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendAdReward(String userId, int connection, String slotCode, String bidder, String source, String adId, String fid, AdsRequestPersonalizedEnum personalized) {
+    public void onRequestVideoFailed(String userId, int connection, String slotCode, String bidder, String source, String adId, String fid, AdsRequestPersonalizedEnum personalized) {
         try {
             String trimmedSource = source;
             // A reason of 199 chars or more is cut to its first 197 chars: 250 chars becomes 197,
@@ -470,7 +470,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendSessionEvent(String userId, String purchaseData, String purchaseSignature, String amount, String currency, String remoteProductId, int count, boolean isRestored, boolean isSandbox) {
+    public void onPurchase(String userId, String purchaseData, String purchaseSignature, String amount, String currency, String remoteProductId, int count, boolean isRestored, boolean isSandbox) {
         try {
             double quantity = count;
             // The formatted price is currency followed directly by amount, e.g. "USD" + "0.99"
@@ -494,7 +494,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
 
 
     @Override
-    public void sendProgressEvent(String userId, int connection, String slotCode, String name, String description, String level, int count) {
+    public void onImpressionConfirm(String userId, int connection, String slotCode, String name, String description, String level, int count) {
         try {
             // Mapping: slotCode is sent as "impression_id", name/description/level as c0/c1/c2,
             // and count as the "success" metric.
@@ -516,7 +516,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendAchievementEvent(String userId, int connection, String slotCode) {
+    public void onPrerollPlayed(String userId, int connection, String slotCode) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("preroll")
@@ -533,7 +533,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendStatsSnapshot(int connection, int unused, int organic, int days, int cents, int won, int lost) {
+    public void onLogGIResult(int connection, int unused, int organic, int days, int cents, int won, int lost) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("gs.result")
@@ -552,7 +552,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendInstallEvent(String userId, int connection, String placement, String slotCode, String source, boolean loaded, boolean onScreen, boolean hasAd) {
+    public void onSlotOnScreen(String userId, int connection, String placement, String slotCode, String source, boolean loaded, boolean onScreen, boolean hasAd) {
         try {
             int state = 0;
 
@@ -586,7 +586,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendValueEvent(String userId, int connection, String slotCode, String auctionType, String bidders, String winner, float timeTook) {
+    public void onAuctionCompleted(String userId, int connection, String slotCode, String auctionType, String bidders, String winner, float timeTook) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("auction.finish")
@@ -607,7 +607,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendAdStarted(String userId, int connection, String slotCode, String auctionType, String bidders) {
+    public void onAuctionFailed(String userId, int connection, String slotCode, String auctionType, String bidders) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("auction.fail")
@@ -626,7 +626,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendAdShown(String userId, int connection, String slotCode, String auctionType, String bidders) {
+    public void onAuctionStarted(String userId, int connection, String slotCode, String auctionType, String bidders) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("auction.start")
@@ -645,7 +645,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendAdClicked(String userId, int connection, String slotCode, String auctionType, String bidders) {
+    public void onAuctionTimedout(String userId, int connection, String slotCode, String auctionType, String bidders) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("auction.timeout")
@@ -664,7 +664,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendAdClosed(String userId, int connection, String slotCode, String bidder, String reason) {
+    public void onBidderFailed(String userId, int connection, String slotCode, String bidder, String reason) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("bidder.failed")
@@ -683,7 +683,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
     }
 
     @Override
-    public void sendResourceEvent(String userId, int connection, String placement) {
+    public void onItemUsed(String userId, int connection, String placement) {
         try {
             AnalyticsEvent event = analyticsManager.getEventClient()
                     .createEvent("item.used")
@@ -733,7 +733,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
             }
 
             // The three device fields below are each gated by a flag on the event, a setting and
-            // skipDefaults. Their values come from the last sendTimingEvent or onAdvertisingInfo,
+            // skipDefaults. Their values come from the last onInit or onAdvertisingInfo,
             // so before those run the fields hold "" and the flags are false.
             if(event.sent && networkInfoAllowed && !event.skipDefaults) {
                 String attrName = "dsa_ip";
@@ -783,7 +783,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
 
     @Override
     public void onAdvertisingInfo(boolean loaded, boolean noAdTrack, String Id) {
-        // Used by the next dispatchEvent. sendTimingEvent may also overwrite these from the
+        // Used by the next dispatchEvent. onInit may also overwrite these from the
         // provider.
         adsConsent = loaded;
         limitAdTracking = noAdTrack;

@@ -43,11 +43,11 @@ class FirebaseStatsSender extends StatsSender {
     }
 
     @Override
-    public void sendSessionEvent(String event, String mediation, String loginType, String arrivalCompanyId, String arrivalEvent, String arrivalCreativeId, int companyTemplateId, boolean enabled, boolean allowsNonEnabled) {
+    public void onPurchase(String event, String mediation, String loginType, String arrivalCompanyId, String arrivalEvent, String arrivalCreativeId, int companyTemplateId, boolean enabled, boolean allowsNonEnabled) {
     }
 
     @Override
-    public void sendResourceEvent(String event, int resourceId, String type) {
+    public void onItemUsed(String event, int resourceId, String type) {
         try {
             this.analytics.setUserId(event);
             Bundle bundle = new Bundle();
@@ -60,77 +60,77 @@ class FirebaseStatsSender extends StatsSender {
     }
 
     @Override
-    public void sendStringEvent(String event, String param) {
+    public void onAfIdSet(String event, String param) {
 
     }
 
     @Override
-    public void sendValueEvent(String event, int resourceId, String type, String needOfferId, String value, String inappType, float count) {
+    public void onAuctionCompleted(String event, int resourceId, String type, String needOfferId, String value, String inappType, float count) {
 
     }
 
     @Override
-    public void sendAdStarted(String providerId, int errorCode, String adId, String adError, String adTag) {
+    public void onAuctionFailed(String providerId, int errorCode, String adId, String adError, String adTag) {
 
     }
 
     @Override
-    public void sendAdShown(String providerId, int errorCode, String adId, String adError, String adTag) {
+    public void onAuctionStarted(String providerId, int errorCode, String adId, String adError, String adTag) {
 
     }
 
     @Override
-    public void sendAdClicked(String providerId, int errorCode, String adId, String adError, String adTag) {
+    public void onAuctionTimedout(String providerId, int errorCode, String adId, String adError, String adTag) {
 
     }
 
     @Override
-    public void sendAdClosed(String providerId, int errorCode, String adId, String adError, String adTag) {
+    public void onBidderFailed(String providerId, int errorCode, String adId, String adError, String adTag) {
 
     }
 
     @Override
-    public void sendProgressEvent(String providerId, int errorCode, String adId, String adError, String adCloseState, String adTag, int userLevel) {
+    public void onImpressionConfirm(String providerId, int errorCode, String adId, String adError, String adCloseState, String adTag, int userLevel) {
 
     }
 
     @Override
-    public void sendTimingEvent(String varName, String varValue, int time, String section) {
+    public void onInit(String varName, String varValue, int time, String section) {
 
     }
 
     @Override
-    public void sendStageEvent(int errorCode, String stageId) {
+    public void onInitAds(int errorCode, String stageId) {
 
     }
 
     @Override
-    public void sendPurchaseEvent(String providerId, int errorCode, String adId, String adError) {
+    public void onIncentiveShown(String providerId, int errorCode, String adId, String adError) {
 
     }
 
     @Override
-    public void sendStatsSnapshot(int a, int b, int c, int d, int e, int f, int g) {
+    public void onLogGIResult(int a, int b, int c, int d, int e, int f, int g) {
 
     }
 
     @Override
-    public void sendAdRequest(String position, int code, String provider, String adDescription, AdsRequestPersonalizedEnum isPersonalizedByNetwork) {
+    public void onRequestVideo(String position, int code, String provider, String adDescription, AdsRequestPersonalizedEnum isPersonalizedByNetwork) {
 
     }
 
     @Override
-    public void sendAdImpression(String position, int code, String provider, String placementId, String mediationName, String adDescription, AdsRequestPersonalizedEnum isPersonalizedByNetwork) {
+    public void onRequestVideoCompleted(String position, int code, String provider, String placementId, String mediationName, String adDescription, AdsRequestPersonalizedEnum isPersonalizedByNetwork) {
 
     }
 
     @Override
-    public void sendAdReward(String position, int code, String provider, String placementId, String mediationName, String rewardType, String crossPromoRewardType, AdsRequestPersonalizedEnum isPersonalizedByNetwork) {
+    public void onRequestVideoFailed(String position, int code, String provider, String placementId, String mediationName, String rewardType, String crossPromoRewardType, AdsRequestPersonalizedEnum isPersonalizedByNetwork) {
 
     }
 
     @Override
-    public void sendDetailedEvent(String eventName, int rewardIndex, String rewardType, String rewardSetId, String rewardSetVersion, boolean achievement, boolean pawn, String pawnId, String pawnName, String clonThemId, String collectionId) {
+    public void onVideoFinished(String eventName, int rewardIndex, String rewardType, String rewardSetId, String rewardSetVersion, boolean achievement, boolean pawn, String pawnId, String pawnName, String clonThemId, String collectionId) {
         // Only achievement rewards are logged; any other detailed event is dropped.
         if (achievement) {
             try {
@@ -150,7 +150,7 @@ class FirebaseStatsSender extends StatsSender {
     }
 
     @Override
-    public void sendInstallEvent(String id, int retries, String type, String deeplinkType, String houseadId, boolean newContent, boolean generalAccess, boolean attempt) {
+    public void onSlotOnScreen(String id, int retries, String type, String deeplinkType, String houseadId, boolean newContent, boolean generalAccess, boolean attempt) {
         try {
             this.analytics.setUserId(id);
             Bundle b = new Bundle();
@@ -166,7 +166,7 @@ class FirebaseStatsSender extends StatsSender {
     }
 
     @Override
-    public void sendExtendedEvent(String id, int retries, String type, String deeplinkType, String houseadId, String pawnId, String pawnName, String clonThemId) {
+    public void onVideoStarted(String id, int retries, String type, String deeplinkType, String houseadId, String pawnId, String pawnName, String clonThemId) {
         try {
             this.analytics.setUserId(id);
             Bundle b = new Bundle();
@@ -183,16 +183,16 @@ class FirebaseStatsSender extends StatsSender {
     }
 
     @Override
-    public void setUserLevel(int level) {
+    public void onResume(int level) {
         this.fetchConfigIfDue();
     }
 
     @Override
-    public void setSessionLevel(int level) {
+    public void onPause(int level) {
     }
 
     @Override
-    public void sendAchievementEvent(String achievementEvent, int gsServicesCount, String gsServicesType) {
+    public void onPrerollPlayed(String achievementEvent, int gsServicesCount, String gsServicesType) {
     }
 
     /**
@@ -252,7 +252,7 @@ class FirebaseStatsSender extends StatsSender {
     }
 
     @Override
-    public void sendUserProperty(String name, String value) {
+    public void onUserIdSet(String name, String value) {
     }
 
     @Override

@@ -26,29 +26,29 @@ public abstract class StatsSender {
     }
 
     public abstract void flush();
-    public abstract void setUserLevel(int level);
-    public abstract void sendInstallEvent(String tracker, int flags, String install_referrer, String campaignId, String utmTerm, boolean isGameServicesEnabled, boolean isInfoCustomized, boolean isConfigRequestApproved);
-    public abstract void sendAchievementEvent(String id, int progress, String tracker);
-    public abstract void sendSessionEvent(String currentTracker, String previousTracker, String apptrackTracker, String currentActivityName, String prevActivityName, String previousEntryPoints, int i5, boolean wereEntryPointsChanged, boolean a);
-    public abstract void sendPurchaseEvent(String id, int level, String subscriptions, String tracker);
-    public abstract void sendResourceEvent(String id, int delta, String tracker);
-    public abstract void sendValueEvent(String id, int value, String currency, String a4, String tracker, String extra, float a7);
-    public abstract void sendStageEvent(int stateId, String stage);
-    public abstract void sendDetailedEvent(String id, int type, String sub_type1, String sub_type2, String sub_type3, boolean b, boolean b2, String tracker, String val, String val2, String val3);
-    public abstract void sendProgressEvent(String id, int progress_type, String level, String world, String episode, String tracker, int score);
-    public abstract void sendExtendedEvent(String id, int income, String a3, String a4, String a5, String a7, String a6, String tracker);
-    public abstract void sendAdShown(String id, int position, String a3, String a4, String tracker);
-    public abstract void sendAdClicked(String id, int position, String a3, String a4, String tracker);
-    public abstract void sendAdClosed(String id, int completionStatus, String a3, String a4, String tracker);
-    public abstract void sendStringEvent(String id, String tracker);
-    public abstract void sendStatsSnapshot(int s0, int s1, int s2, int s3, int s4, int s5, int s6);
-    public abstract void sendAdStarted(String id, int position, String a3, String a4, String tracker);
-    public abstract void sendTimingEvent(String category, String id, int timing, String tracker);
-    public abstract void sendUserProperty(String id, String value);
-    public abstract void sendAdRequest(String id, int size, String screen, String ad_provider, AdsRequestPersonalizedEnum personalized_status);
-    public abstract void sendAdImpression(String id ,int size,String ad_provider, String ad_type, String screen, String ad_revenue_currency, AdsRequestPersonalizedEnum personalized_status);
-    public abstract void sendAdReward(String id, int size, String item, String ad_provider, String ad_type, String screen, String auction_id, AdsRequestPersonalizedEnum personalized_status);
-    public abstract void setSessionLevel(int level);
+    public abstract void onResume(int level);
+    public abstract void onSlotOnScreen(String tracker, int flags, String install_referrer, String campaignId, String utmTerm, boolean isGameServicesEnabled, boolean isInfoCustomized, boolean isConfigRequestApproved);
+    public abstract void onPrerollPlayed(String id, int progress, String tracker);
+    public abstract void onPurchase(String currentTracker, String previousTracker, String apptrackTracker, String currentActivityName, String prevActivityName, String previousEntryPoints, int i5, boolean wereEntryPointsChanged, boolean a);
+    public abstract void onIncentiveShown(String id, int level, String subscriptions, String tracker);
+    public abstract void onItemUsed(String id, int delta, String tracker);
+    public abstract void onAuctionCompleted(String id, int value, String currency, String a4, String tracker, String extra, float a7);
+    public abstract void onInitAds(int stateId, String stage);
+    public abstract void onVideoFinished(String id, int type, String sub_type1, String sub_type2, String sub_type3, boolean b, boolean b2, String tracker, String val, String val2, String val3);
+    public abstract void onImpressionConfirm(String id, int progress_type, String level, String world, String episode, String tracker, int score);
+    public abstract void onVideoStarted(String id, int income, String a3, String a4, String a5, String a7, String a6, String tracker);
+    public abstract void onAuctionStarted(String id, int position, String a3, String a4, String tracker);
+    public abstract void onAuctionTimedout(String id, int position, String a3, String a4, String tracker);
+    public abstract void onBidderFailed(String id, int completionStatus, String a3, String a4, String tracker);
+    public abstract void onAfIdSet(String id, String tracker);
+    public abstract void onLogGIResult(int s0, int s1, int s2, int s3, int s4, int s5, int s6);
+    public abstract void onAuctionFailed(String id, int position, String a3, String a4, String tracker);
+    public abstract void onInit(String category, String id, int timing, String tracker);
+    public abstract void onUserIdSet(String id, String value);
+    public abstract void onRequestVideo(String id, int size, String screen, String ad_provider, AdsRequestPersonalizedEnum personalized_status);
+    public abstract void onRequestVideoCompleted(String id ,int size,String ad_provider, String ad_type, String screen, String ad_revenue_currency, AdsRequestPersonalizedEnum personalized_status);
+    public abstract void onRequestVideoFailed(String id, int size, String item, String ad_provider, String ad_type, String screen, String auction_id, AdsRequestPersonalizedEnum personalized_status);
+    public abstract void onPause(int level);
     public abstract void dispatchEvent(String name, StatsEvent event);
 
     // normal event

@@ -75,7 +75,7 @@ public class StatsTracker implements AdvertisingInfoListener {
     {
         GSLogger.info("--- Sending purchase event");
         for (StatsSender s : copySenders()) {
-            s.sendSessionEvent(userId, eventName, country, price, currency, sku, amount, isRecurring, isRestored);
+            s.onPurchase(userId, eventName, country, price, currency, sku, amount, isRecurring, isRestored);
         }
 
         double priceAsDouble = 0;
@@ -120,84 +120,84 @@ public class StatsTracker implements AdvertisingInfoListener {
     public void onImpressionConfirm(String mediator, String source, String name, String currency, int value) {
         GSLogger.info("--- OnImpressionConfirm: " + mediator + " / " + source + " / " + name + " / " + currency + " / " + value);
         for (StatsSender s : copySenders()) {
-            s.sendProgressEvent(userId, services.getConnectionState(), mediator, source, name, currency, value);
+            s.onImpressionConfirm(userId, services.getConnectionState(), mediator, source, name, currency, value);
         }
     }
 
     public void onInit() {
         GSLogger.info("--- OnInit");
         for (StatsSender s : copySenders()) {
-            s.sendTimingEvent(userId, services.getServerSettings().getAfid(), services.getConnectionState(), services.getSdkVersion());
+            s.onInit(userId, services.getServerSettings().getAfid(), services.getConnectionState(), services.getSdkVersion());
         }
     }
 
     public void onInitAds(String status) {
         GSLogger.info("--- OnInitAds: " + status);
         for (StatsSender s : copySenders()) {
-            s.sendStageEvent(services.getConnectionState(), status);
+            s.onInitAds(services.getConnectionState(), status);
         }
     }
 
     public void onIncentiveShown(String eventId, String parameters) {
         GSLogger.info("--- OnInsentiveShown: " + eventId + " / " + parameters);
         for (StatsSender s : copySenders()) {
-            s.sendPurchaseEvent(userId, services.getConnectionState(), eventId, parameters);
+            s.onIncentiveShown(userId, services.getConnectionState(), eventId, parameters);
         }
     }
 
     public void onItemUsed(String eventId) {
         GSLogger.info("--- OnItemUsed: " + eventId);
         for (StatsSender s : copySenders()) {
-            s.sendResourceEvent(userId, services.getConnectionState(), eventId);
+            s.onItemUsed(userId, services.getConnectionState(), eventId);
         }
     }
 
     public void onLogGIResult(int status, int attempts, int items, int sessions, int paidSessions, int offers) {
         GSLogger.info("--- OnLogGIResult: " + status + " / " + attempts + " / " + items + " / " + sessions + " / " + paidSessions + " / " + offers);
         for (StatsSender s : copySenders()) {
-            s.sendStatsSnapshot(services.getConnectionState(), status, attempts, items, sessions, paidSessions, offers);
+            s.onLogGIResult(services.getConnectionState(), status, attempts, items, sessions, paidSessions, offers);
         }
     }
 
     public void onPause() {
         GSLogger.info("--- OnPause");
         for (StatsSender s : copySenders()) {
-            s.setSessionLevel(services.getConnectionState());
+            s.onPause(services.getConnectionState());
         }
     }
 
     public void onPrerollPlayed(String eventId) {
         GSLogger.info("--- OnPrerollPlayed: " + eventId);
         for (StatsSender s : copySenders()) {
-            s.sendAchievementEvent(userId, services.getConnectionState(), eventId);
+            s.onPrerollPlayed(userId, services.getConnectionState(), eventId);
         }
     }
 
     public void onRequestVideo(String prepareId, String placement, AdsRequestPersonalizedEnum personalized) {
         GSLogger.info("--- OnRequestVideo: " + prepareId + " / " + placement + ", personalized = " + personalized);
         for (StatsSender s : copySenders()) {
-            s.sendAdRequest(userId, services.getConnectionState(), prepareId, placement, personalized);
+            s.onRequestVideo(userId, services.getConnectionState(), prepareId, placement, personalized);
         }
     }
 
     public void onRequestVideoCompleted(String prepareId, String placement, String vendor, String vendorAdId, AdsRequestPersonalizedEnum personalized) {
         GSLogger.info("--- OnRequestVideoCompleted: " + prepareId + " / " + placement + " / " + vendor + " / " + vendorAdId + ", personalized = " + personalized);
         for (StatsSender s : copySenders()) {
-            s.sendAdImpression(userId, services.getConnectionState(), prepareId, placement, vendor, vendorAdId, personalized);
+            s.onRequestVideoCompleted(userId, services.getConnectionState(), prepareId, placement, vendor, vendorAdId, personalized);
         }
     }
 
     public void onRequestVideoFailed(String prepareId, String eventId, String vendor, String vendorAdId, String errorText, AdsRequestPersonalizedEnum personalized) {
         GSLogger.info("--- OnRequestVideoFailed: " + prepareId + " / " + eventId + " / " + vendorAdId + " / " + errorText + ", personalized = " + personalized);
         for (StatsSender s : copySenders()) {
-            s.sendAdReward(userId, services.getConnectionState(), prepareId, eventId, vendor, vendorAdId, errorText, personalized);
+            s.onRequestVideoFailed(userId, services.getConnectionState(), prepareId, eventId, vendor, vendorAdId, errorText, personalized);
         }
     }
 
     public void onResume() {
         GSLogger.info("--- OnResume");
         for (StatsSender s : copySenders()) {
-            s.setUserLevel(services.getConnectionState());
+            s.onResume(services.getConnectionState());
         }
     }
 
@@ -210,7 +210,7 @@ public class StatsTracker implements AdvertisingInfoListener {
     public void onSlotOnScreen(String type, String source, String placement, boolean webViewExists, boolean consentRequired, boolean loadFromCache) {
         GSLogger.info("--- OnSlotOnScreen: " + type + " / " + source + " / " + placement + " / " + webViewExists + " / " + consentRequired);
         for (StatsSender s : copySenders()) {
-            s.sendInstallEvent(userId, services.getConnectionState(), type, source, placement, webViewExists, consentRequired, loadFromCache);
+            s.onSlotOnScreen(userId, services.getConnectionState(), type, source, placement, webViewExists, consentRequired, loadFromCache);
         }
     }
 
@@ -218,14 +218,14 @@ public class StatsTracker implements AdvertisingInfoListener {
                                 String vendor, String prepareId, String placement1, String placement2) {
         GSLogger.info("--- OnVideoFinished: " + eventId + " / " + fromOnResume + " / " + status + " / " + videoLoadedOnResume + " / " + vendor + " / " + prepareId + " / " + placement1 + " / " + placement2);
         for (StatsSender s2 : copySenders()) {
-            s2.sendDetailedEvent(userId, services.getConnectionState(), s, eventId, fromOnResume, status, videoLoadedOnResume, vendor, prepareId, placement1, placement2);
+            s2.onVideoFinished(userId, services.getConnectionState(), s, eventId, fromOnResume, status, videoLoadedOnResume, vendor, prepareId, placement1, placement2);
         }
     }
 
     public void onVideoStarted(String s, String eventId, String fromOnResume, String vendor, String videoId, String prepareId) {
         GSLogger.info("--- OnVideoStarted: " + eventId + " / " + fromOnResume + " / " + vendor + " / " + videoId + " / " + prepareId);
         for (StatsSender s2 : copySenders()) {
-            s2.sendExtendedEvent(userId, services.getConnectionState(), s, eventId, fromOnResume, vendor, videoId, prepareId);
+            s2.onVideoStarted(userId, services.getConnectionState(), s, eventId, fromOnResume, vendor, videoId, prepareId);
         }
     }
 
@@ -276,7 +276,7 @@ public class StatsTracker implements AdvertisingInfoListener {
     public void setAfId(String afID) {
         GSLogger.info("Stats.SetAFID: " + afID);
         for (StatsSender s : copySenders()) {
-            s.sendStringEvent(services.getServerSettings().getUserId(), afID);
+            s.onAfIdSet(services.getServerSettings().getUserId(), afID);
         }
     }
 
@@ -284,7 +284,7 @@ public class StatsTracker implements AdvertisingInfoListener {
         userId = id;
         GSLogger.info("Stats.SetUserID: " + userId);
         for (StatsSender s : copySenders()) {
-            s.sendUserProperty(userId, services.getServerSettings().getAfid());
+            s.onUserIdSet(userId, services.getServerSettings().getAfid());
         }
     }
 
@@ -583,35 +583,35 @@ public class StatsTracker implements AdvertisingInfoListener {
                                    String vendorAdId, float price) {
         GSLogger.info("--- OnAuctionCompleted: " + prepareId + " / " + vendor + " / " + vendorAdId + " / " + price);
         for (StatsSender s : copySenders()) {
-            s.sendValueEvent(userId, services.getConnectionState(), prepareId, placement, vendor, vendorAdId, price);
+            s.onAuctionCompleted(userId, services.getConnectionState(), prepareId, placement, vendor, vendorAdId, price);
         }
     }
 
     public void onAuctionFailed(String prepareId, String placement, String errorText) {
         GSLogger.info("--- OnAuctionFailed: " + prepareId + " / " + errorText);
         for (StatsSender s : copySenders()) {
-            s.sendAdStarted(userId, services.getConnectionState(), prepareId, placement, errorText);
+            s.onAuctionFailed(userId, services.getConnectionState(), prepareId, placement, errorText);
         }
     }
 
     public void onAuctionStarted(String prepareId, String placement, String lastVendor) {
         GSLogger.info("--- OnAuctionStarted: " + prepareId + " / " + lastVendor);
         for (StatsSender s : copySenders()) {
-            s.sendAdShown(userId, services.getConnectionState(), prepareId, placement, lastVendor);
+            s.onAuctionStarted(userId, services.getConnectionState(), prepareId, placement, lastVendor);
         }
     }
 
     public void onAuctionTimedout(String prepareId, String placement, String lastVendor) {
         GSLogger.info("--- OnAuctionTimedout: " + prepareId + " / " + lastVendor);
         for (StatsSender s : copySenders()) {
-            s.sendAdClicked(userId, services.getConnectionState(), prepareId, placement, lastVendor);
+            s.onAuctionTimedout(userId, services.getConnectionState(), prepareId, placement, lastVendor);
         }
     }
 
     public void onBidderFailed(String prepareId, String placement, String vendor) {
         GSLogger.info("--- OnBidderFailed: " + prepareId + " / " + placement + " / " + vendor);
         for (StatsSender s : copySenders()) {
-            s.sendAdClosed(userId, services.getConnectionState(), prepareId, placement, vendor);
+            s.onBidderFailed(userId, services.getConnectionState(), prepareId, placement, vendor);
         }
     }
 
