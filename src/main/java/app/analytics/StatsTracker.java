@@ -201,7 +201,7 @@ public class StatsTracker implements AdvertisingInfoListener {
         }
     }
 
-    public void flush() {
+    public void onSettingsUpdated() {
         for (StatsSender s : copySenders()) {
             s.onSettingsUpdated();
         }

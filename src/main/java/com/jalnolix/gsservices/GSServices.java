@@ -1495,9 +1495,9 @@ public class GSServices implements AdvertisingInfoListener {
             service.OnSettingsUpdated();
         }
         getAnalytics().onInit();
-        getAnalytics().flush();
+        getAnalytics().onSettingsUpdated();
         // Events queued before settings loaded are replayed only after the tracker has been
-        // initialised and flushed. The queue is then emptied under the same lock that sendEvent
+        // initialised and updated. The queue is then emptied under the same lock that sendEvent
         // uses to append.
         synchronized (delayedEvents) {
             for (StatsEvent evt : delayedEvents) {
