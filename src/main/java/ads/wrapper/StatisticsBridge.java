@@ -159,15 +159,15 @@ public class StatisticsBridge {
 
         @SuppressWarnings("SameParameterValue")
         @Override
-        public void AssetsDownloadStarted(String assetName, int assetSizeInKB, String languageLocale, String currentAssetId) {
-            // languageLocale is not reported.
-            runOnActivity(()->sendAssetsDownloadStarted(assetName, assetSizeInKB, currentAssetId));
+        public void AssetsDownloadStarted(String assetName, int assetSize, String error, String errorDescription) {
+            // error is not reported.
+            runOnActivity(()->sendAssetsDownloadStarted(assetName, assetSize, errorDescription));
         }
 
         @SuppressWarnings("SameParameterValue")
         @Override
-        public void AssetsDownloadFinished(String assetName, int downloadedKB, int totalKB, String languageLocale, String currentAssetId) {
-            runOnActivity(()->sendAssetsDownloadFinished(assetName, downloadedKB, totalKB, currentAssetId));
+        public void AssetsDownloadFinished(String assetName, int assetSize, int timeSeconds, String error, String errorDescription) {
+            runOnActivity(()->sendAssetsDownloadFinished(assetName, assetSize, timeSeconds, errorDescription));
         }
 
         @Override
@@ -324,20 +324,20 @@ public class StatisticsBridge {
             }
         }
 
-        private static void sendAssetsDownloadStarted(final String status, final int size, final String type) {
+        private static void sendAssetsDownloadStarted(final String assetName, final int assetSize, final String errorDescription) {
             StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventAssetsDownloadStartWithType");
-                // A download start always reports a total of 0 and the stage "started".
-                LA.sendAssetsDownloadStart(status, size, 0, "started", type);
+                // A download start always reports a time of 0 and the stage "started".
+                LA.sendAssetsDownloadStart(assetName, assetSize, 0, "started", errorDescription);
             }
         }
 
-        private static void sendAssetsDownloadFinished(final String status, final int downloadedSize, final int totalSize, final String type) {
+        private static void sendAssetsDownloadFinished(final String assetName, final int assetSize, final int timeSeconds, final String errorDescription) {
             StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventAssetsDownloadFinishWithType");
-                LA.sendAssetsDownloadFinish(status, downloadedSize, totalSize, "finished", type);
+                LA.sendAssetsDownloadFinish(assetName, assetSize, timeSeconds, "finished", errorDescription);
             }
         }
 

@@ -424,13 +424,13 @@ public class StatsTracker implements AdvertisingInfoListener {
         services.trackEventA(new StatsEvent("First_loading_start"));
     }
 
-    public void sendAssetsDownloadFinish(String state, int time, int assetsSize, String connectionType, String techCategory) {
+    public void sendAssetsDownloadFinish(String assetName, int assetSize, int timeSeconds, String stage, String errorDescription) {
         services.trackEventA(new StatsEvent("Assets_download_finish")
-                .addAttribute("type", state)
-                .addAttribute("assets_type", connectionType)
-                .addAttribute("connection", techCategory)
-                .addIntMetric("size", time)
-                .addIntMetric("time_spent", assetsSize)
+                .addAttribute("type", assetName)
+                .addAttribute("assets_type", stage)
+                .addAttribute("connection", errorDescription)
+                .addIntMetric("size", assetSize)
+                .addIntMetric("time_spent", timeSeconds)
         );
     }
 
@@ -438,13 +438,13 @@ public class StatsTracker implements AdvertisingInfoListener {
         services.trackEventA(new StatsEvent("af_firstbuy"));
     }
 
-    public void sendAssetsDownloadStart(String state, int time, int assetsSize, String connectionType, String techCategory) {
+    public void sendAssetsDownloadStart(String assetName, int assetSize, int timeSeconds, String stage, String errorDescription) {
         services.trackEventA(new StatsEvent("Assets_download_start")
-                .addAttribute("type", state)
-                .addAttribute("assets_type", connectionType)
-                .addAttribute("connection", techCategory)
-                .addIntMetric("size", time)
-                .addIntMetric("time_spent", assetsSize)
+                .addAttribute("type", assetName)
+                .addAttribute("assets_type", stage)
+                .addAttribute("connection", errorDescription)
+                .addIntMetric("size", assetSize)
+                .addIntMetric("time_spent", timeSeconds)
         );
     }
 
