@@ -80,7 +80,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
 
         // Registered last. From here on, onAdvertisingInfo may overwrite the advertising fields at
         // any time.
-        this.services.getSessionTimer().addCallback(this);
+        this.services.getAdvertisingIdProvider().addCallback(this);
     }
 
     private String getIpAddress(boolean useIPv4) {
@@ -264,7 +264,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
 
             advertisingIdAllowed = services.getConfig().getSettingInt("aws_allow_advertising_id_info", 1) != 0;
             if (advertisingIdAllowed) {
-                AdvertisingIdProvider provider = services.getSessionTimer();
+                AdvertisingIdProvider provider = services.getAdvertisingIdProvider();
                 if (provider != null) {
                     adsConsent = provider.isLoaded();
                     limitAdTracking = provider.isLimitAdTrackingEnabled();

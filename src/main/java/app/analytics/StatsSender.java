@@ -181,11 +181,11 @@ public abstract class StatsSender {
                     if (!debugMirrorEnabled) {
                         // Requested on every call while the flag is off for a listed sender,
                         // including each settings update.
-                        boolean requested = services.getSessionTimer().isLoaded();
+                        boolean requested = services.getAdvertisingIdProvider().isLoaded();
                         GSLogger.debug("StatsSender: UpdateDebugMirrorFlag: ADID request result: "+requested);
                         // if the request failed, do not touch current value at all
                         if (requested) {
-                            String adid = services.getSessionTimer().getAdvertisingId();
+                            String adid = services.getAdvertisingIdProvider().getAdvertisingId();
                             // as it loaded - look at list of ADIDs to update
                             String allowedADIDs = services.getConfig().getSettingString("checklist_adids", "");
                             GSLogger.debug("StatsSender: UpdateDebugMirrorFlag: ADIDs users (our ADID - "+adid+"): \'"+allowedADIDs+"\'");

@@ -41,12 +41,12 @@ public class StatsTracker implements AdvertisingInfoListener {
         userId = "";
         senders = new LinkedList<StatsSender>();
         earlySenders = new LinkedList<StatsSender>();
-        // If the session timer is not ready, this tracker registers as its listener.
+        // If the advertising id provider is not ready, this tracker registers as its listener.
         // onAdvertisingInfo then runs initSenders.
-        if(this.services.getSessionTimer() != null && this.services.getSessionTimer().isLoaded()) {
+        if(this.services.getAdvertisingIdProvider() != null && this.services.getAdvertisingIdProvider().isLoaded()) {
             initSenders();
-        } else if (this.services.getSessionTimer() != null) {
-            this.services.getSessionTimer().addCallback(this);
+        } else if (this.services.getAdvertisingIdProvider() != null) {
+            this.services.getAdvertisingIdProvider().addCallback(this);
 		}
     }
 

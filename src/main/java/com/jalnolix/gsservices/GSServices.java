@@ -87,7 +87,7 @@ public class GSServices implements AdvertisingInfoListener {
     private SettingsCache config;
 
     private ConnectivityChecker connectionMonitor = null;
-    private AdvertisingIdProvider sessionTimer = null;
+    private AdvertisingIdProvider advertisingIdProvider = null;
 
     private ConnectivityReceiver lifecycleTracker;
     private boolean debugMode = false;
@@ -180,8 +180,8 @@ public class GSServices implements AdvertisingInfoListener {
         delayedEvents = new LinkedList<>();
         this.projectId = projId;
         settingsListener = null;
-        sessionTimer = new AdvertisingIdProvider(this);
-        sessionTimer.addCallback(this);
+        advertisingIdProvider = new AdvertisingIdProvider(this);
+        advertisingIdProvider.addCallback(this);
         config = new SettingsCache(this);
         analytics = new StatsTracker(this);
         prefsHandler = null;
@@ -1360,11 +1360,11 @@ public class GSServices implements AdvertisingInfoListener {
             lastPauseTime = (System.currentTimeMillis() / 1000);
             PaymentsBase pay = findNativePay(false);
             if (pay != null) pay.OnPause();
-            sessionTimer.onPause();
+            advertisingIdProvider.onPause();
         } while (false);
     }
 
-    public AdvertisingIdProvider getSessionTimer() { return sessionTimer; }
+    public AdvertisingIdProvider getAdvertisingIdProvider() { return advertisingIdProvider; }
 
     public void onPrerollEnabled(String preroll)
     {
@@ -1418,7 +1418,7 @@ public class GSServices implements AdvertisingInfoListener {
             }
             PaymentsBase pay = findNativePay(false);
             if (pay != null) pay.OnResume();
-            sessionTimer.onResume();
+            advertisingIdProvider.onResume();
         } while (false);
     }
 
