@@ -89,7 +89,7 @@ public class GSServices implements AdvertisingInfoListener {
     private ConnectivityChecker connectionMonitor = null;
     private AdvertisingIdProvider advertisingIdProvider = null;
 
-    private ConnectivityReceiver lifecycleTracker;
+    private ConnectivityReceiver connectivityReceiver;
     private boolean debugMode = false;
     private long lastPauseTime;
     private Application application = null;
@@ -628,7 +628,7 @@ public class GSServices implements AdvertisingInfoListener {
             activity = ctx;
             context = activity.getApplicationContext();
             connectionMonitor = new ConnectivityChecker(ctx.getApplicationContext(), this);
-            lifecycleTracker = new ConnectivityReceiver(this);
+            connectivityReceiver = new ConnectivityReceiver(this);
             debugMode = scheduler.isDebugMode();
             downloadQueue = new GSDownloadQueue();
             state = LoadState.SS_LOADING;
@@ -1355,7 +1355,7 @@ public class GSServices implements AdvertisingInfoListener {
             for (AttributionData service : cache) {
                 service.OnPause(ctx);
             }
-            lifecycleTracker.onPause(ctx);
+            connectivityReceiver.onPause(ctx);
             analytics.onPause();
             lastPauseTime = (System.currentTimeMillis() / 1000);
             PaymentsBase pay = findNativePay(false);
@@ -1403,7 +1403,7 @@ public class GSServices implements AdvertisingInfoListener {
             for (AttributionData service : cache) {
                 service.OnResume(ctx);
             }
-            lifecycleTracker.onResume(ctx);
+            connectivityReceiver.onResume(ctx);
             analytics.onResume();
             long curTime = (System.currentTimeMillis() / 1000);
             // lastPauseTime is 0 after init(), so the first resume always counts as a new session.
