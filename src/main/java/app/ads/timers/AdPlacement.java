@@ -2,7 +2,7 @@ package app.ads.timers;
 
 import ads.settings.SettingsCache;
 
-import services.AdConfig2;
+import services.UserData;
 
 import com.jalnolix.gsservices.utils.GSLogger;
 
@@ -79,7 +79,7 @@ public class AdPlacement
     /**
      * A placement with no rules always matches.
      */
-    public boolean allRulesMatch(AdConfig2 u)
+    public boolean allRulesMatch(UserData u)
     {
         for(PlacementRule r : rules)
         {

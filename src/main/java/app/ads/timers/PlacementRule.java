@@ -1,6 +1,6 @@
 package app.ads.timers;
 
-import services.AdConfig2;
+import services.UserData;
 
 /**
  * A condition on a user value that must hold for a placement to be eligible.
@@ -20,7 +20,7 @@ public class PlacementRule {
         this.op = op;
     }
 
-    public boolean matches(AdConfig2 u)
+    public boolean matches(UserData u)
     {
         if(value instanceof String)
         {

@@ -58,8 +58,8 @@ import lifecycle.ActivityLifecycleListener;
 import bidding.AdPlacement;
 import bidding.BidCallback;
 import app.rewarded.VideoAdRequestCallback;
-import services.AdConfig2;
 import services.AttributionData;
+import services.UserData;
 import app.analytics.StatsEvent;
 import app.analytics.StatsTracker;
 import app.support.Codec;
@@ -496,7 +496,7 @@ public class GSAds implements AttributionData
         return timers;
     }
 
-    public AdConfig2 GetUser()
+    public UserData GetUser()
     {
         return services.getServerSettings();
     }

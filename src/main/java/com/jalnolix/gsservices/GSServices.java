@@ -12,9 +12,9 @@ import android.content.res.Configuration;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.util.Pair;
 
-import services.AdConfig2;
 import services.AttributionCallback;
 import services.AttributionData;
+import services.UserData;
 
 import schedule.Scheduler;
 
@@ -81,7 +81,7 @@ public class GSServices implements AdvertisingInfoListener {
     private GSDownloadQueue downloadQueue;
     private EventTracker prefsHandler;
     private Scheduler scheduler;
-    private AdConfig2 serverSettings;
+    private UserData serverSettings;
     private StatsTracker analytics;
 
     private SettingsCache config;
@@ -176,7 +176,7 @@ public class GSServices implements AdvertisingInfoListener {
         GSLogger.service = this;
         application = parent;
         context = parent.getApplicationContext();
-        serverSettings = new AdConfig2(this);
+        serverSettings = new UserData(this);
         delayedEvents = new LinkedList<>();
         this.projectId = projId;
         settingsListener = null;
@@ -602,7 +602,7 @@ public class GSServices implements AdvertisingInfoListener {
         }
     }
 
-    public AdConfig2 getServerSettings() { return serverSettings; }
+    public UserData getServerSettings() { return serverSettings; }
 
     public void updateSessionClock()
     {

@@ -1,6 +1,6 @@
 package com.jalnolix.gsads.interstitial.auctions;
 
-import services.AdConfig2;
+import services.UserData;
 
 import app.analytics.StatsTracker;
 import app.support.Defaults;
@@ -35,12 +35,12 @@ public class Auction {
     private InterstitialAuctionCallback callback;
     private AuctionState state;
     private List<BidResult> bids;
-    private AdConfig2 listener;
+    private UserData listener;
     private int timeoutMs;
     private Timer timeoutTimer;
     private StatsTracker tracker;
 
-    public Auction(GSAds ads_, StatsTracker tracker_, AdConfig2 l, AdRequestCallback r, InterstitialAuctionCallback ac){
+    public Auction(GSAds ads_, StatsTracker tracker_, UserData l, AdRequestCallback r, InterstitialAuctionCallback ac){
         GSLogger.info("Created auction for " + r);
         state = AuctionState.NONE;
         ads = ads_;

@@ -1,6 +1,6 @@
 package com.jalnolix.gsads.rewarded.auction;
 
-import services.AdConfig2;
+import services.UserData;
 
 import com.jalnolix.gsads.GSAds;
 import com.jalnolix.gsads.testing.AdEvents;
@@ -30,7 +30,7 @@ public class RewardedAuction
     private String winnerId;
 
     private AuctionCallback callback;
-    private AdConfig2 config;
+    private UserData config;
     private StatsTracker analytics;
     private long startTime;
 
@@ -50,7 +50,7 @@ public class RewardedAuction
         FINISHED,
     }
 
-    public RewardedAuction(GSAds _ads, StatsTracker _analytics, AdConfig2 config, AdPlacement placement, AuctionCallback callback, int _timeoutFlag)
+    public RewardedAuction(GSAds _ads, StatsTracker _analytics, UserData config, AdPlacement placement, AuctionCallback callback, int _timeoutFlag)
     {
         GSLogger.info("Created auction for " + placement);
         state = AuctionState.NONE;
@@ -356,7 +356,7 @@ public class RewardedAuction
         return this.highestBid;
     }
 
-    public AdConfig2 getConfig()
+    public UserData getConfig()
     {
         return config;
     }

@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * custom properties. Every change is kept in the services' preferences, and init() reads back what
  * an earlier run kept.
  */
-public class AdConfig2 {
+public class UserData {
     private static final String preferenceKey = "user_data";
     private final GSServices services;
     private JSONObject data = new JSONObject();
 
-    public AdConfig2(GSServices services) {
+    public UserData(GSServices services) {
         this.services = services;
     }
 
@@ -24,7 +24,7 @@ public class AdConfig2 {
         try {
             data = new JSONObject(services.getSetting(preferenceKey, "{}"));
         } catch (JSONException e) {
-            GSLogger.warning("AdConfig2: Init: kept user data can't be read: " + e.getMessage());
+            GSLogger.warning("UserData: Init: kept user data can't be read: " + e.getMessage());
         }
     }
 
@@ -32,7 +32,7 @@ public class AdConfig2 {
         try {
             data.put(name, value);
         } catch (JSONException e) {
-            GSLogger.warning("AdConfig2: can't keep '" + name + "': " + e.getMessage());
+            GSLogger.warning("UserData: can't keep '" + name + "': " + e.getMessage());
         }
         services.setSettingString(preferenceKey, data.toString());
     }
