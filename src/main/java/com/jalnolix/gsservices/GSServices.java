@@ -929,7 +929,7 @@ public class GSServices implements AdvertisingInfoListener {
         return this;
     }
 
-    public boolean isRecentInstall(long maxDays)
+    public boolean isRecentInstall(long maxSeconds)
     {
         boolean result = false;
         do {
@@ -938,7 +938,7 @@ public class GSServices implements AdvertisingInfoListener {
             // A clock at or before the stored install time gives false.
             if (currentTs <= installTs) break;
             long delta = (currentTs - installTs);
-            if (delta >= maxDays) break;
+            if (delta >= maxSeconds) break;
             result = true;
         } while (false);
         return result;
