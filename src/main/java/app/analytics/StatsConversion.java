@@ -176,10 +176,10 @@ public class StatsConversion {
     }
 
     public class SinceInstallConstraint implements ConversionConstraint {
-        protected final int sinceInstallDays;
+        protected final int sinceInstallMinutes;
 
         public SinceInstallConstraint(int sinceInstall) {
-            this.sinceInstallDays = sinceInstall;
+            this.sinceInstallMinutes = sinceInstall;
         }
 
         @Override
@@ -187,9 +187,9 @@ public class StatsConversion {
             GSServices gsServices = GSServices.getInstance();
 
             // With no GSServices instance this constraint never matches.
-            final boolean isOK = gsServices != null && gsServices.isRecentInstall(sinceInstallDays * 60);
+            final boolean isOK = gsServices != null && gsServices.isRecentInstall(sinceInstallMinutes * 60);
 
-            GSLogger.info("StatsEventConversion: ConstrainSinceInstall: IsOK: event's '" + event.name + "' and '" + this.sinceInstallDays + "' = " + isOK);
+            GSLogger.info("StatsEventConversion: ConstrainSinceInstall: IsOK: event's '" + event.name + "' and '" + this.sinceInstallMinutes + "' = " + isOK);
 
             return isOK;
         }
