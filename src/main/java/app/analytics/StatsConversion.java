@@ -150,11 +150,11 @@ public class StatsConversion {
     }
 
     public class EventMetricConstraint implements ConversionConstraint {
-        protected String eventName;
+        protected String metricName;
         protected int metricValue;
 
-        public EventMetricConstraint(String eventName, int metricValue) {
-            this.eventName = eventName;
+        public EventMetricConstraint(String metricName, int metricValue) {
+            this.metricName = metricName;
             this.metricValue = metricValue;
         }
 
@@ -163,9 +163,9 @@ public class StatsConversion {
             for (StatsEvent.Metric metric : event.metrics) {
                 // Tolerance against the integer setting: with value 3, metrics 2.95 and 3.05 match
                 // but 3.2 does not.
-                boolean isOK = metric.name.equals(this.eventName) && (Math.abs(metric.value - this.metricValue) < 0.1);
+                boolean isOK = metric.name.equals(this.metricName) && (Math.abs(metric.value - this.metricValue) < 0.1);
 
-                GSLogger.info("StatsEventConversion: ConstrainEventMetric: IsOK: event's '" + metric.name + "' and '" + this.eventName + "' = " + isOK);
+                GSLogger.info("StatsEventConversion: ConstrainEventMetric: IsOK: event's '" + metric.name + "' and '" + this.metricName + "' = " + isOK);
                 GSLogger.info("StatsEventConversion: ConstrainEventMetric: IsOK: event's '" + metric.value + "' and '" + this.metricValue + "' = " + isOK);
 
                 if (isOK) return true;
