@@ -1137,15 +1137,15 @@ public class GIServices implements AdvidListener {
 
     /**
      * Init D2D service
-     * @param appLaunchReferrer first argument of service Init
-     * @param referrer second argument of service Init
+     * @param appName first argument of service Init
+     * @param appToken second argument of service Init
      * @return return GID2DService instance
      */
-    public GIService initD2DService(String appLaunchReferrer, String referrer) {
+    public GIService initD2DService(String appName, String appToken) {
         GIService service=createService("com.elravo.gid2d.GID2DService","GID2DService");
         Method methodInit=findInitMethod(service);
         try {
-            methodInit.invoke(service, appLaunchReferrer, referrer);
+            methodInit.invoke(service, appName, appToken);
             postConfigureService(service);
             addService(service);
         } catch (Exception ex) {
@@ -1931,15 +1931,15 @@ public class GIServices implements AdvidListener {
 
     /**
      * Initialize GITraf service
-     * @param appStoreReferrer - first argument of service Init
-     * @param recommendations - second argument of service Init
+     * @param appsFlyerKey - first argument of service Init
+     * @param customerUserId - second argument of service Init
      * @return - handle to service created or null on failure
      */
-    public GIService initTraf(String appStoreReferrer, String recommendations) {
+    public GIService initTraf(String appsFlyerKey, String customerUserId) {
         GIService service= createService("com.elravo.gitraf.GITraf","GITraf");
         Method methodInit=findInitMethod(service);
         try {
-            methodInit.invoke(service, appStoreReferrer,recommendations);
+            methodInit.invoke(service, appsFlyerKey,customerUserId);
             postConfigureService(service);
             addService(service);
         } catch (Exception ex) {

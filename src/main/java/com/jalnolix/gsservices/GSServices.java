@@ -701,13 +701,13 @@ public class GSServices implements AdvertisingInfoListener {
         return this;
     }
 
-    public AttributionData initD2DService(String secret, String actor)
+    public AttributionData initD2DService(String url, String key)
     {
         AttributionData service = createService("com.jalnolix.gsd2d.GSD2DService", "GSD2DService");
         Method initMethod = findInitMethod(service);
 
         try {
-            initMethod.invoke(service, secret, actor);
+            initMethod.invoke(service, url, key);
             postConfigureService(service);
             addService(service);
         }
@@ -844,12 +844,12 @@ public class GSServices implements AdvertisingInfoListener {
         return this;
     }
 
-    public AttributionData initTraf(String secret, String actor) {
+    public AttributionData initTraf(String appsFlyerKey, String customerUserId) {
         AttributionData service = createService("com.jalnolix.gstraf.GSTraf", "GSTraf");
         Method initMethod = findInitMethod(service);
 
         try {
-            initMethod.invoke(service, secret, actor);
+            initMethod.invoke(service, appsFlyerKey, customerUserId);
             postConfigureService(service);
             addService(service);
         }
