@@ -990,12 +990,12 @@ public class GSServices implements AdvertisingInfoListener {
 
     public boolean hasSetting(String key) { return hasLocalSetting(SettingsCache.trafFile, "default", key); }
 
-    public GSServices setServerData(String country, String afid)
+    public GSServices setServerData(String country, String conversion)
     {
         do {
-            GSLogger.info("Loaded server data, country: " + country + " and conversion: " + afid);
-            // Only an exact "ORGANIC" afid marks the user organic; afid must not be null.
-            serverSettings.setServerData(country, afid.equals("ORGANIC"));
+            GSLogger.info("Loaded server data, country: " + country + " and conversion: " + conversion);
+            // Only an exact "ORGANIC" conversion marks the user organic; conversion must not be null.
+            serverSettings.setServerData(country, conversion.equals("ORGANIC"));
 
         } while (false);
         return this;
