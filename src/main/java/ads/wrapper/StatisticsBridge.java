@@ -152,9 +152,9 @@ public class StatisticsBridge {
         }
 
         @Override
-        public void PaymentValidated(String productId, String transactionId, float valueUSD, String currencyCode) {
-            // transactionId moves to the last argument.
-            runOnActivity(()->sendPurchase(productId, valueUSD, currencyCode, transactionId));
+        public void PaymentValidated(String orderId, String productId, float valueUSD, String currencyCode) {
+            // productId moves to the last argument.
+            runOnActivity(()->sendPurchase(orderId, valueUSD, currencyCode, productId));
         }
 
         @SuppressWarnings("SameParameterValue")
@@ -309,17 +309,17 @@ public class StatisticsBridge {
             }
         }
 
-        private static void sendPurchase(final String idName, final float price, final String currency, final String transaction) {
+        private static void sendPurchase(final String orderId, final float price, final String currency, final String productId) {
             StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
             // The purchase is sent only if the product is in the purchases map and both trackers
             // exist; otherwise it is dropped. The price is sent as text, so 4.99f becomes "4.99".
-            final ProductInfo info = GIAdsWrapper.getInstance().getPurchases().get(idName);
+            final ProductInfo info = GIAdsWrapper.getInstance().getPurchases().get(orderId);
             if ((info != null) && (LA != null)) {
                 Log2.info("GIAdsStats", "EventPurchase " + price + currency);
                 GSServices services = GIAdsWrapper.getServices();
                 if(services != null) {
                     boolean isSandbox = services.getNativePay().IsSandbox();
-                    LA.sendPurchaseLegacy(info.getTitle(), info.getCurrency(), String.valueOf(price), currency, transaction, 1, true, transaction, isSandbox);
+                    LA.sendPurchaseLegacy(info.getTitle(), info.getCurrency(), String.valueOf(price), currency, productId, 1, true, productId, isSandbox);
                 }
             }
         }
