@@ -176,10 +176,9 @@ public class StatisticsBridge {
         }
 
         @Override
-        public void BankSessionClosed(String result, boolean isDefault, String mode) {
-            // isDefault is dropped. result goes to bank_type, and mode goes to the result
-            // attribute.
-            runOnActivity(()->sendBankSessionClosed(result, mode));
+        public void BankSessionClosed(String bankType, boolean isDefault, String result) {
+            // isDefault is dropped.
+            runOnActivity(()->sendBankSessionClosed(bankType, result));
         }
 
         @Override
