@@ -131,8 +131,7 @@ public class StatisticsBridge {
                 final String typekey = lack.getTypeKey();
                 final int lackAmount = lack.getLackAmount();
                 final int boughtAmount = lack.getBoughtAmount();
-                // boughtAmount reaches sendNoResources as its lack parameter. For example, lacked
-                // 5 and bought 5 gives result 1, and bought 3 gives 0.
+                // For example, lacked 5 and bought 5 gives result 1, and bought 3 gives 0.
                 runOnActivity(()-> sendNoResources(typekey, lackAmount, boughtAmount));
             }
         }
@@ -296,7 +295,7 @@ public class StatisticsBridge {
         /**
          * Tracks a lacked resource and whether enough of it was bought.
          */
-        private static void sendNoResources(final String res, final int amount, final int lack) {
+        private static void sendNoResources(final String res, final int amount, final int bought) {
             // The log line is written even when services are null and nothing is sent.
             GSServices services = GIAdsWrapper.getServices();
             Log2.info("GIAdsStats", "EventNoResource " + res + ", " + amount);
@@ -304,7 +303,7 @@ public class StatisticsBridge {
                 services.trackEventC(new StatsEvent("No_resources")
                         .addAttribute("res_name", res)
                         .addIntMetric("amount", amount)
-                        .addIntMetric("result", lack >= amount ? 1 : 0));
+                        .addIntMetric("result", bought >= amount ? 1 : 0));
             }
         }
 
