@@ -99,9 +99,9 @@ public class StatisticsBridge {
         }
 
         @Override
-        public void TutorialStep(int i, String s) {
-            // Only the step name is reported; the index i is ignored.
-            runOnActivity(()->sendTutorialStep(s));
+        public void TutorialStep(int index, String name) {
+            // Only the step name is reported; the index is ignored.
+            runOnActivity(()->sendTutorialStep(name));
         }
 
         @Override
