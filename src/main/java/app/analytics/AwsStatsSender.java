@@ -735,7 +735,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
             // The three device fields below are each gated by a flag on the event, a setting and
             // skipDefaults. Their values come from the last onInit or onAdvertisingInfo,
             // so before those run the fields hold "" and the flags are false.
-            if(event.sent && networkInfoAllowed && !event.skipDefaults) {
+            if(event.withIpAddress && networkInfoAllowed && !event.skipDefaults) {
                 String attrName = "dsa_ip";
                 String ip = ipAddress;
                 newEvent.withAttribute(attrName, ip);
@@ -744,7 +744,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
 
             // adsConsent holds the provider's loaded flag, so the advert id is attached only once
             // the provider reported it as loaded.
-            if(event.delivered && advertisingIdAllowed && adsConsent && !event.skipDefaults) {
+            if(event.withAdvertisingId && advertisingIdAllowed && adsConsent && !event.skipDefaults) {
                 String attrName = "dsa_advert_id";
                 String id = advertId;
                 newEvent.withAttribute(attrName, id);
@@ -756,7 +756,7 @@ class AwsStatsSender extends app.analytics.StatsSender implements AdvertisingInf
                 GSLogger.info("AWS: attribute added: " + attrName + " = " + limit);
             }
 
-            if(event.failed && deviceIdAllowed && !event.skipDefaults) {
+            if(event.withDeviceId && deviceIdAllowed && !event.skipDefaults) {
                 String attrName = "dsa_device_id";
                 String id = this.deviceId;
                 newEvent.withAttribute(attrName, id);

@@ -20,18 +20,18 @@ public class StatsEvent {
     private static int valueLimit = 200;
     public final String name;
     public final UUID eventId;
-    public boolean sent;
-    public boolean delivered;
-    public boolean failed;
+    public boolean withIpAddress;
+    public boolean withAdvertisingId;
+    public boolean withDeviceId;
     public String prefix;
     public List<Metric> metrics;
     public List<Attribute> attributes;
     public boolean skipDefaults;
 
     public StatsEvent(String name, boolean skipDefaults) {
-        sent = false;
-        delivered = false;
-        failed = false;
+        withIpAddress = false;
+        withAdvertisingId = false;
+        withDeviceId = false;
         this.skipDefaults = false;
         this.name = name;
         prefix = "";
