@@ -871,7 +871,6 @@ public class GIServices implements AdvidListener {
      */
     private boolean isServicePresent(String serviceName) {
         for(GIService item:getServices()) {
-            item.getClass().toString();
             // Class.toString() yields "class " followed by the full name, so callers must pass
             // that form. For example, onServiceActive checks "class
             // com.elravo.giconsent.GIConsent".

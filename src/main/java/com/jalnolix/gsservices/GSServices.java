@@ -370,7 +370,6 @@ public class GSServices implements AdvertisingInfoListener {
     {
         boolean result = false;
         for (AttributionData item : getServices()) {
-            String oClass = item.getClass().toString();
             if (item.getClass().toString().compareTo(className) == 0)
             {
                 result = true; break;
@@ -1687,7 +1686,7 @@ public class GSServices implements AdvertisingInfoListener {
         }
     }
 
-    public long getServerTime() { return (long)((System.currentTimeMillis() / 1000) + serverTimeDiff); }
+    public long getServerTime() { return (System.currentTimeMillis() / 1000) + serverTimeDiff; }
 
     public long getServerTimeDiff() { return serverTimeDiff; }
 
