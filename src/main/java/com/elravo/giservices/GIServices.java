@@ -83,7 +83,7 @@ public class GIServices implements AdvidListener {
     // back-reference for settings load updates
     private SettingsListener mSettingsListener;
     // SDK version data loaded from assets
-    private String mSettingsJson;
+    private String mSdkVersion;
     private RemoteConfig mRemoteConfig;
     private EventManager mEventManager;
     private String mProjectId;
@@ -211,8 +211,8 @@ public class GIServices implements AdvidListener {
      * Get SDK version data
      * @return a string loaded from assets
      */
-    public String getSettingsJson() {
-        return mSettingsJson;
+    public String getSdkVersion() {
+        return mSdkVersion;
     }
 
     public String getAppVersionName() {
@@ -259,7 +259,7 @@ public class GIServices implements AdvidListener {
         mEventManager=new EventManager(this);
         mStartupTask=null;
         // load SDK version data from assets
-        mSettingsJson=readAssetFile("gigs/v.json");
+        mSdkVersion=readAssetFile("gigs/v.json");
         // mark that we're waiting for loading
         mSettingsState=SettingsState.SS_WAITING;
         // iap manager
@@ -925,7 +925,7 @@ public class GIServices implements AdvidListener {
             mAppVersionCode=0;
         }
         // all inited
-        GILogger.debug("GISERVICES inited, app version name: "+mAppVersionName+", app version code: "+ mAppVersionCode +", project ID: "+mProjectId+", SDKVersion: "+getSettingsJson());
+        GILogger.debug("GISERVICES inited, app version name: "+mAppVersionName+", app version code: "+ mAppVersionCode +", project ID: "+mProjectId+", SDKVersion: "+getSdkVersion());
         return this;
     }
     /**
