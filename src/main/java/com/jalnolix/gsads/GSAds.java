@@ -305,7 +305,7 @@ public class GSAds implements AttributionData
         failedIntegrations = new LinkedList<AdsProvider>();
     }
 
-    public void DisplayerFinished(AdsResult displayer, boolean isSkipped, boolean fullyWatched)
+    public void DisplayerFinished(AdsResult displayer, boolean completed, boolean clicked)
     {
         // Only the active displayer records stats and confirms the impression. A stale displayer
         // is logged and leaves the active one in place.
@@ -317,8 +317,8 @@ public class GSAds implements AttributionData
                         activeGameSlot,
                         displayer.getRequest().getSlotId(),
                         displayer.getBidder().getName(),
-                        isSkipped,
-                        fullyWatched,
+                        completed,
+                        clicked,
                         displayer.getAdUnitId(),
                         displayer.getCreativeId(),
                         displayer.getBidValue(),
@@ -340,7 +340,7 @@ public class GSAds implements AttributionData
         }
     }
 
-    public void DisplayerInterstitialFinished(InterstitialAd2 displayer, boolean isSkipped, boolean fullyWatched)
+    public void DisplayerInterstitialFinished(InterstitialAd2 displayer, boolean completed, boolean clicked)
     {
         if (activeInterstitialDisplayer == displayer)
         {
@@ -348,8 +348,8 @@ public class GSAds implements AttributionData
                     activeGameSlot,
                     displayer.getRequest().getSlotId(),
                     displayer.getBidder().getBidderId(),
-                    isSkipped,
-                    fullyWatched,
+                    completed,
+                    clicked,
                     displayer.getAdUnitId(),
                     "",
                     "",
