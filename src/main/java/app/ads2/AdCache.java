@@ -15,17 +15,17 @@ import bidding.AdsResult;
  */
 public class AdCache
 {
-    public List<String> events = new LinkedList<String>();
+    public List<String> reusedSlots = new LinkedList<String>();
 
-    static final Object interstitialLock = new Object();
     static final Object rewardedLock = new Object();
+    static final Object interstitialLock = new Object();
 
-    private Long rewardedTime;
     private Long interstitialTime;
-    private boolean rewardedReady;
-    private boolean interstitialReady;
-    private InterstitialAd2 rewarded;
-    private AdsResult interstitial;
+    private Long rewardedTime;
+    private boolean interstitialFailed;
+    private boolean rewardedFailed;
+    private InterstitialAd2 interstitial;
+    private AdsResult rewarded;
     private GSAds gsAds;
 
     public AdCache(GSAds parent)
@@ -34,50 +34,12 @@ public class AdCache
         gsAds = parent;
 
         // reset cached ads
-        clearInterstitial();
         clearRewarded();
-    }
-
-    public long getInterstitialAge()
-    {
-        // are we synced?
-        synchronized (interstitialLock) {
-
-            // do we have ad?
-            if (interstitialTime == null) return 0;
-
-            // calculate interval in secs
-            return (Calendar.getInstance().getTimeInMillis() - interstitialTime) / 1000;
-        }
-    }
-
-    public void onInterstitialDismissed(AdsResult ad)
-    {
         clearInterstitial();
     }
 
-    public void cacheRewarded(boolean success, InterstitialAd2 ad) {
-
-        // remember ad
-        rewardedReady = success;
-        rewarded = ad;
-
-        // mark timestamp
-        synchronized(rewardedLock) { rewardedTime = Calendar.getInstance().getTimeInMillis(); }
-    }
-
-    public void cacheInterstitial(boolean success, AdsResult ad) {
-
-        // remember ad
-        interstitialReady = success;
-        interstitial = ad;
-
-        // mark timestamp
-        synchronized(interstitialLock) { interstitialTime = Calendar.getInstance().getTimeInMillis(); }
-    }
-
-    public long getRewardedAge() {
-
+    public long getRewardedAge()
+    {
         // are we synced?
         synchronized (rewardedLock) {
 
@@ -89,77 +51,115 @@ public class AdCache
         }
     }
 
-    public void clearInterstitial()
+    public void onRewardedDismissed(AdsResult ad)
     {
-        interstitial = null;
-        synchronized(interstitialLock) { interstitialTime = null; }
-        interstitialReady = false;
+        clearRewarded();
+    }
+
+    public void cacheInterstitial(boolean failed, InterstitialAd2 ad) {
+
+        // remember ad
+        interstitialFailed = failed;
+        interstitial = ad;
+
+        // mark timestamp
+        synchronized(interstitialLock) { interstitialTime = Calendar.getInstance().getTimeInMillis(); }
+    }
+
+    public void cacheRewarded(boolean failed, AdsResult ad) {
+
+        // remember ad
+        rewardedFailed = failed;
+        rewarded = ad;
+
+        // mark timestamp
+        synchronized(rewardedLock) { rewardedTime = Calendar.getInstance().getTimeInMillis(); }
+    }
+
+    public long getInterstitialAge() {
+
+        // are we synced?
+        synchronized (interstitialLock) {
+
+            // do we have ad?
+            if (interstitialTime == null) return 0;
+
+            // calculate interval in secs
+            return (Calendar.getInstance().getTimeInMillis() - interstitialTime) / 1000;
+        }
     }
 
     public void clearRewarded()
     {
         rewarded = null;
         synchronized(rewardedLock) { rewardedTime = null; }
-        rewardedReady = false;
+        rewardedFailed = false;
     }
 
-    public void onRewardedDismissed() {
+    public void clearInterstitial()
+    {
+        interstitial = null;
+        synchronized(interstitialLock) { interstitialTime = null; }
+        interstitialFailed = false;
+    }
+
+    public void onInterstitialDismissed() {
         // reset cached ads
-        clearRewarded();
+        clearInterstitial();
     }
 
-    public AdsResult getInterstitial() {
+    public AdsResult getRewarded() {
 
         // are we even allowed to even cache?
         if (!AdsSettings.cacheEnabled) return null;
 
         // do we have ad for a too long time?
-        if (getInterstitialAge() > AdsSettings.maxCacheTime) clearInterstitial();
-
-        // in case we have ad and it's already displayed - invalid state
-        if (interstitial != null && interstitial.isDisplayed()) clearInterstitial();
-
-        // now return the ad itself
-        return interstitial;
-    }
-
-    public InterstitialAd2 getRewarded() {
-
-        // rewarded caching is disabled? return no ad
-        if (!AdsSettings.autoLoadEnabled) return null;
-
-        // do we have ad for a too long time?
-        if (getRewardedAge() > AdsSettings.maxFailedTimeDefault) clearRewarded();
+        if (getRewardedAge() > AdsSettings.maxCacheTime) clearRewarded();
 
         // in case we have ad and it's already displayed - invalid state
         if (rewarded != null && rewarded.isDisplayed()) clearRewarded();
 
-        // now return
+        // now return the ad itself
         return rewarded;
     }
 
-    public boolean isInterstitialReady() {
+    public InterstitialAd2 getInterstitial() {
+
+        // interstitial caching is disabled? return no ad
+        if (!AdsSettings.autoLoadEnabled) return null;
+
+        // do we have ad for a too long time?
+        if (getInterstitialAge() > AdsSettings.maxFailedTimeDefault) clearInterstitial();
+
+        // in case we have ad and it's already displayed - invalid state
+        if (interstitial != null && interstitial.isDisplayed()) clearInterstitial();
+
+        // now return
+        return interstitial;
+    }
+
+    public boolean isRewardedFailed() {
 
         // are we even allowed to even cache?
         if (!AdsSettings.cacheEnabled) return false;
 
         // do we have ad for a too long time?
-        if (getInterstitialAge() > AdsSettings.maxFailedTime) clearInterstitial();
+        if (getRewardedAge() > AdsSettings.maxFailedTime) clearRewarded();
 
         // report status
-        if (interstitialReady) { return true; }
+        if (rewardedFailed) { return true; }
         else { return false; }
     }
 
-    public boolean isRewardedReady() {
-        // rewarded caching is disabled? not ready
+    public boolean isInterstitialFailed() {
+        // interstitial caching is disabled? no cached failure
         if (!AdsSettings.autoLoadEnabled) return false;
 
         // do we have ad for a too long time?
-        if (getRewardedAge() > AdsSettings.minFailedTime) clearRewarded();
+        if (getInterstitialAge() > AdsSettings.minFailedTime) clearInterstitial();
 
         // report status
-        if (rewardedReady) { return true; }
+        if (interstitialFailed) { return true; }
         else { return false; }
     }
 }

@@ -756,8 +756,8 @@ public class GSAds implements AttributionData
         // Caches are cleared after providers are notified, so results prepared before the
         // connection returned are dropped.
         GSLogger.info("Clearing ads cache");
-        cacheManager.clearRewarded();
         cacheManager.clearInterstitial();
+        cacheManager.clearRewarded();
     }
 
     public void OnItemUsed(String itemName)
@@ -976,13 +976,13 @@ public class GSAds implements AttributionData
             // Only the default tag may reuse a cached result instead of starting a new auction.
             if (tag.equals(AdsSettings.defaultTag))
             {
-                if (cacheManager.isRewardedReady())
+                if (cacheManager.isInterstitialFailed())
                 {
                     callback.onFailed("Previous result failed, still cached");
                     return;
                 }
 
-                InterstitialAd2 oldRequest = cacheManager.getRewarded();
+                InterstitialAd2 oldRequest = cacheManager.getInterstitial();
                 if (oldRequest != null)
                 {
                     GSLogger.info("Previous diplayer was not shown and is still cached");
@@ -1044,7 +1044,7 @@ public class GSAds implements AttributionData
 
                             GetStats().onRequestVideoCompleted(finalRequest.getSlotId(), finalWinner.getBidderId(),  displayer.getAdUnitId(), "", personalizationFor(finalWinner.getBidderId()));
 
-                            cacheManager.cacheRewarded(false, displayer);
+                            cacheManager.cacheInterstitial(false, displayer);
                         }
 
                         @Override
@@ -1056,7 +1056,7 @@ public class GSAds implements AttributionData
                             GetStats().onRequestVideoFailed(finalRequest.getSlotId(), finalWinner.getBidderId(), error, displayer.getAdUnitId(), "", personalizationFor(finalWinner.getBidderId()));
 
                             // A failed load is cached as a failed entry with no displayer.
-                            cacheManager.cacheRewarded(true, null);
+                            cacheManager.cacheInterstitial(true, null);
                         }
                     });
                 }
@@ -1267,7 +1267,7 @@ public class GSAds implements AttributionData
 
     public void ShowInterstitial(String gameSlot, final Activity activity, final InterstitialAd2 displayer, final AdShowCallback callback)
     {
-        cacheManager.onRewardedDismissed();
+        cacheManager.onInterstitialDismissed();
 
         if (activeInterstitialDisplayer != null)
         {
@@ -1301,7 +1301,7 @@ public class GSAds implements AttributionData
 
     public void ShowNative(String gameSlot, final Activity activity, final InterstitialAd2 displayer, final AdShowCallback callback, ViewGroup icon, ViewGroup adChoices, ViewGroup content, List<View> clickableViews)
     {
-        cacheManager.onRewardedDismissed();
+        cacheManager.onInterstitialDismissed();
 
         if (activeInterstitialDisplayer != null)
         {
@@ -1353,15 +1353,15 @@ public class GSAds implements AttributionData
             return;
         }
 
-        cacheManager.onInterstitialDismissed(displayer);
+        cacheManager.onRewardedDismissed(displayer);
 
         if (rewardedStates.containsKey(gameSlot))
         {
             rewardedStates.remove(gameSlot);
         }
-        // Slots that reused a cached result were recorded in cacheManager.events. Clearing them as
+        // Slots that reused a cached result were recorded in cacheManager.reusedSlots. Clearing them as
         // well means none of them still reports PREPARED for a result that is now being consumed.
-        for (String slotName : cacheManager.events)
+        for (String slotName : cacheManager.reusedSlots)
         {
             if (rewardedStates.containsKey(slotName))
             {
@@ -1450,22 +1450,22 @@ public class GSAds implements AttributionData
             final String pool = slotPools.containsKey(slotName) ? slotPools.get(slotName) : "";
             if (pool.isEmpty())
             {
-                if (cacheManager.isInterstitialReady())
+                if (cacheManager.isRewardedFailed())
                 {
                     callback.onFailed("Previous result failed, still cached");
                     return;
                 }
 
-                AdsResult oldRequest = cacheManager.getInterstitial();
+                AdsResult oldRequest = cacheManager.getRewarded();
                 if (oldRequest != null)
                 {
                     GSLogger.info("Previous displayer was not shown and is still cached");
                     if (slotName != null && !slotName.isEmpty())
                     {
-                        // Recording the slot in cacheManager.events lets ShowVideo clear this
+                        // Recording the slot in cacheManager.reusedSlots lets ShowVideo clear this
                         // slot's state when a video is shown, because the slot now relies on the
                         // shared cached result.
-                        cacheManager.events.add(slotName);
+                        cacheManager.reusedSlots.add(slotName);
                         rewardedStates.put(slotName, RewardedState.PREPARED);
                     }
 
@@ -1583,7 +1583,7 @@ public class GSAds implements AttributionData
                                     callback.onReady(displayer);
                                     GetStats().onRequestVideoCompleted(request.getSlotId(), finalWinner.getName(), displayer.getAdUnitId(), displayer.getCreativeId(), personalizationFor(finalWinner.getName()));
 
-                                    cacheManager.cacheInterstitial(false, displayer);
+                                    cacheManager.cacheRewarded(false, displayer);
                                     consecutiveVideoCount++;
                                 }
 
@@ -1599,7 +1599,7 @@ public class GSAds implements AttributionData
 
                                     GetStats().onRequestVideoFailed(request.getSlotId(), finalWinner.getName(), error, displayer.getAdUnitId(), displayer.getCreativeId(), personalizationFor(finalWinner.getName()));
 
-                                    cacheManager.cacheInterstitial(true, null);
+                                    cacheManager.cacheRewarded(true, null);
                                     consecutiveVideoCount = 0;
                                 }
                             });
