@@ -103,7 +103,7 @@ public class AdmobBanner implements BannerProvider {
          * Like FacebookBanner, answers the view's visibility (0 while shown).
          */
         @Override
-        public int getHeight() {
+        public int getVisibility() {
             return adView.getVisibility();
         }
     }

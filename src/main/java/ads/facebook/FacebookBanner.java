@@ -3,7 +3,6 @@ package ads.facebook;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -159,9 +158,8 @@ public class FacebookBanner implements BannerInstance {
     }
 
     @Override
-    public int getHeight() {
-        RelativeLayout relativeLayout = adView;
-        return relativeLayout != null ? relativeLayout.getVisibility() : 0;
+    public int getVisibility() {
+        return adView != null ? adView.getVisibility() : 0;
     }
 
     /**

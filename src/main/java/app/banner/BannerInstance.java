@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  */
 public interface BannerInstance {
 
-    int getHeight();
+    int getVisibility();
 
     void destroy();
 

@@ -435,7 +435,7 @@ public class GSAds implements AttributionData
         }
 
         // 1 when shown, 0 when hidden
-        return displayer.getHeight() == 0 ? 1 : 0;
+        return displayer.getVisibility() == View.VISIBLE ? 1 : 0;
     }
 
     public ConsentManager GetConsentManager()
