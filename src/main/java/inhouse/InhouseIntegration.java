@@ -66,7 +66,7 @@ public class InhouseIntegration implements AdsProvider {
     }
 
     @Override
-    public void showInterstitial(String s, AdRequestCallback adRequestCallback, AdsInterstitialType adsInterstitialType) {
+    public void addInterstitialBidders(String s, AdRequestCallback adRequestCallback, AdsInterstitialType adsInterstitialType) {
     }
 
     @Override

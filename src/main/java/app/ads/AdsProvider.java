@@ -23,7 +23,7 @@ public interface AdsProvider
 
     RewardedBidder createRewarded(AdPlacement adPlacement, String properties);
 
-    void showInterstitial(String adPlacement, AdRequestCallback requestCallback, AdsInterstitialType interstitial);
+    void addInterstitialBidders(String adPlacement, AdRequestCallback requestCallback, AdsInterstitialType interstitial);
 
     String getAppKey();
 

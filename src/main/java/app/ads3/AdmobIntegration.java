@@ -913,7 +913,7 @@ public class AdmobIntegration implements AdsProvider
     }
 
     @Override
-    public void showInterstitial(String pool, AdRequestCallback callback, AdsInterstitialType type)
+    public void addInterstitialBidders(String pool, AdRequestCallback callback, AdsInterstitialType type)
     {
         // ANY adds both the native and the interstitial bidder.
         if (type==AdsInterstitialType.NATIVE || type==AdsInterstitialType.ANY)

@@ -215,7 +215,7 @@ public class UnityIntegration implements AdsProvider {
     }
 
     @Override
-    public void showInterstitial(String placementName, AdRequestCallback callback, AdsInterstitialType interstitialType) {
+    public void addInterstitialBidders(String placementName, AdRequestCallback callback, AdsInterstitialType interstitialType) {
     }
 
     /**

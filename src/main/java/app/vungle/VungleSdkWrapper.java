@@ -386,7 +386,7 @@ public class VungleSdkWrapper implements AdsProvider {
 	}
 
 	@Override
-	public void showInterstitial(String s, AdRequestCallback adRequestCallback, AdsInterstitialType adsInterstitialType) {
+	public void addInterstitialBidders(String s, AdRequestCallback adRequestCallback, AdsInterstitialType adsInterstitialType) {
 
 	}
 

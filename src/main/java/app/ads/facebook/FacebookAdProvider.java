@@ -278,7 +278,7 @@ public class FacebookAdProvider implements AdsProvider {
      * per configured format. It may also not be called at all.
      */
     @Override
-    public void showInterstitial(String tag, AdRequestCallback callback, AdsInterstitialType filter) {
+    public void addInterstitialBidders(String tag, AdRequestCallback callback, AdsInterstitialType filter) {
 
         if (tag.equals(AdsSettings.defaultTag)) {
             if (interstitialPlacementId != null && !interstitialPlacementId.equals("") &&

@@ -998,7 +998,7 @@ public class GSAds implements AttributionData
             // an alert; the auction still runs.
             for (AdsProvider provider: integrations)
             {
-                provider.showInterstitial(tag, request, type);
+                provider.addInterstitialBidders(tag, request, type);
             }
 
             if (request.getBidders().isEmpty())
