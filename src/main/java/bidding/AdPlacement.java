@@ -28,7 +28,7 @@ public class AdPlacement
      */
     public void addBidder(RewardedBidder bidder)
     {
-        bidder.requestAd(this);
+        bidder.bindToRequest(this);
         bidders.add(bidder);
     }
 

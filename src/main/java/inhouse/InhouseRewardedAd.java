@@ -65,7 +65,7 @@ public class InhouseRewardedAd implements RewardedBidder
 	/**
 	 * Keeps the last InhouseIntegration found among the placement's integrations.
 	 */
-	@Override public void requestAd(AdPlacement placement)
+	@Override public void bindToRequest(AdPlacement placement)
 	{
 		for (AdsProvider provider : placement.getAds().GetIntegrations())
 		{

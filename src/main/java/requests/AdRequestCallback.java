@@ -29,7 +29,7 @@ public class AdRequestCallback
      */
     public void add(Bidder bidder)
     {
-        bidder.loadAd(this);
+        bidder.bindToRequest(this);
         bidders.add(bidder);
     }
 

@@ -19,7 +19,7 @@ import interstitial.InterstitialAd2;
  */
 public class AdmobInterstitialBidder implements Bidder {
     /**
-     * Pool given to the constructor. integration is set later by loadAd.
+     * Pool given to the constructor. integration is set later by bindToRequest.
      */
     public AdmobPool slot;
     public AdmobIntegration integration;
@@ -31,7 +31,7 @@ public class AdmobInterstitialBidder implements Bidder {
     }
 
     @Override
-    public void loadAd(AdRequestCallback slot) {
+    public void bindToRequest(AdRequestCallback slot) {
         // The last AdmobIntegration found wins. If none is found, integration stays null.
         for (AdsProvider provider : slot.getAds().GetIntegrations()) {
             if (provider instanceof AdmobIntegration)
@@ -46,7 +46,7 @@ public class AdmobInterstitialBidder implements Bidder {
 
     @Override
     public InterstitialAd2 placeBid(BidResult reason) {
-        // loadAd must have run first so integration is set.
+        // bindToRequest must have run first so integration is set.
         return new InterstitialAuctionAd(integration, reason.request, this, slot);
     }
 

@@ -25,7 +25,7 @@ public class AdmobNativeBidder implements Bidder {
     }
 
     @Override
-    public void loadAd(AdRequestCallback slot) {
+    public void bindToRequest(AdRequestCallback slot) {
         // The last AdmobIntegration found wins. If none is found, integration stays null.
         for (AdsProvider provider : slot.getAds().GetIntegrations()) {
             if (provider instanceof AdmobIntegration)
@@ -40,7 +40,7 @@ public class AdmobNativeBidder implements Bidder {
 
     @Override
     public InterstitialAd2 placeBid(BidResult reason) {
-        // loadAd must have run first so integration is set.
+        // bindToRequest must have run first so integration is set.
         return new NativeAuctionAd(integration, reason.request, this);
     }
 

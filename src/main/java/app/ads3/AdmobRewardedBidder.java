@@ -42,7 +42,7 @@ public class AdmobRewardedBidder extends BaseBidder {
         super("ADMOB");
 
         this.appId = appId;
-        // Set by requestAd. startBidding and placeBid dereference it, so binding must come
+        // Set by bindToRequest. startBidding and placeBid dereference it, so binding must come
         // first.
         integration = null;
         bidId = "";
@@ -59,7 +59,7 @@ public class AdmobRewardedBidder extends BaseBidder {
     }
 
     @Override
-    public void requestAd(AdPlacement slot2) {
+    public void bindToRequest(AdPlacement slot2) {
         // If several AdmobIntegration providers are present, the last one wins.
         for (AdsProvider provider : slot2.getAds().GetIntegrations()) {
             if (provider instanceof AdmobIntegration)

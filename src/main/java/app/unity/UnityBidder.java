@@ -23,7 +23,7 @@ import bidding.AdsResult;
 import bidding.BaseBidder;
 
 /**
- * Bids for the Unity integration bound to the slot; requestAd must find one before startBidding,
+ * Bids for the Unity integration bound to the slot; bindToRequest must find one before startBidding,
  * which dereferences it.
  */
 public class UnityBidder extends BaseBidder {
@@ -54,7 +54,7 @@ public class UnityBidder extends BaseBidder {
     }
 
     @Override
-    public void requestAd(AdPlacement slot) {
+    public void bindToRequest(AdPlacement slot) {
         for (AdsProvider p : slot.getAds().GetIntegrations()) {
             if (p instanceof UnityIntegration) {
                 integration = ((UnityIntegration) p);

@@ -44,7 +44,7 @@ public class VungleBidder extends BaseBidder {
 
 	@Override
 	public void startBidding(final RewardedAuction state) {
-		// requestAd must have bound an integration first, otherwise this dereferences null.
+		// bindToRequest must have bound an integration first, otherwise this dereferences null.
 		setActivity(integration.getActivity());
 
 		String country = state.getConfig().getCountry();
@@ -157,7 +157,7 @@ public class VungleBidder extends BaseBidder {
 	}
 
 	@Override
-	public void requestAd(AdPlacement slot) {
+	public void bindToRequest(AdPlacement slot) {
 		for (AdsProvider integration : slot.getAds().GetIntegrations()) {
 			if (integration instanceof VungleSdkWrapper) {
 				this.integration = (VungleSdkWrapper) integration;

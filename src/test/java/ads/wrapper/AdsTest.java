@@ -584,7 +584,7 @@ public class AdsTest extends LaunchedGame {
         }
 
         @Override
-        public void requestAd(AdPlacement placement) {
+        public void bindToRequest(AdPlacement placement) {
         }
     }
 

@@ -22,7 +22,7 @@ public class FbInterstitialBidder implements Bidder {
     public FacebookAdProvider integration;
 
     @Override
-    public void loadAd(final AdRequestCallback slot) {
+    public void bindToRequest(final AdRequestCallback slot) {
         // If several Facebook providers are registered, the last one found is kept.
         for (AdsProvider ads : slot.getAds().GetIntegrations()) {
             if (ads instanceof FacebookAdProvider) {

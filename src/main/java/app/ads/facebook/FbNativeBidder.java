@@ -22,7 +22,7 @@ public class FbNativeBidder implements Bidder {
     public FacebookAdProvider integration;
 
     @Override
-    public void loadAd(final AdRequestCallback slot) {
+    public void bindToRequest(final AdRequestCallback slot) {
         for (AdsProvider ads : slot.getAds().GetIntegrations()) {
             if (ads instanceof FacebookAdProvider) {
                 integration = (FacebookAdProvider) ads;
@@ -46,7 +46,7 @@ public class FbNativeBidder implements Bidder {
                 // Wait up to about a second for the native ad to be created
                 int retry = 10;
                 // Polls up to 10 times at 100 ms intervals, about one second in all. integration
-                // must already be bound by loadAd, because it is dereferenced here. An interrupted
+                // must already be bound by bindToRequest, because it is dereferenced here. An interrupted
                 // sleep still counts as a poll.
                 while (!integration.isNativeLoaded() && retry > 0) {
                     try {

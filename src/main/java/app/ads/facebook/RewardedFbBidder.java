@@ -62,7 +62,7 @@ public class RewardedFbBidder implements RewardedBidder {
   }
 
   @Override
-  public void requestAd(AdPlacement slot) {
+  public void bindToRequest(AdPlacement slot) {
     // If several Facebook providers are registered, the last one found is kept.
     for (AdsProvider ads : slot.getAds().GetIntegrations()) {
       if (ads instanceof FacebookAdProvider) {

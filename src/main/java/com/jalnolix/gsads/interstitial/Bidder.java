@@ -18,7 +18,7 @@ public interface Bidder {
 
     public void onAuctionJoin(Auction auction);
     public void onBidFailed(BidFailureReason reason);
-    public void loadAd(AdRequestCallback request);
+    public void bindToRequest(AdRequestCallback request);
     public InterstitialAd2 placeBid(BidResult result);
     public void cancelBid();
     public String getBidderId();

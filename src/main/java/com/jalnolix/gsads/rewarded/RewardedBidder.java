@@ -53,5 +53,5 @@ public interface RewardedBidder
     /**
      * Binds the bidder to the request it bids for
      */
-    void requestAd(AdPlacement placement);
+    void bindToRequest(AdPlacement placement);
 }
