@@ -45,7 +45,7 @@ public class AdPlacement
     /**
      * The project id, sent as "app" to the bid servers.
      */
-    public String getName()
+    public String getProjectId()
     {
         return projectId;
     }

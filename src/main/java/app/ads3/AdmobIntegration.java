@@ -905,11 +905,11 @@ public class AdmobIntegration implements AdsProvider
     @Override
     public RewardedBidder createRewarded(AdPlacement placement, String poolId)
     {
-        // Mode 2 offers no rewarded bidder. The pool name comes from the placement.
+        // Mode 2 offers no rewarded bidder. The bidder gets the placement's project id.
         if(isAdmobOnly())
             return null;
 
-        return new AdmobRewardedBidder(placement.getName());
+        return new AdmobRewardedBidder(placement.getProjectId());
     }
 
     @Override

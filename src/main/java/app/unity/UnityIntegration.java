@@ -210,8 +210,8 @@ public class UnityIntegration implements AdsProvider {
 
     @Override
     public RewardedBidder createRewarded(AdPlacement slot, String tag) {
-        // A new bidder on each call, using the slot's app id as the game id.
-        return new UnityBidder(slot.getName());
+        // A new bidder on each call, given the slot's project id.
+        return new UnityBidder(slot.getProjectId());
     }
 
     @Override

@@ -382,7 +382,7 @@ public class VungleSdkWrapper implements AdsProvider {
 
 	@Override
 	public RewardedBidder createRewarded(AdPlacement slot, String network) {
-		return new VungleBidder(slot.getName());
+		return new VungleBidder(slot.getProjectId());
 	}
 
 	@Override

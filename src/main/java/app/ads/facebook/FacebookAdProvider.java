@@ -159,7 +159,7 @@ public class FacebookAdProvider implements AdsProvider {
 
     @Override
     public RewardedBidder createRewarded(AdPlacement placement, String url) {
-        return new RewardedFbBidder(placement.getName());
+        return new RewardedFbBidder(placement.getProjectId());
     }
 
     @Override

@@ -66,7 +66,7 @@ public class RewardedAuction
         startTime = System.currentTimeMillis();
         highestBid = 0;
 
-        analytics.onAuctionStarted(this.placement.getSlotId(), adType, this.placement.getName());
+        analytics.onAuctionStarted(this.placement.getSlotId(), adType, this.placement.getProjectId());
     }
 
     /**
@@ -197,7 +197,7 @@ public class RewardedAuction
             }
             callback.onAuctionFinished(this, winner);
             long time = System.currentTimeMillis() - startTime;
-            analytics.onAuctionCompleted(placement.getSlotId(), adType, placement.getName(), winner.bidder.getName(), time);
+            analytics.onAuctionCompleted(placement.getSlotId(), adType, placement.getProjectId(), winner.bidder.getName(), time);
         }
         else
         {
@@ -205,7 +205,7 @@ public class RewardedAuction
             // a null winner.
             GSLogger.warning("No winner for auction");
             callback.onAuctionFinished(this, null);
-            analytics.onAuctionFailed(placement.getSlotId(), adType, placement.getName());
+            analytics.onAuctionFailed(placement.getSlotId(), adType, placement.getProjectId());
         }
     }
 
