@@ -28,7 +28,7 @@ import bidding.BaseBidder;
  */
 public class UnityBidder extends BaseBidder {
     private UnityIntegration integration;
-    private String gameId;
+    private String projectId;
     private String bidId;
     /**
      * Static, so the cached eCPM and its day are shared by every UnityBidder instance.
@@ -36,9 +36,9 @@ public class UnityBidder extends BaseBidder {
     private static int cachedEcpm = 0;
     private static int cachedDay = -1;
 
-    public UnityBidder(String gameId) {
+    public UnityBidder(String projectId) {
         super("UNITY");
-        this.gameId = gameId;
+        this.projectId = projectId;
         integration = null;
         bidId = "";
     }
@@ -110,7 +110,7 @@ public class UnityBidder extends BaseBidder {
         // Ask the server when nothing is cached, the day changed, or either setting
         // forces a fresh request.
         if (cachedEcpm == 0 || today != cachedDay || AdsSettings.useWins || AdsSettings.useServerCallback) {
-            String requestUrl = AdsSettings.unityBidUrl + "app=" + gameId + "&country=" + country
+            String requestUrl = AdsSettings.unityBidUrl + "app=" + projectId + "&country=" + country
                 + "&user_id=" + auction.getConfig().getUserId() + "&wins=" + getWins();
 
             GSLogger.debug("Unity URL: " + requestUrl);

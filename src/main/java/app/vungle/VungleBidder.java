@@ -24,7 +24,7 @@ import java.util.Calendar;
 import org.json.JSONObject;
 
 public class VungleBidder extends BaseBidder {
-	private String placementId;
+	private String projectId;
 	private VungleSdkWrapper integration;
 	private String lastAdId;
 
@@ -35,9 +35,9 @@ public class VungleBidder extends BaseBidder {
 	private static int cachedBid = 0;
 	private static int lastCachedDay = -1;
 
-	public VungleBidder(String placementId) {
+	public VungleBidder(String projectId) {
 		super("VUNGLE");
-		this.placementId = placementId;
+		this.projectId = projectId;
 		this.integration = null;
 		this.lastAdId = "";
 	}
@@ -55,7 +55,7 @@ public class VungleBidder extends BaseBidder {
 		GSLogger.debug("Cache try: " + cachedBid + " " + currDay + " " + AdsSettings.useWins + " " + AdsSettings.useServerCallback);
 		// a bid cached on the same day is reused unless wins or server callbacks are in use
 		if (cachedBid == 0 || currDay != lastCachedDay || AdsSettings.useWins || AdsSettings.useServerCallback) {
-			String request = AdsSettings.vungleBidUrl + "app=" + placementId + "&country=" + country + "&user_id=" + state.getConfig().getUserId() + "&wins=" + getWins();
+			String request = AdsSettings.vungleBidUrl + "app=" + projectId + "&country=" + country + "&user_id=" + state.getConfig().getUserId() + "&wins=" + getWins();
 			GSLogger.debug("VUNGLE URL: " + request);
 			final VungleBidder bidder = this;
 			new HttpRequest(request).send(true, new HttpCallback() {

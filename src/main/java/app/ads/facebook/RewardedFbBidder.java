@@ -35,15 +35,15 @@ import ads.settings.AdsSettings;
  * or loss URL returned with it. The ad itself is built from the bid markup only in placeBid.
  */
 public class RewardedFbBidder implements RewardedBidder {
-  private String bidToken;
+  private String projectId;
   FacebookAdProvider integration;
   String winUrl;
   String lossUrl;
   BidFailureReason lossReason;
   boolean lossPending;
 
-  public RewardedFbBidder(String token) {
-    bidToken = token;
+  public RewardedFbBidder(String projectId) {
+    this.projectId = projectId;
     lossPending = false;
   }
 
