@@ -65,7 +65,7 @@ public class InterstitialAuctionAd implements InterstitialAd2 {
      * No-op: interstitials are shown through show, not rendered into views.
      */
     @Override
-    public void showNative(GSAds manager, Activity activity, final AdShowCallback completed, ViewGroup adContainer, ViewGroup headLine, ViewGroup body, List<View> views) {
+    public void showNative(GSAds manager, Activity activity, final AdShowCallback completed, ViewGroup icon, ViewGroup adChoices, ViewGroup content, List<View> clickableViews) {
         // do nothing
     }
 

@@ -85,9 +85,9 @@ public class NativeAuctionAd implements InterstitialAd2 {
     }
 
     @Override
-    public void showNative(GSAds manager, Activity act, final AdShowCallback completed, final ViewGroup adView, final ViewGroup uiView, ViewGroup rootView, List<View> views) {
+    public void showNative(GSAds manager, Activity act, final AdShowCallback completed, final ViewGroup icon, final ViewGroup adChoices, ViewGroup content, List<View> clickableViews) {
         // All drawing goes through the integration, using the caller's views.
-        integration.showNative(act, completed, this, adView, uiView, rootView, views);
+        integration.showNative(act, completed, this, icon, adChoices, content, clickableViews);
     }
 
     @Override

@@ -76,6 +76,6 @@ public class FbInterstitialAd implements InterstitialAd2 {
      * Does nothing: this is not a native ad, since isNative returns false.
      */
     @Override
-    public void showNative(GSAds gsDisplayer, Activity activity, AdShowCallback callback, ViewGroup adLayout, ViewGroup tryAgainLayout, ViewGroup otherLayout, List<View> clickables) {
+    public void showNative(GSAds gsDisplayer, Activity activity, AdShowCallback callback, ViewGroup icon, ViewGroup adChoices, ViewGroup content, List<View> clickables) {
     }
 }

@@ -86,9 +86,9 @@ public class FbNativeAd implements InterstitialAd2 {
     }
 
     @Override
-    public void showNative(GSAds gsDisplayer, Activity activity, AdShowCallback callback, ViewGroup adLayout, ViewGroup tryAgainLayout, ViewGroup otherLayout, List<View> clickables) {
+    public void showNative(GSAds gsDisplayer, Activity activity, AdShowCallback callback, ViewGroup icon, ViewGroup adChoices, ViewGroup content, List<View> clickables) {
         // The layouts and clickable views are passed to the provider unchanged.
-        integration.showNativeAd(gsDisplayer, activity, callback, this, adLayout, tryAgainLayout, otherLayout, clickables);
+        integration.showNativeAd(gsDisplayer, activity, callback, this, icon, adChoices, content, clickables);
     }
 
     /**
