@@ -23,7 +23,7 @@ public class InhouseBaseDisplayer implements AdsResult {
     protected String url;
     protected String markup;
     protected AdPlacement info;
-    protected RewardedBidder rewardedAd;
+    protected RewardedBidder bidder;
 
     protected GSAds gsAds;
 
@@ -34,7 +34,7 @@ public class InhouseBaseDisplayer implements AdsResult {
         url = jUrl;
         info = jInfo;
 
-        rewardedAd = rewardedBidder;
+        bidder = rewardedBidder;
         markup = jMarkup;
     }
 
@@ -119,7 +119,7 @@ public class InhouseBaseDisplayer implements AdsResult {
 
     @Override
     public RewardedBidder getBidder() {
-        return rewardedAd;
+        return bidder;
     }
 
     @Override

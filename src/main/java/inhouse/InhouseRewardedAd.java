@@ -34,7 +34,7 @@ public class InhouseRewardedAd implements RewardedBidder
 
 	private InhouseIntegration host;
 
-	private RewardedAuction listener;
+	private RewardedAuction auction;
 
 	public InhouseRewardedAd(String adId)
 	{
@@ -49,7 +49,7 @@ public class InhouseRewardedAd implements RewardedBidder
 	@Override public void notifyWinner()
 	{
 		host.getCache().getBidder().onWon();
-		listener.getAds().OnLogGIResult(completed ? 1 : 0, skipped ? 1 : 0, rewardAmount, rewardCoins, 1, 0);
+		auction.getAds().OnLogGIResult(completed ? 1 : 0, skipped ? 1 : 0, rewardAmount, rewardCoins, 1, 0);
 	}
 
 	@Override public String getName()
@@ -104,7 +104,7 @@ public class InhouseRewardedAd implements RewardedBidder
 
 	@Override public void startBidding(final RewardedAuction auction)
 	{
-		this.listener = auction;
+		this.auction = auction;
 
 		final InhouseRewardedAd self = this;
 
@@ -177,6 +177,6 @@ public class InhouseRewardedAd implements RewardedBidder
 	 */
 	@Override public void notifyLoser(RewardedBidder.BidFailureReason reason)
 	{
-		listener.getAds().OnLogGIResult(completed ? 1 : 0, skipped ? 1 : 0, rewardAmount, rewardCoins, 0, reason.ordinal());
+		auction.getAds().OnLogGIResult(completed ? 1 : 0, skipped ? 1 : 0, rewardAmount, rewardCoins, 0, reason.ordinal());
 	}
 }

@@ -29,7 +29,7 @@ public class InhouseVideoDisplayer implements AdsResult {
 
     private AdPlacement info;
 
-    private RewardedBidder rewardedAd;
+    private RewardedBidder bidder;
 
     private Context context;
 
@@ -39,7 +39,7 @@ public class InhouseVideoDisplayer implements AdsResult {
         integration = jIntegration;
         info = jInfo;
 
-        rewardedAd = rewardedBidder;
+        bidder = rewardedBidder;
     }
 
     @Override
@@ -149,6 +149,6 @@ public class InhouseVideoDisplayer implements AdsResult {
 
     @Override
     public RewardedBidder getBidder() {
-        return rewardedAd;
+        return bidder;
     }
 }

@@ -24,15 +24,15 @@ import java.util.List;
 public class InterstitialAuctionAd implements InterstitialAd2 {
     public List<View> views;
     private AdRequestCallback slot;
-    private Bidder interstitialAd;
+    private Bidder bidder;
     private AdmobIntegration integration;
 
     private AdmobPool config;
-    public InterstitialAuctionAd(AdmobIntegration integration, AdRequestCallback slot, Bidder interstitialAd, AdmobPool config) {
+    public InterstitialAuctionAd(AdmobIntegration integration, AdRequestCallback slot, Bidder bidder, AdmobPool config) {
         this.config = config;
         this.integration = integration;
         this.slot = slot;
-        this.interstitialAd = interstitialAd;
+        this.bidder = bidder;
         this.views = new LinkedList<>();
     }
 
@@ -53,7 +53,7 @@ public class InterstitialAuctionAd implements InterstitialAd2 {
     }
 
     @Override
-    public Bidder getBidder() { return interstitialAd; }
+    public Bidder getBidder() { return bidder; }
 
     @Override
     public void load(Context context, AdsCallback adapter) {

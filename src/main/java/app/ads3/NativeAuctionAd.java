@@ -27,14 +27,14 @@ public class NativeAuctionAd implements InterstitialAd2 {
     private NativeAdData assets;
     public List<View> views;
     private final AdRequestCallback slot;
-    private final Bidder interstitialAd;
+    private final Bidder bidder;
     private final AdmobIntegration integration;
     public NativeAd nativeAd;
 
-    public NativeAuctionAd(AdmobIntegration integration, AdRequestCallback slot, Bidder interstitialAd) {
+    public NativeAuctionAd(AdmobIntegration integration, AdRequestCallback slot, Bidder bidder) {
         this.integration = integration;
         this.slot = slot;
-        this.interstitialAd = interstitialAd;
+        this.bidder = bidder;
         this.assets = null;
         this.views = new LinkedList<>();
     }
@@ -56,7 +56,7 @@ public class NativeAuctionAd implements InterstitialAd2 {
     }
 
     @Override
-    public Bidder getBidder() { return interstitialAd; }
+    public Bidder getBidder() { return bidder; }
 
     @Override
     public void load(Context context, AdsCallback adapter) {

@@ -20,16 +20,16 @@ import bidding.BidCallback;
 public class RewardedDisplayer implements AdsResult {
     private BidCallback adapter;
     private AdmobIntegration integration;
-    private AdmobRewardedBidder rewardedAd;
+    private AdmobRewardedBidder bidder;
     private AdPlacement slot;
     private GSAds ads;
 
-    public RewardedDisplayer(AdmobIntegration integration, AdPlacement slot, RewardedBidder rewardedAd) {
+    public RewardedDisplayer(AdmobIntegration integration, AdPlacement slot, RewardedBidder bidder) {
         this.integration = integration;
         this.slot = slot;
         // The bidder must be an AdmobRewardedBidder. Any other type throws ClassCastException
         // here.
-        this.rewardedAd = (AdmobRewardedBidder) rewardedAd;
+        this.bidder = (AdmobRewardedBidder) bidder;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RewardedDisplayer implements AdsResult {
     }
 
     @Override
-    public RewardedBidder getBidder() { return rewardedAd; }
+    public RewardedBidder getBidder() { return bidder; }
 
     @Override
     public void load(Context context, AdsCallback adapter) {
@@ -77,7 +77,7 @@ public class RewardedDisplayer implements AdsResult {
     @Override
     public void show(GSAds ads, Activity context, BidCallback adapter) {
         try {
-            rewardedAd.onBeforeShow(context);
+            bidder.onBeforeShow(context);
             // Assigned before showRewarded, so the content callbacks report through these fields.
             this.adapter = adapter;
             this.ads = ads;

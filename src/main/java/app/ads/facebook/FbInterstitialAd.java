@@ -23,12 +23,12 @@ import java.util.List;
 public class FbInterstitialAd implements InterstitialAd2 {
     private AdRequestCallback slot;
     private FacebookAdProvider integration;
-    private Bidder interstitialListener;
+    private Bidder bidder;
 
     public FbInterstitialAd(FacebookAdProvider fb, AdRequestCallback loc, Bidder b) {
         integration = fb;
         slot = loc;
-        interstitialListener = b;
+        bidder = b;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FbInterstitialAd implements InterstitialAd2 {
 
     @Override
     public Bidder getBidder() {
-        return interstitialListener;
+        return bidder;
     }
 
     @Override

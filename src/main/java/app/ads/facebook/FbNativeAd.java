@@ -27,7 +27,7 @@ import java.util.List;
 public class FbNativeAd implements InterstitialAd2 {
     private AdRequestCallback slot;
     private FacebookAdProvider integration;
-    private Bidder interstitialListener;
+    private Bidder bidder;
     private NativeAdData viewBinder;
     public NativeAd nativeAd;
     public MediaView mediaViewIcon;
@@ -37,7 +37,7 @@ public class FbNativeAd implements InterstitialAd2 {
     public FbNativeAd(FacebookAdProvider fb, AdRequestCallback loc, Bidder b) {
         integration = fb;
         slot = loc;
-        interstitialListener = b;
+        bidder = b;
         // Stays null until setViewBinder is called.
         viewBinder = null;
     }
@@ -69,7 +69,7 @@ public class FbNativeAd implements InterstitialAd2 {
 
     @Override
     public Bidder getBidder() {
-        return interstitialListener;
+        return bidder;
     }
 
     @Override

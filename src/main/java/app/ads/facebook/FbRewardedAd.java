@@ -35,7 +35,7 @@ public class FbRewardedAd implements AdsResult {
     private FacebookAdProvider integration;
     private RewardedVideoAdListener adListener;
     private RewardedVideoAd rewardedVideoAd;
-    private RewardedBidder bidderListener;
+    private RewardedBidder bidder;
     private BidCallback displayCallback;
     private GSAds gsAds;
     private AdsCallback loadListener;
@@ -46,7 +46,7 @@ public class FbRewardedAd implements AdsResult {
     public FbRewardedAd(FacebookAdProvider fb, AdPlacement loc, RewardedBidder b, String adBid) {
         integration = fb;
         slot = loc;
-        bidderListener = b;
+        bidder = b;
         bid = adBid;
         clicked = false;
         rewardEarned = false;
@@ -154,7 +154,7 @@ public class FbRewardedAd implements AdsResult {
     }
     @Override
     public RewardedBidder getBidder() {
-        return bidderListener;
+        return bidder;
     }
 
     @Override
