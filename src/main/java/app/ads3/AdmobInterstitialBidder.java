@@ -21,10 +21,10 @@ public class AdmobInterstitialBidder implements Bidder {
     /**
      * Pool given to the constructor. integration is set later by bindToRequest.
      */
-    public AdmobPool slot;
+    public AdmobPool pool;
     public AdmobIntegration integration;
-    public AdmobInterstitialBidder(AdmobPool integration) {
-        this.slot = integration;
+    public AdmobInterstitialBidder(AdmobPool pool) {
+        this.pool = pool;
     }
     @Override
     public void onBidFailed(BidFailureReason reason) {
@@ -47,7 +47,7 @@ public class AdmobInterstitialBidder implements Bidder {
     @Override
     public InterstitialAd2 placeBid(BidResult reason) {
         // bindToRequest must have run first so integration is set.
-        return new InterstitialAuctionAd(integration, reason.request, this, slot);
+        return new InterstitialAuctionAd(integration, reason.request, this, pool);
     }
 
     @Override
@@ -66,17 +66,17 @@ public class AdmobInterstitialBidder implements Bidder {
                 // polls.
                 int max = AdsSettings.admobMaxWait / AdsSettings.prepareOneWait;
 
-                while (!slot.isCreated() && max > 0) {
+                while (!pool.isCreated() && max > 0) {
                     try { Thread.sleep(AdsSettings.prepareOneWait); } catch (Exception ex) {}
                     max--;
 
                     // Stops once the pool is no longer in progress, even if nothing was created.
-                    if (!slot.isInProgress())
+                    if (!pool.isInProgress())
                         break;
                 }
 
-                if (!slot.isCreated()) {
-                    auction.onBidFailed(AdmobInterstitialBidder.this, "Interstitial is not created (" + slot.getStatus() + ")");
+                if (!pool.isCreated()) {
+                    auction.onBidFailed(AdmobInterstitialBidder.this, "Interstitial is not created (" + pool.getStatus() + ")");
                 } else {
                     auction.onBidResult(AdmobInterstitialBidder.this, AdsSettings.bidInterstitialAdmob, 1);
                 }

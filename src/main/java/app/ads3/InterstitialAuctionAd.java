@@ -27,9 +27,9 @@ public class InterstitialAuctionAd implements InterstitialAd2 {
     private Bidder bidder;
     private AdmobIntegration integration;
 
-    private AdmobPool config;
-    public InterstitialAuctionAd(AdmobIntegration integration, AdRequestCallback slot, Bidder bidder, AdmobPool config) {
-        this.config = config;
+    private AdmobPool pool;
+    public InterstitialAuctionAd(AdmobIntegration integration, AdRequestCallback slot, Bidder bidder, AdmobPool pool) {
+        this.pool = pool;
         this.integration = integration;
         this.slot = slot;
         this.bidder = bidder;
@@ -48,8 +48,8 @@ public class InterstitialAuctionAd implements InterstitialAd2 {
 
     @Override
     public String getAdUnitId() {
-        // The config id is the pool's id.
-        return config.getId();
+        // The ad unit id is the pool's id.
+        return pool.getId();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class InterstitialAuctionAd implements InterstitialAd2 {
     @Override
     public void show(GSAds manager, Activity act, final AdShowCallback completed) {
         // Passes this ad and its pool so the integration shows from that pool.
-        integration.showInterstitialFromPool(manager, act, completed, this, config);
+        integration.showInterstitialFromPool(manager, act, completed, this, pool);
     }
 
     @Override
