@@ -37,7 +37,7 @@ public class RewardedAuction
     private List<Bid> bids;
     private Timer timeoutTimer;
     private int defaultTimeout;
-    private int timeoutFlag;
+    private int consecutiveVideoCount;
     private AuctionState state;
     private GSAds ads;
 
@@ -50,7 +50,7 @@ public class RewardedAuction
         FINISHED,
     }
 
-    public RewardedAuction(GSAds _ads, StatsTracker _analytics, UserData config, AdPlacement placement, AuctionCallback callback, int _timeoutFlag)
+    public RewardedAuction(GSAds _ads, StatsTracker _analytics, UserData config, AdPlacement placement, AuctionCallback callback, int _consecutiveVideoCount)
     {
         GSLogger.info("Created auction for " + placement);
         state = AuctionState.NONE;
@@ -61,7 +61,7 @@ public class RewardedAuction
         bids = new LinkedList<Bid>();
         defaultTimeout = Defaults.timeoutMillis;
         analytics = _analytics;
-        timeoutFlag = _timeoutFlag;
+        consecutiveVideoCount = _consecutiveVideoCount;
         winnerId = "";
         startTime = System.currentTimeMillis();
         highestBid = 0;
@@ -87,11 +87,11 @@ public class RewardedAuction
     }
 
     /**
-     * Extra wait in seconds added to the timer; only auctions created with timeoutFlag 0 get it.
+     * Extra wait in seconds added to the timer; only auctions created with consecutiveVideoCount 0 get it.
      */
     public int getTimeout()
     {
-        if (timeoutFlag == 0)
+        if (consecutiveVideoCount == 0)
         {
             return AdsSettings.firstAuctionTimeout;
         }
