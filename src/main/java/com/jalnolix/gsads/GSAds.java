@@ -88,13 +88,13 @@ import bidding.AdsResult;
 public class GSAds implements AttributionData
 {
     private final GSServices services;
-    private AdsBannerEnum x = AdsBannerEnum.BOTTOM;
+    private AdsBannerEnum bannerGravity = AdsBannerEnum.BOTTOM;
     private boolean loadingEnabled;
     private String lastNetwork;
 
     private Activity activity;
     private Context context;
-    private ImpressionConfirmer lifecycleManager;
+    private ImpressionConfirmer impressionConfirmer;
 
     private HashMap<String, String> slotPools;
     private final Map<String, RewardedState> rewardedStates = new HashMap<>();
@@ -109,7 +109,7 @@ public class GSAds implements AttributionData
     private int consecutiveVideoCount;
     private String impressionId;
     private List<String> pendingSlotNames;
-    private HookManager rewardHandler;
+    private HookManager hookManager;
     private PrerollManager prerollManager;
     private app.banner.BannerManager bannerManager;
     private Class winnerForTest;
@@ -221,8 +221,8 @@ public class GSAds implements AttributionData
                     params.getString("app"),
                     this
             );
-            // Uses rewardHandler, which exists only after Init.
-            rewardHandler.setAdState(inhouse);
+            // Uses hookManager, which exists only after Init.
+            hookManager.setInhouse(inhouse);
             return inhouse;
         }
         else if (integrationName.equals("UNITY"))
@@ -330,7 +330,7 @@ public class GSAds implements AttributionData
             {
                 // impressionId comes from the latest completed load, and pendingSlotNames from the
                 // latest ShowVideo.
-                lifecycleManager.confirm(impressionId, pendingSlotNames);
+                impressionConfirmer.confirm(impressionId, pendingSlotNames);
             }
             activeVideoDisplayer = null;
         }
@@ -385,7 +385,7 @@ public class GSAds implements AttributionData
 
     public AdsBannerEnum GetBannerGravityVertical()
     {
-        return x;
+        return bannerGravity;
     }
 
     public app.banner.BannerManager GetBannerManager()
@@ -528,7 +528,7 @@ public class GSAds implements AttributionData
     @Override
     public void IncomingEvent(StatsEvent event)
     {
-        rewardHandler.triggerHooks(event);
+        hookManager.triggerHooks(event);
     }
 
     public void Init(Activity activity, String projectID)
@@ -550,9 +550,9 @@ public class GSAds implements AttributionData
         this.consecutiveVideoCount = 0;
         this.impressionId = "";
         this.prerollManager = new PrerollManager(this, activity);
-        this.rewardHandler = new HookManager(this);
+        this.hookManager = new HookManager(this);
         this.timers = new AdTimerManager(this);
-        this.lifecycleManager = new ImpressionConfirmer(this);
+        this.impressionConfirmer = new ImpressionConfirmer(this);
         this.bannerManager = new app.banner.BannerManager(this);
         this.loadingEnabled = true;
         this.lastNetwork = "";
@@ -643,7 +643,7 @@ public class GSAds implements AttributionData
     @Override
     public void LoadingEnabled(boolean isEnabled)
     {
-        lifecycleManager.setLoaded(isEnabled);
+        impressionConfirmer.setLoaded(isEnabled);
         this.loadingEnabled = isEnabled;
 
         for (AdsProvider provider: integrations)
@@ -702,7 +702,7 @@ public class GSAds implements AttributionData
     @Override
     public void OnInsentive(JSONObject incentives)
     {
-        rewardHandler.loadHooks(incentives);
+        hookManager.loadHooks(incentives);
     }
 
     @Override
@@ -787,7 +787,7 @@ public class GSAds implements AttributionData
     {
         GSLogger.info("GSAds: OnPause");
 
-        lifecycleManager.disable();
+        impressionConfirmer.disable();
 
         try
         {
@@ -817,7 +817,7 @@ public class GSAds implements AttributionData
     {
         GSLogger.info("GSAds: OnResume");
 
-        lifecycleManager.enable();
+        impressionConfirmer.enable();
 
         try
         {
@@ -1092,8 +1092,8 @@ public class GSAds implements AttributionData
     }
     public void SetBannerGravityVertical(AdsBannerEnum vertical)
     {
-        GSLogger.info("GSAds: SetBannerGravityVertical: " + x + " -> " + vertical);
-        x = vertical;
+        GSLogger.info("GSAds: SetBannerGravityVertical: " + bannerGravity + " -> " + vertical);
+        bannerGravity = vertical;
     }
     public void SetBannerVisibility(app.banner.BannerInstance displayer, int visibility)
     {
@@ -1122,7 +1122,7 @@ public class GSAds implements AttributionData
     }
     public void SetInsentiveListener(ReadyCallback listener)
     {
-        rewardHandler.setListener(listener);
+        hookManager.setListener(listener);
     }
     @Override
     public void SetUserCountry(String country)
@@ -1662,7 +1662,7 @@ public class GSAds implements AttributionData
     }
     private void showActiveBanner(app.banner.BannerListener callback)
     {
-        ViewGroup container = GetBannerManager().getBannerView(activity, x);
+        ViewGroup container = GetBannerManager().getBannerView(activity, bannerGravity);
         activeBanner.attach(container, callback);
     }
     private void prepareBannerNow(final String slotName, final app.banner.BannerInstanceListener callback)

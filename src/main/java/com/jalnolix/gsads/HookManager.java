@@ -32,7 +32,7 @@ public class HookManager {
      */
     public Map<String, LinkedList<Hook>> hooksByEvent;
     private ReadyCallback showListener;
-    private InhouseIntegration adState;
+    private InhouseIntegration inhouse;
 
     public enum HookType {
         HT_REWARDED,
@@ -102,12 +102,12 @@ public class HookManager {
     public HookManager(GSAds ads_) {
         ads = ads_;
         hooksByEvent = new HashMap<String, LinkedList<Hook>>();
-        adState = null;
+        inhouse = null;
     }
 
 
     public AdsResult createRequest(String placement) {
-        return new InhouseUrlDisplayer(adState, placement);
+        return new InhouseUrlDisplayer(inhouse, placement);
     }
 
 
@@ -118,12 +118,12 @@ public class HookManager {
 
     public void triggerHooks(StatsEvent event) {
         boolean canReward;
-        // Computed once per event. Rewarded hooks are skipped unless the ad state exists and its
-        // cache is loaded and enabled.
+        // Computed once per event. Rewarded hooks are skipped unless the inhouse integration exists
+        // and its cache is loaded and enabled.
         canReward = canShowReward();
 
         if (showListener == null) return;
-        if (adState == null) return;
+        if (inhouse == null) return;
 
         if (hooksByEvent.containsKey(event.name)) {
             List<Hook> q = hooksByEvent.get(event.name);
@@ -139,8 +139,8 @@ public class HookManager {
                 if (h.id != null && !h.id.isEmpty()) {
                     // Limits are tracked only for hooks with a non-empty id. Hooks without one are
                     // never limited.
-                    int shown = adState.getShowCount(h.id);
-                    int total = adState.getGlobalShowCount(h.id);
+                    int shown = inhouse.getShowCount(h.id);
+                    int total = inhouse.getGlobalShowCount(h.id);
                     if (shown >= h.dailyLimit || total >= h.totalLimit) {
                         continue;
                     }
@@ -151,11 +151,11 @@ public class HookManager {
 
                     if (h.type == HookType.HT_WEBVIEW) {
                         // Webview hooks hand their data and their id to the displayer.
-                        showListener.handle(new InhouseBaseDisplayer(adState, h.data,null, null, h.id));
+                        showListener.handle(new InhouseBaseDisplayer(inhouse, h.data,null, null, h.id));
                     } else {
                         if (h.id != null && !h.id.isEmpty()) {
                             // The show is recorded before the listener is called.
-                            adState.recordShow(h.id);
+                            inhouse.recordShow(h.id);
                         }
 
                         // The hook id doubles as the placement of the rewarded request.
@@ -244,13 +244,13 @@ public class HookManager {
         }
     }
 
-    public void setAdState(InhouseIntegration ad) {
-        adState = ad;
+    public void setInhouse(InhouseIntegration ad) {
+        inhouse = ad;
     }
 
     public boolean canShowReward() {
         boolean canReward;
-        if (adState == null || !adState.getCache().isReady() || !adState.getCache().isEnabled()) canReward = false;
+        if (inhouse == null || !inhouse.getCache().isReady() || !inhouse.getCache().isEnabled()) canReward = false;
         else canReward = true;
         return canReward;
     }
