@@ -643,7 +643,7 @@ public class GSAds implements AttributionData
     @Override
     public void LoadingEnabled(boolean isEnabled)
     {
-        impressionConfirmer.setLoaded(isEnabled);
+        impressionConfirmer.setLoadingEnabled(isEnabled);
         this.loadingEnabled = isEnabled;
 
         for (AdsProvider provider: integrations)

@@ -35,7 +35,7 @@ public class ImpressionConfirmer {
     public int retryDelay = AdsSettings.confirmTimeout;
     public ConfirmState state;
     public boolean enabled;
-    public boolean loaded;
+    public boolean loadingEnabled;
 
     public void scheduleRetry() {
         // The delay grows by confirmInc per failure, capped at five times confirmTimeout. With 10
@@ -61,7 +61,7 @@ public class ImpressionConfirmer {
     }
 
     public void sendNext() {
-        if (!loaded) {
+        if (!loadingEnabled) {
             GSLogger.info("Can't send right now - can't load");
             state = ConfirmState.CS_IDLE;
             return;
@@ -154,7 +154,7 @@ public class ImpressionConfirmer {
         queue = new LinkedList<NamedStrings>();
         state = ConfirmState.CS_IDLE;
         enabled = true;
-        loaded = true;
+        loadingEnabled = true;
     }
 
 
@@ -193,10 +193,10 @@ public class ImpressionConfirmer {
         if (start) sendNext();
     }
 
-    public void setLoaded(boolean val) {
-        loaded = val;
+    public void setLoadingEnabled(boolean val) {
+        loadingEnabled = val;
         // Setting false takes effect at the next send, which then goes idle.
-        if (loaded) {
+        if (loadingEnabled) {
             if (state == ConfirmState.CS_IDLE) sendNext();
         }
     }
