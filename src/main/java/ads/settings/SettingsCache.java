@@ -21,7 +21,7 @@ public class SettingsCache {
     public static boolean settingsReceived = false;
 
     public static String pendingSettings = "";
-    public static boolean trafficFlagD = false;
+    public static boolean loggingEnabled = false;
     public static boolean trafficFlagE = false;
     public static boolean trafficFlagI = false;
     /**

@@ -41,7 +41,7 @@ public class AppsFlyerSender extends StatsSender implements EventTracker {
         // An empty or null ID only raises a dialog; initialisation still continues with that ID.
         validateAppId(appsFlyerID);
 
-        if (SettingsCache.trafficFlagD) {
+        if (SettingsCache.loggingEnabled) {
             AppsFlyerLib.getInstance().setDebugLog(true);
         }
 

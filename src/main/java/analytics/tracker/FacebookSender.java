@@ -28,7 +28,7 @@ public class FacebookSender extends StatsSender {
         super(StatsTracker.FB_SENDER);
 
         // SDK debug output and app-event logging are enabled only when the debug flag is set.
-        if (SettingsCache.trafficFlagD) {
+        if (SettingsCache.loggingEnabled) {
             FacebookSdk.setIsDebugEnabled(true);
             FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         }

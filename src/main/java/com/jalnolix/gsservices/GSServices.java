@@ -481,8 +481,8 @@ public class GSServices implements AdvertisingInfoListener {
 
     public static void setLogging(boolean mode)
     {
-        GSLogger.info("SetLogging: " + SettingsCache.trafficFlagD + " -> " + mode);
-        SettingsCache.trafficFlagD = mode;
+        GSLogger.info("SetLogging: " + SettingsCache.loggingEnabled + " -> " + mode);
+        SettingsCache.loggingEnabled = mode;
     }
 
     public static void setServerUrl(String url)
@@ -1217,10 +1217,10 @@ public class GSServices implements AdvertisingInfoListener {
         boolean gui_called = false;
         GSLogger.warning(text);
         do {
-            // The dialog is shown only when trafficFlagD is on and the server flag (default 1)
+            // The dialog is shown only when loggingEnabled is on and the server flag (default 1)
             // equals 1. The error_alert event is tracked either way and records whether the dialog
             // was requested.
-            if (!SettingsCache.trafficFlagD || getConfig().getSettingInt(flag, 1) != 1) break;
+            if (!SettingsCache.loggingEnabled || getConfig().getSettingInt(flag, 1) != 1) break;
 
             if (activity != null) {
                 try {

@@ -17,11 +17,11 @@ public class GSLogger {
     }
 
     /**
-     * Console output appears only when SettingsCache.trafficFlagD is set (GSServices.setLogging).
+     * Console output appears only when SettingsCache.loggingEnabled is set (GSServices.setLogging).
      * Errors are also tracked as an error_log event whenever service is set, whatever the flag.
      */
     private static void print(LogLevel level, String message) {
-        if (SettingsCache.trafficFlagD) {
+        if (SettingsCache.loggingEnabled) {
 
             // Logcat truncates long lines, so print in 2048-char chunks
             int n;
@@ -51,7 +51,7 @@ public class GSLogger {
             try {
                 service.trackEventA(new StatsEvent("error_log")
                         .addSplitAttribute("error", message, true)
-                        .addBooleanAttribute("log_posted", SettingsCache.trafficFlagD));
+                        .addBooleanAttribute("log_posted", SettingsCache.loggingEnabled));
             }
             catch (Exception ex) {
                 warning("GSLogger: exception during sending error message: " + ex.getMessage());
