@@ -134,7 +134,7 @@ public class GIAdsWrapper extends GIAdsImpl {
     /**
      * The services' analytics tracker.
      */
-    public static StatsTracker getLicenseAgreements() {
+    public static StatsTracker getStatsTracker() {
         return services == null ? null : services.getAnalytics();
     }
 

@@ -219,7 +219,7 @@ public class StatisticsBridge {
         }
 
         private static void sendStartLoading() {
-            StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
+            StatsTracker LA = GIAdsWrapper.getStatsTracker();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventStartLoading");
                 LA.startLoading();
@@ -227,7 +227,7 @@ public class StatisticsBridge {
         }
 
         private static void sendFinishLoading() {
-            StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
+            StatsTracker LA = GIAdsWrapper.getStatsTracker();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventFinishLoading");
                 LA.sendFinishLoading();
@@ -235,7 +235,7 @@ public class StatisticsBridge {
         }
 
         private static void sendTutorialStart() {
-            StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
+            StatsTracker LA = GIAdsWrapper.getStatsTracker();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventTutorialStart");
                 LA.startTutorial();
@@ -243,7 +243,7 @@ public class StatisticsBridge {
         }
 
         private static void sendTutorialStep(String stepId) {
-            StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
+            StatsTracker LA = GIAdsWrapper.getStatsTracker();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventTutorialStep " + stepId);
                 LA.sendTutorialStep(stepId);
@@ -251,7 +251,7 @@ public class StatisticsBridge {
         }
 
         private static void sendTutorialFinish() {
-            StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
+            StatsTracker LA = GIAdsWrapper.getStatsTracker();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventTutorialFinish");
                 LA.finishTutorial();
@@ -259,7 +259,7 @@ public class StatisticsBridge {
         }
 
         private static void sendLevelUp(int level) {
-            StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
+            StatsTracker LA = GIAdsWrapper.getStatsTracker();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventLevelUp");
                 LA.sendLevelUp(level);
@@ -308,7 +308,7 @@ public class StatisticsBridge {
         }
 
         private static void sendPurchase(final String orderId, final float price, final String currency, final String productId) {
-            StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
+            StatsTracker LA = GIAdsWrapper.getStatsTracker();
             // The purchase is sent only if the product is in the purchases map and both trackers
             // exist; otherwise it is dropped. The price is sent as text, so 4.99f becomes "4.99".
             final ProductInfo info = GIAdsWrapper.getInstance().getPurchases().get(orderId);
@@ -323,7 +323,7 @@ public class StatisticsBridge {
         }
 
         private static void sendAssetsDownloadStarted(final String assetName, final int assetSize, final String errorDescription) {
-            StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
+            StatsTracker LA = GIAdsWrapper.getStatsTracker();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventAssetsDownloadStartWithType");
                 // A download start always reports a time of 0 and the stage "started".
@@ -332,7 +332,7 @@ public class StatisticsBridge {
         }
 
         private static void sendAssetsDownloadFinished(final String assetName, final int assetSize, final int timeSeconds, final String errorDescription) {
-            StatsTracker LA = GIAdsWrapper.getLicenseAgreements();
+            StatsTracker LA = GIAdsWrapper.getStatsTracker();
             if (LA != null) {
                 Log2.info("GIAdsStats", "EventAssetsDownloadFinishWithType");
                 LA.sendAssetsDownloadFinish(assetName, assetSize, timeSeconds, "finished", errorDescription);
