@@ -75,7 +75,7 @@ public class InhouseIntegration implements AdsProvider {
     }
 
     @Override
-    public RewardedBidder createRewarded(AdPlacement placement, String name) {
+    public RewardedBidder createRewarded(AdPlacement placement, String pool) {
         return new InhouseRewardedAd(placementId);
     }
 

@@ -21,7 +21,7 @@ public interface AdsProvider
 
     void OnNewSession();
 
-    RewardedBidder createRewarded(AdPlacement adPlacement, String properties);
+    RewardedBidder createRewarded(AdPlacement adPlacement, String pool);
 
     void addInterstitialBidders(String adPlacement, AdRequestCallback requestCallback, AdsInterstitialType interstitial);
 
@@ -34,7 +34,7 @@ public interface AdsProvider
     /**
      * Implementations receive the raw int; no unit conversion happens here.
      */
-    void SetDaysSinceInstall(int timeInSeconds);
+    void SetDaysSinceInstall(int days);
 
     void SetUserIap(boolean hasIap);
 

@@ -209,7 +209,7 @@ public class UnityIntegration implements AdsProvider {
     }
 
     @Override
-    public RewardedBidder createRewarded(AdPlacement slot, String tag) {
+    public RewardedBidder createRewarded(AdPlacement slot, String pool) {
         // A new bidder on each call, given the slot's project id.
         return new UnityBidder(slot.getProjectId());
     }

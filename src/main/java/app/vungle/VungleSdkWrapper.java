@@ -381,7 +381,7 @@ public class VungleSdkWrapper implements AdsProvider {
 	}
 
 	@Override
-	public RewardedBidder createRewarded(AdPlacement slot, String network) {
+	public RewardedBidder createRewarded(AdPlacement slot, String pool) {
 		return new VungleBidder(slot.getProjectId());
 	}
 

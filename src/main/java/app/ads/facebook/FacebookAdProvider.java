@@ -158,7 +158,7 @@ public class FacebookAdProvider implements AdsProvider {
     }
 
     @Override
-    public RewardedBidder createRewarded(AdPlacement placement, String url) {
+    public RewardedBidder createRewarded(AdPlacement placement, String pool) {
         return new RewardedFbBidder(placement.getProjectId());
     }
 
