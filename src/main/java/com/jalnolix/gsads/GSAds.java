@@ -1007,7 +1007,6 @@ public class GSAds implements AttributionData
                         + request.getSlotId() + ", and type: " + type, "ads_check_interstitial_auction_bidders");
             }
 
-            final AdRequestCallback finalRequest = request;
             InterstitialAuctionCallback internal = new InterstitialAuctionCallback(
                     )
             {
@@ -1028,7 +1027,7 @@ public class GSAds implements AttributionData
                         callback.onFailed("Bidder didn't provide displayer");
                         return;
                     }
-                    GetStats().onRequestVideo(finalRequest.getSlotId(), winningBid.bidder.getBidderId(), personalizationFor(winningBid.bidder.getBidderId()));
+                    GetStats().onRequestVideo(request.getSlotId(), winningBid.bidder.getBidderId(), personalizationFor(winningBid.bidder.getBidderId()));
 
                     Bidder finalWinner = winningBid.bidder;
                     displayer.load(context, new AdsCallback()
@@ -1042,7 +1041,7 @@ public class GSAds implements AttributionData
                             // cache.
                             callback.onReady(displayer);
 
-                            GetStats().onRequestVideoCompleted(finalRequest.getSlotId(), finalWinner.getBidderId(),  displayer.getAdUnitId(), "", personalizationFor(finalWinner.getBidderId()));
+                            GetStats().onRequestVideoCompleted(request.getSlotId(), finalWinner.getBidderId(),  displayer.getAdUnitId(), "", personalizationFor(finalWinner.getBidderId()));
 
                             cacheManager.cacheInterstitial(false, displayer);
                         }
@@ -1053,7 +1052,7 @@ public class GSAds implements AttributionData
                             GSLogger.warning("Request failed " + error);
                             callback.onFailed("Displayer failed to prepare video");
 
-                            GetStats().onRequestVideoFailed(finalRequest.getSlotId(), finalWinner.getBidderId(), error, displayer.getAdUnitId(), "", personalizationFor(finalWinner.getBidderId()));
+                            GetStats().onRequestVideoFailed(request.getSlotId(), finalWinner.getBidderId(), error, displayer.getAdUnitId(), "", personalizationFor(finalWinner.getBidderId()));
 
                             // A failed load is cached as a failed entry with no displayer.
                             cacheManager.cacheInterstitial(true, null);
@@ -1242,7 +1241,7 @@ public class GSAds implements AttributionData
             ((Activity)context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new AlertDialog.Builder((Activity) context)
+                    new AlertDialog.Builder(context)
                             .setTitle("Auction finished")
                             .setMessage(message)
                             .setCancelable(true)
