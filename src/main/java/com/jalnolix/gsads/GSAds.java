@@ -591,9 +591,9 @@ public class GSAds implements AttributionData
 
         // This is height in dp: pixels divided by density. For example, 1920 px at density 3.0
         // gives 640, which is then compared with AdsSettings.bigScreenDp.
-        float yInches = (displayMetrics.heightPixels / displayMetrics.density);
+        float heightDp = (displayMetrics.heightPixels / displayMetrics.density);
 
-        return yInches >= AdsSettings.bigScreenDp;
+        return heightDp >= AdsSettings.bigScreenDp;
     }
 
     public boolean IsInFailList(AdsProvider provider)
