@@ -40,15 +40,15 @@ public class DefaultNotificationScheduler implements NotificationScheduler {
 
         // With FLAG_UPDATE_CURRENT, a repeated request code reuses the same PendingIntent and
         // replaces its extras. The alarm set with it then replaces the earlier alarm.
-        PendingIntent pi=PendingIntent.getBroadcast(context,scheduledNotificationObj.timeoutSeconds,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi=PendingIntent.getBroadcast(context,scheduledNotificationObj.notificationId,alarmIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         AlarmManager am= (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 
         // The offset is given in seconds. Multiplying by 1000L does the arithmetic in long, so a
         // large value cannot overflow int.
-        am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (scheduledNotificationObj.iconResId*1000L), pi);
-        Log2.info("DefaultNotificationsScheduler", "scheduleNotification " + scheduledNotificationObj.timeoutSeconds + ", icon " + scheduledNotificationObj.subtitle);
+        am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (scheduledNotificationObj.delaySeconds*1000L), pi);
+        Log2.info("DefaultNotificationsScheduler", "scheduleNotification " + scheduledNotificationObj.notificationId + ", icon " + scheduledNotificationObj.subtitle);
     }
 
     @Override

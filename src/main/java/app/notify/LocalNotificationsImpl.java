@@ -156,9 +156,9 @@ public class LocalNotificationsImpl implements NotificationHandler {
 
             showNotification(context, scheduledNotificationObj);
 
-            // When the repeat flag (the id field) is 1, the notification is shown and the same data
+            // When the repeat flag is 1, the notification is shown and the same data
             // is scheduled again, so it fires again later.
-            if(scheduler != null && scheduledNotificationObj.id == 1) scheduler.schedule(context, scheduledNotificationObj);
+            if(scheduler != null && scheduledNotificationObj.repeat == 1) scheduler.schedule(context, scheduledNotificationObj);
 
         }
         catch (Exception e)
@@ -181,7 +181,7 @@ public class LocalNotificationsImpl implements NotificationHandler {
         // SINGLE_TOP reuses the activity if it is already on top, and the intent arrives through
         // onNewIntent.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        return PendingIntent.getActivity( context, scheduledNotification.timeoutSeconds, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity( context, scheduledNotification.notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void showNotification(Context context, NotificationData scheduledNotification)
@@ -196,7 +196,7 @@ public class LocalNotificationsImpl implements NotificationHandler {
             Intent notificationIntent = activityClass != null ? new Intent(context, activityClass) : new Intent();
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            PendingIntent.getActivity(context, scheduledNotification.timeoutSeconds, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.getActivity(context, scheduledNotification.notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder builder;
 
@@ -235,9 +235,9 @@ public class LocalNotificationsImpl implements NotificationHandler {
             }
 
             notif.flags |= Notification.FLAG_AUTO_CANCEL;
-            Log2.info("LocalNotificationsImpl", "Notif sent with id = " + scheduledNotification.timeoutSeconds);
+            Log2.info("LocalNotificationsImpl", "Notif sent with id = " + scheduledNotification.notificationId);
             // Posting with an id that is already showing replaces that notification.
-            mNotificationManager.notify(scheduledNotification.timeoutSeconds, notif);
+            mNotificationManager.notify(scheduledNotification.notificationId, notif);
 
         }
         catch (Exception e)

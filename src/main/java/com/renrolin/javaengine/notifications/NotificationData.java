@@ -12,8 +12,8 @@ import java.util.Map;
  */
 public class NotificationData implements Parcelable {
 	
-	public int id;
-	public int iconResId;
+	public int repeat;
+	public int delaySeconds;
 	public String name;
 	public String description;
 	
@@ -21,7 +21,7 @@ public class NotificationData implements Parcelable {
 	public String body;
 	public String subtitle;
 	
-	public int timeoutSeconds;
+	public int notificationId;
 	public String targetClassName;
 	public int ongoing;
 	public int autoCancel;
@@ -31,53 +31,53 @@ public class NotificationData implements Parcelable {
 	
 	public NotificationData(String name,
 			String description,
-			int id,
-			int iconResId,
+			int repeat,
+			int delaySeconds,
 			String title,
 			String body,
 			String subtitle,
 			Class<?> targetClass,
 			boolean autoCancel,
-			int timeoutSeconds,
+			int notificationId,
 			String action,
 			HashMap<String, String> extras,
 			boolean ongoing) {
 		
 		initialize(name, description, 
-				id, iconResId, 
+				repeat, delaySeconds, 
 				title, body, subtitle, 
 				targetClass, 
 				autoCancel, 
-				timeoutSeconds, 
+				notificationId, 
 				action, 
 				extras, ongoing);
 	}
 	
 	private void initialize(String name,
 			String description,
-			int id,
-			int iconResId,
+			int repeat,
+			int delaySeconds,
 			String title,
 			String body,
 			String subtitle,
 			Class<?> targetClass,
 			boolean autoCancel,
-			int timeoutSeconds,
+			int notificationId,
 			String action,
 			HashMap<String, String> extras,
 			boolean ongoing) {
 		
 		this.name = name;
 		this.description = description;
-		this.id = id;
-		this.iconResId = iconResId;
+		this.repeat = repeat;
+		this.delaySeconds = delaySeconds;
 		this.title = title;
 		this.body = body;
 		this.subtitle = subtitle;
 		// Only the class name is kept, so targetClass must not be null.
 		this.targetClassName = targetClass.getName();
 		this.autoCancel = autoCancel ? 1 : 0;
-		this.timeoutSeconds = timeoutSeconds;
+		this.notificationId = notificationId;
 		this.action = action;
 		this.extras = extras;
 		this.ongoing = ongoing ? 1 : 0;
@@ -90,14 +90,14 @@ public class NotificationData implements Parcelable {
 	private void readFromParcel(Parcel parcel) {
 		name 			= parcel.readString();
 		description 	= parcel.readString();
-		id 				= parcel.readInt();
-		iconResId 		= parcel.readInt();
+		repeat 			= parcel.readInt();
+		delaySeconds 	= parcel.readInt();
 		title 			= parcel.readString();
 		body 			= parcel.readString();
 		subtitle 		= parcel.readString();
 		targetClassName = parcel.readString();
 		autoCancel 		= parcel.readInt();
-		timeoutSeconds 	= parcel.readInt();
+		notificationId 	= parcel.readInt();
 		action 			= parcel.readString();
 		
 		// The map arrives as a count followed by key/value pairs. Reading always builds a new map,
@@ -118,14 +118,14 @@ public class NotificationData implements Parcelable {
 	private void writeFields(Parcel parcel) {
 		parcel.writeString(name);
 		parcel.writeString(description);
-		parcel.writeInt(id);
-		parcel.writeInt(iconResId);
+		parcel.writeInt(repeat);
+		parcel.writeInt(delaySeconds);
 		parcel.writeString(title);
 		parcel.writeString(body);
 		parcel.writeString(subtitle);
 		parcel.writeString(targetClassName);
 		parcel.writeInt(autoCancel);
-		parcel.writeInt(timeoutSeconds);
+		parcel.writeInt(notificationId);
 		parcel.writeString(action);
 		
 		// extras must not be null here. An empty map writes a count of 0 and no pairs.
@@ -141,8 +141,8 @@ public class NotificationData implements Parcelable {
 	
 	@Override
 	public String toString() {
-		// Only the id, e.g. "42".
-		return String.valueOf(id);
+		// Only the repeat flag, e.g. "1".
+		return String.valueOf(repeat);
 	}
 
 	@Override
