@@ -52,7 +52,7 @@ public class DefaultNotificationScheduler implements NotificationScheduler {
     }
 
     @Override
-    public void scheduleNotification(Context context, String tag, String message, String subtitle, String title, String largeIconFile, int id, boolean sticky, int timeDelaySeconds, final String localNotificationSound, HashMap<String, String> bundle, boolean isRemotePush)
+    public void scheduleNotification(Context context, String tag, String channelId, String contentTitle, String contentText, String largeIconFile, int delaySeconds, boolean autoCancel, int notificationId, final String smallIconName, HashMap<String, String> bundle, boolean silent)
     {
         {
             SharedPreferences prefs = context.getSharedPreferences("notifs",0);
@@ -66,12 +66,12 @@ public class DefaultNotificationScheduler implements NotificationScheduler {
             }
             // cancelAll parses every stored string with Integer.parseInt, so only integer text
             // belongs in this set.
-            copy.add(String.valueOf(timeDelaySeconds));
+            copy.add(String.valueOf(notificationId));
             copy.add(String.valueOf(tag.hashCode()));
             Log2.info("DefaultNotificationsScheduler" ,"notifs " +copy.size());
             prefs.edit().putStringSet("notifs",copy).apply();
         }
-        NotificationData scheduledNotification = new NotificationData(tag, message, 0, id, title, subtitle, largeIconFile, GameApplication.getInstance().getClass(), sticky, timeDelaySeconds, localNotificationSound, bundle, isRemotePush);
+        NotificationData scheduledNotification = new NotificationData(tag, channelId, 0, delaySeconds, contentText, contentTitle, largeIconFile, GameApplication.getInstance().getClass(), autoCancel, notificationId, smallIconName, bundle, silent);
         schedule(context, scheduledNotification);
     }
 

@@ -14,7 +14,7 @@ public interface NotificationScheduler {
 
     void schedule(Context context, NotificationData scheduledNotificationObj);
 
-    void scheduleNotification(Context context, String tag, String message, String subtitle, String title, String largeIconFile, int id, boolean sticky, int timeDelaySeconds, final String localNotificationSound, HashMap<String, String> data, boolean isRemotePush);
+    void scheduleNotification(Context context, String tag, String channelId, String contentTitle, String contentText, String largeIconFile, int delaySeconds, boolean autoCancel, int notificationId, final String smallIconName, HashMap<String, String> data, boolean silent);
 
     void cancelAll(Context context);
 }
