@@ -251,10 +251,10 @@ public class TheTribezActivity extends GameCoreActivity {
 		GameApplication.getInstance().icons = new Drawable[0];
 		Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.short_tribez_t2);
 		GameApplication.getInstance().uris = new Uri[] { uri };
-		GameApplication.getInstance().setStateCode(R.mipmap.icon);
-		GameApplication.getInstance().setScreenOrientation(
+		GameApplication.getInstance().setLargeIconResId(R.mipmap.icon);
+		GameApplication.getInstance().setSmallIconResId(
 				R.drawable.small_icon);
-		GameApplication.getInstance().setDeviceToken(
+		GameApplication.getInstance().setAppName(
 				getResources().getString(R.string.app_name));
 		GameApplication.getInstance().attach(this);
 		GameApplication.getInstance().setStateThreadEnabled(true);

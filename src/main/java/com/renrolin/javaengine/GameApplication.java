@@ -40,14 +40,14 @@ public class GameApplication {
     }
 
     protected boolean connected;
-    protected int screenOrientation;
+    protected int smallIconResId;
     protected PowerManager.WakeLock wakeLock;
     protected GLGameState gameState;
     protected GameServiceManager billing;
     protected SharedPreferences preferences;
     protected AdvertisingIdThread connectivityThread;
-    protected int stateCode;
-    protected String deviceToken;
+    protected int largeIconResId;
+    protected String appName;
     protected AdvertisingIdThread.AdvertisingIdListener callback;
     private boolean useDpiScaling;
 
@@ -128,8 +128,8 @@ public class GameApplication {
         }
     }
 
-    public synchronized void setScreenOrientation(int screen){
-        screenOrientation = screen;
+    public synchronized void setSmallIconResId(int resId){
+        smallIconResId = resId;
     }
 
     public void setUseDpiScaling(boolean enable) {
@@ -584,11 +584,11 @@ public class GameApplication {
         this.stateThreadEnabled = stateThreadEnabled;
     }
     
-    public synchronized void setDeviceToken(String token) {
-        deviceToken = token;
+    public synchronized void setAppName(String name) {
+        appName = name;
     }
 
-    public synchronized void setStateCode(int code) {
-        stateCode = code;
+    public synchronized void setLargeIconResId(int resId) {
+        largeIconResId = resId;
     }
 }
