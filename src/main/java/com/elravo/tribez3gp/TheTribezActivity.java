@@ -109,7 +109,7 @@ public class TheTribezActivity extends GameCoreActivity {
 	private DialogCreator dialogCreator = new DialogCreator();
 	
 	public TheTribezActivity() {
-		renderFlags = 16;
+		depthSize = 16;
 	}
 	
 	/**

@@ -38,7 +38,7 @@ import handlers.ServiceResultListener;
 /**
  * Base activity that hosts the GL game view and an optional intro video sequence, and forwards
  * keys and touches to the game on the GL thread through queueEvent. Subclasses must set
- * isSupported, forcedOrientation and renderFlags before super.onCreate reads them.
+ * isSupported, forcedOrientation and depthSize before super.onCreate reads them.
  */
 public abstract class GameCoreActivity extends FragmentActivity implements GameEventListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, ServiceResultListener
 {
@@ -54,7 +54,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 	private int videoPosition = 0;
 	private VideoView videoView = null;
 	private ScreenStateReceiver screenReceiver = null;
-	protected int renderFlags = 0;
+	protected int depthSize = 0;
 	protected EForcedOrientation forcedOrientation = EForcedOrientation.DEFAULT;
 	protected int savedOrientation;
 	protected boolean isSupported = true;
@@ -413,7 +413,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 		registerReceiver(screenReceiver, filter);
 
 		// Created invisible; startGame makes it visible and sets its renderer.
-		gameView = new GameView(this, renderFlags);
+		gameView = new GameView(this, depthSize);
 		gameView.setTag("ViewGLRender");
 		gameView.setVisibility(View.INVISIBLE);
 

@@ -120,10 +120,10 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     }
 
     /**
-     * translucent is passed to EglConfigChooser as its fifth argument; the one-argument
+     * depthSize is passed to EglConfigChooser as its depthSize argument; the one-argument
      * constructor passes 0.
      */
-    public GameView(Activity activity, int translucent) {
+    public GameView(Activity activity, int depthSize) {
         super(activity);
         // The view must be focusable in touch mode, or the soft keyboard cannot bind to it through
         // onCreateInputConnection.
@@ -173,7 +173,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
 
         // 32-bit RGBA surface, matching the 8/8/8/8 channel sizes asked of the config chooser.
         getHolder().setFormat(PixelFormat.RGBA_8888);
-        setEGLConfigChooser(new EglConfigChooser(8, 8, 8, 8, translucent, 0));
+        setEGLConfigChooser(new EglConfigChooser(8, 8, 8, 8, depthSize, 0));
         // Each name registered here is removed again in onActivityDestroyed. Keep the two lists in
         // step, or EventManager keeps this view registered after its activity is gone.
         EventManager.getInstance().addListener(this, "StartDownloadFile");
