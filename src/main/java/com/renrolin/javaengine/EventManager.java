@@ -7,8 +7,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import com.elravo.tribez3gp.Log2;
 
 /**
- * Process-wide registry of listeners keyed by event name. It also forwards events to the billing
- * helper on the UI thread.
+ * Process-wide registry of listeners keyed by event name. It also forwards events to the service
+ * manager on the UI thread.
  */
 public class EventManager
 {
@@ -70,7 +70,7 @@ public class EventManager
 				public void run()
 				{
                     Log2.info("GameEventHandler", "send to service Event: " + eventName);
-                    GameApplication.getInstance().getBillingHelper().postEvent(eventName, params);
+                    GameApplication.getInstance().getServiceManager().postEvent(eventName, params);
                     
 				}
 			});

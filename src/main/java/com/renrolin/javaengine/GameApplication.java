@@ -43,7 +43,7 @@ public class GameApplication {
     protected int smallIconResId;
     protected PowerManager.WakeLock wakeLock;
     protected GLGameState gameState;
-    protected GameServiceManager billing;
+    protected GameServiceManager serviceManager;
     protected SharedPreferences preferences;
     protected AdvertisingIdThread connectivityThread;
     protected int largeIconResId;
@@ -302,8 +302,8 @@ public class GameApplication {
         return hashedMacAddress;
     }
 
-    public GameServiceManager getBillingHelper() {
-        return billing;
+    public GameServiceManager getServiceManager() {
+        return serviceManager;
     }
     
     public boolean isConnected() {
@@ -552,14 +552,14 @@ public class GameApplication {
     }
     
     /**
-     * billing is created only once and kept across later attaches; preferences are reloaded each
+     * serviceManager is created only once and kept across later attaches; preferences are reloaded each
      * time.
      */
     public synchronized void attach(Activity act) {
         activity = act;
         try {
-            if (billing == null) {
-                billing = new GameServiceManager(activity.getApplication());
+            if (serviceManager == null) {
+                serviceManager = new GameServiceManager(activity.getApplication());
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -660,11 +660,11 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 	protected void onStart() {
 		super.onStart();
 		Log2.debug("GameView", "onStart");
-		// Network monitoring and the billing helper are tied to the started period and released in
+		// Network monitoring and the service manager are tied to the started period and released in
 		// onStop.
 		gameApp.startNetworkMonitoring(this);
-		gameApp.getBillingHelper().addListener(this);
-		gameApp.getBillingHelper().flushResults();
+		gameApp.getServiceManager().addListener(this);
+		gameApp.getServiceManager().flushResults();
 
 	}
 
@@ -674,7 +674,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 		gameApp.stopNetworkMonitoring();
 		Log2.debug("GameView", "onStop");
 		pauseGame();
-		gameApp.getBillingHelper().removeListener(this);
+		gameApp.getServiceManager().removeListener(this);
 	}
 
 

@@ -1171,7 +1171,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
     }
 
     /**
-     * Handed to the billing helper on the UI thread; ptrServer and ptrUserObject pass through
+     * Handed to the service manager on the UI thread; ptrServer and ptrUserObject pass through
      * unchanged.
      */
     public static void sendHttpRequest(final String url, final String method, final String[] headers, final byte[] body, final long ptrServer, final long ptrUserObject) {
@@ -1180,7 +1180,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
                 @Override
                 public void run() {
                     Log2.fatal("GameCoreActivity", "onServiceCallback sendHttpRequest uri: " + url);
-                    GameApplication.getInstance().getBillingHelper().sendRequest(url, method, headers, body, ptrServer, ptrUserObject);
+                    GameApplication.getInstance().getServiceManager().sendRequest(url, method, headers, body, ptrServer, ptrUserObject);
                 }
             });
         } catch (Exception ex) {
