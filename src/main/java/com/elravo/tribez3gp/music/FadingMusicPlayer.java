@@ -39,7 +39,7 @@ implements VolumeFader.FadeListener
 	 */
 	private Pair<String, Float> pendingTrack;
 	private final SoundPlayer player = new SoundPlayer();
-	private float trackVolume;
+	private float fadeSeconds;
 
 	public FadingMusicPlayer() {
 		final VolumeFader.FadeTarget target = new VolumeFader.FadeTarget() {
@@ -84,7 +84,7 @@ implements VolumeFader.FadeListener
 					case FADING_DOWN:
 						FadingMusicPlayer.this.fadeStatus = FadingStatus.FADING_UP;
 						FadingMusicPlayer.this.player.play(FadingMusicPlayer.this.currentTrack);
-						FadingMusicPlayer.this.fader.startFade(FadingMusicPlayer.this.trackVolume, 1.f);
+						FadingMusicPlayer.this.fader.startFade(FadingMusicPlayer.this.fadeSeconds, 1.f);
 						break;
 
 					case FADING_UP:
@@ -127,7 +127,7 @@ implements VolumeFader.FadeListener
 		});
 	}
 
-	public void playTrack(final String file, final float volume) {
+	public void playTrack(final String file, final float fadeSeconds) {
 		if (GameApplication.getInstance() == null) {
 			return;
 		}
@@ -145,11 +145,11 @@ implements VolumeFader.FadeListener
 				if (FadingMusicPlayer.this.fader.isRunning()) {
 					String msg = "VillageMusic music started playing to early " + file;
 					Log2.info(FadingMusicPlayer.TAG, msg);
-					FadingMusicPlayer.this.pendingTrack = new Pair<String, Float>(file, volume);
+					FadingMusicPlayer.this.pendingTrack = new Pair<String, Float>(file, fadeSeconds);
 				} else {
 					FadingMusicPlayer.this.currentTrack = file;
-					FadingMusicPlayer.this.trackVolume = volume;
-					FadingMusicPlayer.this.fader.startFade(volume, 0.f);
+					FadingMusicPlayer.this.fadeSeconds = fadeSeconds;
+					FadingMusicPlayer.this.fader.startFade(fadeSeconds, 0.f);
 					FadingMusicPlayer.this.fadeStatus = FadingStatus.FADING_DOWN;
 				}
 

@@ -21,9 +21,9 @@ public final class StaticMusicPlayer {
 	/**
 	 * Always returns true; the track starts later on the UI thread, possibly after a fade.
 	 */
-	public static boolean playMusic(String file, float volume) {
+	public static boolean playMusic(String file, float fadeSeconds) {
 
-		musicPlayer.playTrack(file, volume);
+		musicPlayer.playTrack(file, fadeSeconds);
 		return true;
 	}
 

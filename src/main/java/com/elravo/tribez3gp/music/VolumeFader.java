@@ -74,7 +74,7 @@ public class VolumeFader {
 	}
 
 	// The fade is split into 20 equal steps spread over the given duration.
-	public synchronized void startFade(float ms, float target) {
+	public synchronized void startFade(float seconds, float goal) {
 		// Cancelling the old schedule makes a restarted fade replace the previous one instead of
 		// stepping twice.
 		if (this.scheduledTask != null) {
@@ -85,8 +85,8 @@ public class VolumeFader {
 		// Fading from 1.0 to 0.0 gives a stepDelta of -0.05. The first argument times 1000 is
 		// split into 20 periods, so 2 gives 100 ms per step; a step takes at least 1 ms, so 0
 		// fades at once.
-		this.stepDelta = (target - this.target.getValue()) / 20.f;
-		this.scheduledTask = executor.scheduleAtFixedRate(this.stepTask, 0L, Math.max(1L, (long)((ms*1000)/20)), TimeUnit.MILLISECONDS);
+		this.stepDelta = (goal - this.target.getValue()) / 20.f;
+		this.scheduledTask = executor.scheduleAtFixedRate(this.stepTask, 0L, Math.max(1L, (long)((seconds*1000)/20)), TimeUnit.MILLISECONDS);
 	}
 
 }
