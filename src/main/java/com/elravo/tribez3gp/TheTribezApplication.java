@@ -203,7 +203,7 @@ public class TheTribezApplication extends GameApplication2 {
 			public void onAdInfoReady() {
 
 				for (TheTribezApplicationListener listener : moduleListeners) {
-					listener.onTheTribezAdvertisingIdReceived(TheTribezApplication.this, GameApplication.getInstance().getConnectionInfo2().advertisingId);
+					listener.onTheTribezAdvertisingIdReceived(TheTribezApplication.this, GameApplication.getInstance().getAdvertisingInfo().advertisingId);
 				}
 			}
 		});

@@ -45,7 +45,7 @@ public class GameApplication {
     protected GLGameState gameState;
     protected GameServiceManager serviceManager;
     protected SharedPreferences preferences;
-    protected AdvertisingIdThread connectivityThread;
+    protected AdvertisingIdThread advertisingIdThread;
     protected int largeIconResId;
     protected String appName;
     protected AdvertisingIdThread.AdvertisingIdListener callback;
@@ -418,7 +418,7 @@ public class GameApplication {
 
         connected = false;
         wifiConnected = false;
-        connectivityThread = null;
+        advertisingIdThread = null;
         callback = null;
 
         String language = java.util.Locale.getDefault().getLanguage();
@@ -475,16 +475,16 @@ public class GameApplication {
     /**
      * Null when the thread is disabled or not running.
      */
-    public AdvertisingIdThread.AdvertisingInfo getConnectionInfo2(){
+    public AdvertisingIdThread.AdvertisingInfo getAdvertisingInfo(){
         if(!stateThreadEnabled){
             return null;
         }
 
-        if(connectivityThread == null){
+        if(advertisingIdThread == null){
             return null;
         }
 
-        return connectivityThread.getAdInfo();
+        return advertisingIdThread.getAdInfo();
     }
 
     public synchronized Activity getActivity(){
@@ -506,9 +506,9 @@ public class GameApplication {
         }
 
         try {
-            if(stateThreadEnabled && connectivityThread == null) {
-                connectivityThread = new AdvertisingIdThread(act, callback);
-                connectivityThread.start();
+            if(stateThreadEnabled && advertisingIdThread == null) {
+                advertisingIdThread = new AdvertisingIdThread(act, callback);
+                advertisingIdThread.start();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -530,9 +530,9 @@ public class GameApplication {
         }
         
         try {
-            if(stateThreadEnabled && connectivityThread != null) {
-                connectivityThread.requestStop();
-                connectivityThread.interrupt();
+            if(stateThreadEnabled && advertisingIdThread != null) {
+                advertisingIdThread.requestStop();
+                advertisingIdThread.interrupt();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -540,11 +540,11 @@ public class GameApplication {
             e.printStackTrace();
         }
 
-        connectivityThread = null;
+        advertisingIdThread = null;
     }
 
     public void setCallback(AdvertisingIdThread.AdvertisingIdListener callback){
-        if(connectivityThread != null) {
+        if(advertisingIdThread != null) {
             return;
         }
         

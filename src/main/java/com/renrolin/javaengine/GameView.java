@@ -840,7 +840,7 @@ public class GameView extends GLSurfaceView implements GameEventListener, Applic
      */
     public static String getAdvertisingId() {
         AdvertisingIdThread.AdvertisingInfo gpsAdInfo;
-        gpsAdInfo = GameApplication.getInstance().getConnectionInfo2();
+        gpsAdInfo = GameApplication.getInstance().getAdvertisingInfo();
         if (gpsAdInfo == null)
             return new String();
 
