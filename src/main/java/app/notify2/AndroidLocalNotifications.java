@@ -62,18 +62,18 @@ public final class AndroidLocalNotifications extends LocalNotificationsAndroid {
     private NotificationScheduler scheduler;
 
     /**
-     * A resource URI built from the package name and a fixed resource number. It is shared by the
-     * notification config and the channel manager.
+     * The notification sound's resource URI, built from the package name and
+     * R.raw.short_tribez_t2. It is shared by the notification config and the channel manager.
      */
-    private static Uri buildIconUri(Context context) {
-        return Uri.parse("android.resource://" + context.getPackageName() + "/2131689474");
+    private static Uri buildSoundUri(Context context) {
+        return Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.short_tribez_t2);
     }
 
     private static NotificationConfig buildNotificationInfo(Context ctx) {
         return new NotificationConfig(R.drawable.small_icon,
                 R.mipmap.icon,
                 ctx.getString(R.string.app_name),
-                buildIconUri(ctx),
+                buildSoundUri(ctx),
                 null,
                 TheTribezActivity.class);
     }
@@ -119,7 +119,7 @@ public final class AndroidLocalNotifications extends LocalNotificationsAndroid {
     private AndroidLocalNotifications(Activity activity) {
         this.activity = activity;
         this.scheduler = new DefaultNotificationScheduler(NonRepeatableNotificationsReceiver.class);
-        this.channelRegistry = new NotificationChannelManager(buildIconUri(activity), (NotificationManager) this.activity.getSystemService(Context.NOTIFICATION_SERVICE));
+        this.channelRegistry = new NotificationChannelManager(buildSoundUri(activity), (NotificationManager) this.activity.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
     @Override
