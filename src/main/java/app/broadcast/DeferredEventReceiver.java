@@ -7,9 +7,9 @@ import android.os.ResultReceiver;
 
 import com.renrolin.javaengine.GameApplication;
 
-import handlers.BaseReceiver;
+import handlers.BaseIntentHandler;
 
-public class DeferredEventReceiver extends BaseReceiver
+public class DeferredEventReceiver extends BaseIntentHandler
 {
     /**
      * Forwards the event name and any non-empty params, but only once the game reaches Running.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.ResultReceiver;
 import android.text.TextUtils;
 
-import handlers.BaseReceiver;
+import handlers.BaseIntentHandler;
 import com.elravo.tribez3gp.Log2;
 
 import java.lang.ref.WeakReference;
@@ -42,14 +42,14 @@ public class CommandExecutorService extends IntentService {
 			
 			final ResultReceiver resultReceiver = getReceiver(intent);
             
-            BaseReceiver receiver = null;
+            BaseIntentHandler receiver = null;
             Class<?> handlerClass = null;
             
             try {
-                    // The class needs a public no-argument constructor and must be a BaseReceiver.
+                    // The class needs a public no-argument constructor and must be a BaseIntentHandler.
                     // Any lookup, construction or cast failure is rethrown as ClassCastException.
                     handlerClass = Class.forName(intentHanderClassName);
-                    receiver = (BaseReceiver) handlerClass.getConstructor().newInstance();
+                    receiver = (BaseIntentHandler) handlerClass.getConstructor().newInstance();
 
             } catch (Exception e) {
                 throw new ClassCastException((handlerClass != null ? handlerClass.toString() : intentHanderClassName) + " must implement BaseIntentHandler");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.ResultReceiver;
 import android.text.TextUtils;
 
-import handlers.BaseReceiver;
+import handlers.BaseIntentHandler;
 
 import java.lang.ref.WeakReference;
 
@@ -31,12 +31,12 @@ public class MultiThreadPoolExecutorService extends ThreadPoolService {
 			
 			final ResultReceiver resultReceiver = getReceiver(intent);
             
-            BaseReceiver receiver = null;
+            BaseIntentHandler receiver = null;
             Class<?> handlerClass = null;
             
             try {
                     handlerClass = Class.forName(intentHanderClassName);
-                    receiver = (BaseReceiver) handlerClass.getConstructor().newInstance();
+                    receiver = (BaseIntentHandler) handlerClass.getConstructor().newInstance();
 
             } catch (Exception e) {
                 // Lookup, construction and cast failures all surface as ClassCastException.

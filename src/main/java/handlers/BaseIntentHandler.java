@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * A handler that the executor services create by its class name (the intent's action) and run on
  * their worker thread. sendResult answers through the ResultReceiver that came with the intent.
  */
-public abstract class BaseReceiver {
+public abstract class BaseIntentHandler {
 
     private ResultReceiver resultReceiver;
 
