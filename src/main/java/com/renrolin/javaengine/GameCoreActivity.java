@@ -509,13 +509,13 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 
 				int keyChar = 0;
 				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getAction() == EditorInfo.IME_ACTION_DONE) {
-					keyChar = 13;
+					keyChar = GameView.IK_Return;
 				}
 				else if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
-					keyChar = 8;
+					keyChar = GameView.IK_Backspace;
 				}
 				else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-					keyChar = 27;
+					keyChar = GameView.IK_Escape;
 				}
 				else if (event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
 					return super.onKeyDown(keyCode, event);
@@ -569,17 +569,17 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 				int keyChar = 0;
 				if ((keyCode_event == KeyEvent.KEYCODE_ENTER || event.getAction() == EditorInfo.IME_ACTION_DONE ) || (event.getAction() == EditorInfo.IME_ACTION_GO)) {
 					isKeyDown = true;
-					keyChar = 13;
+					keyChar = GameView.IK_Return;
 					key_char = 0;
 				}
 				else if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
-					keyChar = 8;
+					keyChar = GameView.IK_Backspace;
 					key_char = 0;
 					isKeyDown = true;
 				}
 				else if (keyCode == KeyEvent.KEYCODE_BACK) {
 					key_char = 27;
-					keyChar = 27;
+					keyChar = GameView.IK_Escape;
 					isKeyDown = true;
 				}
 				else if (keyCode == KeyEvent.KEYCODE_HOME) {
