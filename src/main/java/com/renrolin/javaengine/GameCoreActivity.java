@@ -878,9 +878,8 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 		sGameViewShown = true;
 		videoPosition = 0;
 		lockOrientation(false);
-		// Visibility 0 is View.VISIBLE, so the renderer is set only on the first call, while the
-		// view is still invisible.
-		if (!(gameView == null || gameView.getVisibility() == 0 || rootLayout == null))
+		// The renderer is set only on the first call, while the view is still invisible.
+		if (!(gameView == null || gameView.getVisibility() == View.VISIBLE || rootLayout == null))
 		{
 			View vrw = rootLayout.findViewWithTag(gameView.getTag());
 			boolean gameview_fAdded = ((vrw != null));
