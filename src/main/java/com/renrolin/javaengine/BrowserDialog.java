@@ -196,7 +196,7 @@ public class BrowserDialog extends DialogFragment {
 
             container.setBackgroundColor(Color.TRANSPARENT);
             webView.setVisibility(View.VISIBLE);
-            webView.setBackgroundColor(0x00000000);
+            webView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -293,10 +293,10 @@ public class BrowserDialog extends DialogFragment {
 
         webView.setLayoutParams(fullScreenParams);
         webView.setVisibility(View.INVISIBLE);
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         layout.setLayoutParams(fullScreenParams);
-        layout.setBackgroundColor(0x00000000);
+        layout.setBackgroundColor(Color.TRANSPARENT);
         layout.addView(webView, fullScreenParams);
         container.addView(layout, fullScreenParams);
     }
