@@ -50,7 +50,7 @@ class DownloadTask
       // The completion broadcast arrives for every download in the system, so only the one
       // matching this task's ID goes on. The receiver is unregistered at the first match, so it
       // reports at most one completion.
-      long downloadId = intent.getLongExtra("extra_download_id", -1);
+      long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
       if(downloadId != DownloadTask.this.downloadId)
         return;
       context.unregisterReceiver(receiver);
