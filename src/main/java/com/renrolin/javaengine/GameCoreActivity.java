@@ -235,7 +235,7 @@ public abstract class GameCoreActivity extends FragmentActivity implements GameE
 	}
 
 	@Override
-	public void onServiceResult(int resultCode, Intent intent, int operation_id, Bundle params) {
+	public void onServiceResult(int requestId, Intent intent, int resultCode, Bundle params) {
 		String action = intent.getAction();
 		Log2.info("GameView", "onServiceCallback ActionHttpRequest action: " + action);
 
