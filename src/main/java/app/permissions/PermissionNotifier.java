@@ -11,7 +11,7 @@ public class PermissionNotifier {
      * The permissions each listener waits for. A listener is notified with the whole
      * granted set as soon as at least one of its permissions is in it.
      */
-    Map<PermissionListener, Set<String>> listenersByPermission = new HashMap<>();
+    Map<PermissionListener, Set<String>> permissionsByListener = new HashMap<>();
 
     Set<String> requiredPermissions = new HashSet<>();
     Set<String> grantedPermissions = new HashSet<>();
@@ -25,7 +25,7 @@ public class PermissionNotifier {
      * granted. HashMap iteration gives no fixed listener order.
      */
     public void notifyListeners(Set<String> newGrantedPermissions) {
-        for (Map.Entry<PermissionListener, Set<String>> entry : listenersByPermission.entrySet()) {
+        for (Map.Entry<PermissionListener, Set<String>> entry : permissionsByListener.entrySet()) {
             for (String permission : newGrantedPermissions) {
                 if (entry.getValue().contains(permission)) {
                     entry.getKey().onPermissionsGranted(newGrantedPermissions);
