@@ -112,17 +112,17 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     /**
-     * At most one callback is delivered per dialog. creator is nulled after the first one. The
+     * At most one callback is delivered per dialog. holder is nulled after the first one. The
      * dismiss that follows a click then does nothing. A second click only records an exception.
      */
     private static class ListenerDialog extends AlertDialog {
-        private ListenerHolder creator;
+        private ListenerHolder holder;
         private final boolean hasNegativeButton;
         private String title = "";
 
-        public ListenerDialog(Context context, ListenerHolder in_creator, String in_title, String in_message, String in_positive, String in_negative) {
+        public ListenerDialog(Context context, ListenerHolder in_holder, String in_title, String in_message, String in_positive, String in_negative) {
             super(context);
-            this.creator = in_creator;
+            this.holder = in_holder;
             this.hasNegativeButton = in_negative != null;
             this.title = in_title;
             this.setTitle(in_title);
@@ -138,10 +138,10 @@ public class AlertDialogFragment extends DialogFragment {
                         Log2.info("MyAlertDialog", "positiveButton clicked");
                         // Callbacks fire only while the activity's DialogCreator still reports
                         // this userData as active.
-                        if (creator != null && creator.listener != null && dialogCreator != null && dialogCreator.hasUserData(creator.userData)) {
+                        if (holder != null && holder.listener != null && dialogCreator != null && dialogCreator.hasUserData(holder.userData)) {
                             Log2.info("MyAlertDialog", "AlertDialogPositiveButtonClicked clicked");
-                            creator.listener.AlertDialogPositiveButtonClicked(creator.userData);
-                            creator = null;
+                            holder.listener.AlertDialogPositiveButtonClicked(holder.userData);
+                            holder = null;
                         } else {
                             Log2.info("MyAlertDialog", "AlertDialogPositiveButtonClicked clicked creator null");
                             FirebaseCrashlytics.getInstance().recordException(new Exception("AlertDialogPositiveButtonClicked on " + title + ", creator is null"));
@@ -153,9 +153,9 @@ public class AlertDialogFragment extends DialogFragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Log2.info("MyAlertDialog", "AlertDialogNegativeButtonClicked clicked");
-                            if (creator != null && creator.listener != null && dialogCreator != null && dialogCreator.hasUserData(creator.userData)) {
-                                creator.listener.AlertDialogNegativeButtonClicked(creator.userData);
-                                creator = null;
+                            if (holder != null && holder.listener != null && dialogCreator != null && dialogCreator.hasUserData(holder.userData)) {
+                                holder.listener.AlertDialogNegativeButtonClicked(holder.userData);
+                                holder = null;
                                 Log2.info("MyAlertDialog", "AlertDialogNegativeButtonClicked clicked");
                             } else {
                                 FirebaseCrashlytics.getInstance().recordException(new Exception("AlertDialogNegativeButtonClicked on " + title + ", creator is null"));
@@ -177,14 +177,14 @@ public class AlertDialogFragment extends DialogFragment {
                 final TheTribezActivity.DialogCreator dialogCreator = tribezActivity.getDialogCreator();
                 // Dismissal without a prior click counts as the negative button when one exists,
                 // otherwise as the positive button.
-                if (creator != null && creator.listener != null && dialogCreator != null && dialogCreator.hasUserData(creator.userData)) {
+                if (holder != null && holder.listener != null && dialogCreator != null && dialogCreator.hasUserData(holder.userData)) {
                     Log2.info("MyAlertDialog", "dismissed");
                     if (this.hasNegativeButton) {
-                        creator.listener.AlertDialogNegativeButtonClicked(creator.userData);
+                        holder.listener.AlertDialogNegativeButtonClicked(holder.userData);
                     } else {
-                        creator.listener.AlertDialogPositiveButtonClicked(creator.userData);
+                        holder.listener.AlertDialogPositiveButtonClicked(holder.userData);
                     }
-                    creator = null;
+                    holder = null;
                 }
             }
         }
