@@ -20,10 +20,10 @@ public class WeakListenerList<T> implements Iterable<T> {
 
     public synchronized void addListener(WeakReference<T> listener) {
         if (listener != null) {
-            for (WeakReference<T> invalid : this.listeners) {
+            for (WeakReference<T> existing : this.listeners) {
                 // Duplicates are detected by referent identity, so wrapping the same listener in a
                 // new WeakReference adds nothing.
-                if (invalid.get() == listener.get()) {
+                if (existing.get() == listener.get()) {
                     return;
                 }
             }
@@ -34,9 +34,9 @@ public class WeakListenerList<T> implements Iterable<T> {
     }
 
     public synchronized void removeListener(T listener) {
-        Iterator iterator = this.listeners.iterator();
+        Iterator<WeakReference<T>> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            if (((WeakReference)iterator.next()).get() == listener) {
+            if (iterator.next().get() == listener) {
                 iterator.remove();
             }
         }
@@ -72,10 +72,10 @@ public class WeakListenerList<T> implements Iterable<T> {
          */
         private T advance() {
             while(this.cursor < WeakListenerList.this.listeners.size()) {
-                Object next = ((WeakReference)WeakListenerList.this.listeners.get(this.cursor)).get();
+                T next = WeakListenerList.this.listeners.get(this.cursor).get();
                 ++this.cursor;
                 if (next != null) {
-                    return (T) next;
+                    return next;
                 }
             }
 
