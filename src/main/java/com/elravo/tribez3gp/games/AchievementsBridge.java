@@ -192,10 +192,10 @@ public class AchievementsBridge extends StatisticsListener {
 
 					// Walks levels at or below userLevel; for example, userLevel 17 checks 5, 10
 					// and 15.
-					for (Map.Entry entry : levelAchievements.entrySet()) {
+					for (Map.Entry<Integer, Integer> entry : levelAchievements.entrySet()) {
 						boolean needUnlock = true;
-						final String achievementId = activity.getString(((Integer) entry.getValue()).intValue());
-						if (userLevel >= ((Integer)entry.getKey()).intValue()) {
+						final String achievementId = activity.getString(entry.getValue());
+						if (userLevel >= entry.getKey()) {
 							for (int i = 0; i < achievments.getCount(); i++) {
 								Achievement achieve = achievments.get(i);
 								// State 0 means the achievement is already unlocked on Google's side
