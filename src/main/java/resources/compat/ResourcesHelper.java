@@ -6,7 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -18,14 +18,14 @@ public final class ResourcesHelper {
 
     /**
      * Both lookups need a non-null context; color state lists come from ContextCompat, drawables
-     * from n0_2.
+     * from ResourceManagerInternal.
      */
     public static ColorStateList getColorStateList(@NonNull Context context, int resourceId) {
         return ContextCompat.getColorStateList(context, resourceId);
     }
 
     public static Drawable getDrawable(@NonNull Context context, int resourceId) {
-        return n0_2.h().j(context, resourceId);
+        return ResourceManagerInternal.get().getDrawable(context, resourceId);
     }
 
 }
