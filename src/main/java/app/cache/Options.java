@@ -10,7 +10,7 @@ import util.ArrayMap;
  * A set of option values that doubles as a cache key through KeyDigest.
  */
 public final class Options implements KeyDigest {
-    private final androidx.collection.a_2<Option<?>, Object> values = new ArrayMap<>();
+    private final androidx.collection.SimpleArrayMap<Option<?>, Object> values = new ArrayMap<>();
 
     @SuppressWarnings("unchecked")
     private static <T> void updateOne(
@@ -25,7 +25,7 @@ public final class Options implements KeyDigest {
     @Override
     public void updateDigest(@NonNull MessageDigest messageDigest) {
         for (int i = 0; i < values.size(); i++) {
-            updateOne(values.j(i), values.n(i), messageDigest);
+            updateOne(values.keyAt(i), values.valueAt(i), messageDigest);
         }
     }
 
@@ -36,7 +36,7 @@ public final class Options implements KeyDigest {
     }
 
     public void putAll(@NonNull Options other) {
-        values.k(other.values);
+        values.putAll(other.values);
     }
 
     /**

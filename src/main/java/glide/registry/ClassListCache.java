@@ -1,7 +1,7 @@
 package glide.registry;
 
 import androidx.annotation.NonNull;
-import androidx.collection.a_2;
+import androidx.collection.SimpleArrayMap;
 
 import app.util.MultiClassKey;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class ClassListCache {
     private final AtomicReference<MultiClassKey> throwAwayKey = new AtomicReference<>();
-    private final a_2<MultiClassKey, List<Class<?>>> cache = new a_2<>();
+    private final SimpleArrayMap<MultiClassKey, List<Class<?>>> cache = new SimpleArrayMap<>();
     public List<Class<?>> getClasses(
             @NonNull Class<?> resourceClass, @NonNull Class<?> dataClass,
             @NonNull Class<?> resourceType) {

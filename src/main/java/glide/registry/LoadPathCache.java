@@ -1,6 +1,6 @@
 package glide.registry;
 
-import androidx.collection.a_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
@@ -29,7 +29,7 @@ public class LoadPathCache {
                                     new UnitTranscoder<>(),
                                     null)),
                     null);
-    private final a_2<MultiClassKey, LoadPath<?, ?, ?>> cache = new a_2<>();
+    private final SimpleArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new SimpleArrayMap<>();
     /**
      * Holds one spare key so lookups can skip allocation; getAndSet gives it to at most one thread
      * at a time.
