@@ -46,12 +46,12 @@ public class HttpUrlLoader implements ModelLoader<ModelUrl, InputStream> {
     }
 
     /**
-     * @param concreteLoader      {@link HttpUrlLoader} does not support caching
+     * @param modelCache          {@link HttpUrlLoader} does not support caching
      *                            internally, but an external cache can be used using {@link
      *                            ModelCache}.
      */
-    public HttpUrlLoader(ModelCache<ModelUrl, ModelUrl> concreteLoader) {
-        this.modelCache = concreteLoader;
+    public HttpUrlLoader(ModelCache<ModelUrl, ModelUrl> modelCache) {
+        this.modelCache = modelCache;
     }
 
     @Override
