@@ -50,7 +50,7 @@ public class MediaStoreUriLoader implements ModelLoader<Uri, InputStream> {
             @NonNull Uri uri, int width, int height, @NonNull Options options) {
         // Both a valid size and the default frame position are required. Otherwise this returns
         // null.
-        if (UriUtils.isValidSize(width, height) && hasNoTimeout(options)) {
+        if (UriUtils.isValidSize(width, height) && isDefaultFramePosition(options)) {
             // Opens a thumbnail stream, not the full media. The key is the Uri alone, so sizes
             // share it.
             return new LoadData<InputStream>(
@@ -66,7 +66,7 @@ public class MediaStoreUriLoader implements ModelLoader<Uri, InputStream> {
     }
 
     // Only the default frame position (-1) is handled here
-    private boolean hasNoTimeout(Options options) {
+    private boolean isDefaultFramePosition(Options options) {
         Long frameTimeMicros = options.get(VideoOptions.FRAME_POSITION);
         // A missing option counts as not default. The null check comes before unboxing.
         return frameTimeMicros != null && frameTimeMicros == -1;
