@@ -131,7 +131,7 @@ public abstract class CacheStrategy {
      * The arguments are, in order: the alternate-key flag, the data source and the encode
      * strategy.
      */
-    public abstract boolean shouldCacheEncoded(final boolean p0, final DataSource p1, final EncodeStrategy p2);
+    public abstract boolean shouldCacheEncoded(final boolean isFromAlternateKey, final DataSource dataSource, final EncodeStrategy encodeStrategy);
 
-    public abstract boolean shouldCacheSource(final DataSource p0);
+    public abstract boolean shouldCacheSource(final DataSource dataSource);
 }
