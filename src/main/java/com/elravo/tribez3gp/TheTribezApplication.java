@@ -11,7 +11,7 @@ import app.platform.CrashReporter;
 import app.platform.ScreenSafeAreaWatcher;
 import app.platform.UserIdCache;
 import app.setup.AppSetup;
-import app.startup.GameApplication2;
+import app.startup.MultiDexBaseApplication;
 import app.tracking.AppsFlyerSetup;
 import app.tracking.AppsFlyerTracker;
 import com.renrolin.javaengine.AdvertisingIdThread;
@@ -32,7 +32,7 @@ import java.util.Set;
  * Application that loads the native libraries, registers every module's listeners and queues UI
  * work for the current activity.
  */
-public class TheTribezApplication extends GameApplication2 {
+public class TheTribezApplication extends MultiDexBaseApplication {
 
 	// Static
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-public class GameApplication2 extends Application 
+public class MultiDexBaseApplication extends Application 
 {
 	/**
 	 * MultiDex.install runs here, before onCreate, so classes in secondary dex files can load.
