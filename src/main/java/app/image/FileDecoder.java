@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * Decodes every File, since handles always returns true; width, height and options are ignored.
  */
-public class FileModelLoader implements ResourceDecoder<File, File> {
+public class FileDecoder implements ResourceDecoder<File, File> {
 	@Override
 	public ResourceHolder<File> decode(@NonNull File resource, int width, int height, @NonNull Options options) {
 		return new FileDataFetcher(resource);
