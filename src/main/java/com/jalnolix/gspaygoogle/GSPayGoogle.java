@@ -50,7 +50,7 @@ public class GSPayGoogle extends PaymentsBase {
     private Object productsLock;
     private final Set<Currency> supportedCurrencies = new HashSet<>();
 
-    private LogDialogFragment purchaseListener;
+    private PurchaseListener purchaseListener;
     private ConnectionHelper connectionHelper;
     private ProductsListener productsListener;
     private StorageDirectories purchaseConsumer;
@@ -700,7 +700,7 @@ public class GSPayGoogle extends PaymentsBase {
 
         // The listeners are created before the client is built, because the builder takes
         // purchaseListener.
-        purchaseListener = new LogDialogFragment(this);
+        purchaseListener = new PurchaseListener(this);
         connectionHelper = new ConnectionHelper(this);
         productsListener = new ProductsListener(this, services);
         purchaseConsumer = new StorageDirectories(this);

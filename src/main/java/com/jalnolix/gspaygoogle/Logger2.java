@@ -10,7 +10,7 @@ import java.util.List;
  * Hands the purchases found by a restore query to GSPayGoogle, which handles them as updated
  * purchases.
  */
-class Logger2 extends LogDialogFragment implements PurchasesResponseListener {
+class Logger2 extends PurchaseListener implements PurchasesResponseListener {
 
     Logger2(GSPayGoogle pay) {
         super(pay);

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Hands the outcome of a purchase flow to GSPayGoogle.
  */
-class LogDialogFragment implements PurchasesUpdatedListener {
+class PurchaseListener implements PurchasesUpdatedListener {
 
     private final GSPayGoogle pay;
 
-    LogDialogFragment(GSPayGoogle pay) {
+    PurchaseListener(GSPayGoogle pay) {
         this.pay = pay;
     }
 
