@@ -54,7 +54,7 @@ public class GSPayGoogle extends PaymentsBase {
     private ConnectionHelper connectionHelper;
     private ProductsListener productsListener;
     private StorageDirectories purchaseConsumer;
-    private Logger2 restoreListener;
+    private RestoreListener restoreListener;
 
     /**
      * These are the request IDs of purchases started here and not yet reported as succeeded or
@@ -704,7 +704,7 @@ public class GSPayGoogle extends PaymentsBase {
         connectionHelper = new ConnectionHelper(this);
         productsListener = new ProductsListener(this, services);
         purchaseConsumer = new StorageDirectories(this);
-        restoreListener = new Logger2(this);
+        restoreListener = new RestoreListener(this);
 
         billingClient = BillingClient.newBuilder(activity).setListener(purchaseListener).enablePendingPurchases().build();
 

@@ -10,9 +10,9 @@ import java.util.List;
  * Hands the purchases found by a restore query to GSPayGoogle, which handles them as updated
  * purchases.
  */
-class Logger2 extends PurchaseListener implements PurchasesResponseListener {
+class RestoreListener extends PurchaseListener implements PurchasesResponseListener {
 
-    Logger2(GSPayGoogle pay) {
+    RestoreListener(GSPayGoogle pay) {
         super(pay);
     }
 
