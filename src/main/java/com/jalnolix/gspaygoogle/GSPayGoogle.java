@@ -53,7 +53,7 @@ public class GSPayGoogle extends PaymentsBase {
     private PurchaseListener purchaseListener;
     private ConnectionHelper connectionHelper;
     private ProductsListener productsListener;
-    private StorageDirectories purchaseConsumer;
+    private PurchaseConsumer purchaseConsumer;
     private RestoreListener restoreListener;
 
     /**
@@ -703,7 +703,7 @@ public class GSPayGoogle extends PaymentsBase {
         purchaseListener = new PurchaseListener(this);
         connectionHelper = new ConnectionHelper(this);
         productsListener = new ProductsListener(this, services);
-        purchaseConsumer = new StorageDirectories(this);
+        purchaseConsumer = new PurchaseConsumer(this);
         restoreListener = new RestoreListener(this);
 
         billingClient = BillingClient.newBuilder(activity).setListener(purchaseListener).enablePendingPurchases().build();

@@ -11,12 +11,12 @@ import java.util.Map;
  * Gets the outcome of consuming a purchase. GSPayGoogle records each token with its receipt
  * before it asks to consume it, so the answer is logged with the receipt it belongs to.
  */
-class StorageDirectories implements ConsumeResponseListener {
+class PurchaseConsumer implements ConsumeResponseListener {
 
     private final GSPayGoogle pay;
     private final Map<String, String> receipts = new HashMap<>();
 
-    StorageDirectories(GSPayGoogle pay) {
+    PurchaseConsumer(GSPayGoogle pay) {
         this.pay = pay;
     }
 
