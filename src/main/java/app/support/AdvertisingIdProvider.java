@@ -53,12 +53,11 @@ public class AdvertisingIdProvider
         // skip if loading is already active
         if (loading.get() == true) { GSLogger.debug("GSAdvertisingIDProvider: LoadAdvertisingInfo: loading is active so skip new one"); return; }
 
-        // save references
+        // save reference
         final Context context = services.getContext();
-        final AdvertisingIdProvider provider = this;
 
         // run in the background
-        new BackgroundTask(() -> { provider.fetchAdvertisingInfo(context); });
+        new BackgroundTask(() -> { fetchAdvertisingInfo(context); });
     }
 
     private void fetchAdvertisingInfo(Context context) {
@@ -164,14 +163,8 @@ public class AdvertisingIdProvider
                 }
             }
 
-            // references for runnable
-            final AdvertisingIdProvider provider = this;
-            final boolean resultTemp = newResult;
-            final boolean adTrackingLimitedTemp = newAdTrackingLimited;
-            final String advertisingIdTemp = newAdvertisingId;
-
             // click!
-            services.getActivity().runOnUiThread(() -> provider.fireCallbacks(resultTemp, adTrackingLimitedTemp, advertisingIdTemp));
+            services.getActivity().runOnUiThread(() -> fireCallbacks(newResult, newAdTrackingLimited, newAdvertisingId));
         }
     }
 
