@@ -13,6 +13,7 @@ import ads.wrapper.GIAdsWrapper;
 
 import com.elravo.tribez3gp.TheTribezActivity;
 import com.renrolin.javaengine.EventManager;
+import com.renrolin.javaengine.GameApplication;
 import com.renrolin.javaengine.GameView;
 
 import java.util.Arrays;
@@ -90,7 +91,8 @@ public abstract class LaunchedGame {
     /**
      * The settings the services asked the server for arrive first, so no answer reaches the next
      * test's services; the services stop (GSServices allows one started instance a process); the
-     * activity and its game view leave the event bus, so the next test's game is the only one.
+     * activity and its game view leave the event bus and the activity its service results (as at
+     * onStop), so the next test's game is the only one.
      */
     @After
     public final void stopServicesAndLeaveTheEventBus() throws InterruptedException {
@@ -101,6 +103,7 @@ public abstract class LaunchedGame {
             for (String event : Arrays.asList("ShowKeyboard", "HideKeyboard", "OpenUrl")) {
                 EventManager.getInstance().removeListener(activity, event);
             }
+            GameApplication.getInstance().getServiceManager().removeListener(activity);
         }
     }
 }
