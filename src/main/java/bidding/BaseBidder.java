@@ -9,6 +9,8 @@ import ads.settings.AdsSettings;
 import com.jalnolix.gsads.rewarded.RewardedBidder;
 import com.jalnolix.gsservices.utils.GSLogger;
 
+import java.util.Calendar;
+
 /**
  * Rewarded bidder of an ad network that counts its wins of the day (each show) in the ads
  * preferences; the count goes with every bid request.
@@ -23,7 +25,14 @@ public abstract class BaseBidder implements RewardedBidder
         this.name = name;
     }
 
-    public abstract int getCurrentDay();
+    /**
+     * The year and the day of the year, so each calendar day gives a distinct value.
+     */
+    public static int getCurrentDay()
+    {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+    }
 
     public void setActivity(Activity activity)
     {

@@ -8,10 +8,11 @@ import ads.settings.AdsSettings;
 import app.support.HttpCallback;
 import app.support.HttpRequest;
 
+import bidding.BaseBidder;
+
 import com.jalnolix.gsservices.utils.GSLogger;
 
 import java.math.BigDecimal;
-import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -72,8 +73,7 @@ public class InhouseBidder
 	 */
 	public int today()
 	{
-		Calendar now = Calendar.getInstance();
-		return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+		return BaseBidder.getCurrentDay();
 	}
 
 	/**

@@ -16,13 +16,13 @@ import com.jalnolix.gsservices.utils.GSLogger;
 
 import requests.AdRequestCallback;
 
-import java.util.Calendar;
 import java.util.Map;
 
 import ads.settings.AdsSettings;
 import ads.settings.SettingsCache;
 
 import bidding.AdPlacement;
+import bidding.BaseBidder;
 
 public class InhouseIntegration implements AdsProvider {
     private String placementId;
@@ -157,7 +157,7 @@ public class InhouseIntegration implements AdsProvider {
             SharedPreferences prefs = activity.getSharedPreferences(AdsSettings.sharedFile, Context.MODE_PRIVATE);
             int day = prefs.getInt("gi_show_day", 0);
 
-            int currentDay = getDayNumber();
+            int currentDay = BaseBidder.getCurrentDay();
             if (day != currentDay) {
                 GSLogger.debug("Should clear view cache");
 
@@ -191,7 +191,7 @@ public class InhouseIntegration implements AdsProvider {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("gi_shows_" + id, prefs.getInt("gi_shows_" + id, 0) + 1);
             editor.putInt("global_shows_" + id, prefs.getInt("global_shows_" + id, 0) + 1);
-            editor.putInt("gi_show_day", getDayNumber());
+            editor.putInt("gi_show_day", BaseBidder.getCurrentDay());
             editor.commit();
         } catch (Exception ex) {
             GSLogger.error("Failed to save wins: " + ex.getMessage());
@@ -206,12 +206,4 @@ public class InhouseIntegration implements AdsProvider {
         return cache;
     }
 
-    public int getDayOfMonth() {
-        return Calendar.getInstance().get(Calendar.DATE);
-    }
-
-    private int getDayNumber() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
-    }
 }

@@ -20,7 +20,6 @@ import bidding.AdsResult;
 import bidding.BaseBidder;
 
 import java.math.BigDecimal;
-import java.util.Calendar;
 
 /**
  * Rewarded bidder that bids the eCPM from the bid URL, scaled by 100. It reports a result only
@@ -70,13 +69,6 @@ public class AdmobRewardedBidder extends BaseBidder {
             GSLogger.error("Can't bind admob bidder to slot - no integration registered");
         else
             GSLogger.info("AdmobBidder binded to slot");
-    }
-
-    @Override
-    public int getCurrentDay() {
-        // The year and the day of the year, so each calendar day gives a distinct value.
-        Calendar now = Calendar.getInstance();
-        return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
     }
 
     public boolean shouldSkipWait(final RewardedAuction config, int score) {

@@ -14,7 +14,6 @@ import com.jalnolix.gsads.state.LoadState;
 import com.jalnolix.gsservices.utils.GSLogger;
 
 import java.math.BigDecimal;
-import java.util.Calendar;
 
 import org.json.JSONObject;
 
@@ -65,15 +64,6 @@ public class UnityBidder extends BaseBidder {
         } else {
             GSLogger.debug("UnityAdsBidder binded to slot");
         }
-    }
-
-    /**
-     * Returns the year and the day of the year, so each calendar day gives a distinct value.
-     */
-    @Override
-    public int getCurrentDay() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     public boolean shouldSkipWait(RewardedAuction auction, int ecpm) {

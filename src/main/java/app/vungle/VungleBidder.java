@@ -19,7 +19,6 @@ import bidding.AdsResult;
 import bidding.BaseBidder;
 
 import java.math.BigDecimal;
-import java.util.Calendar;
 
 import org.json.JSONObject;
 
@@ -194,15 +193,6 @@ public class VungleBidder extends BaseBidder {
 		}
 
 		return false;
-	}
-
-	/**
-	 * Returns the year and the day of the year, used to date the cached bid.
-	 */
-	@Override
-	public int getCurrentDay() {
-		Calendar now = Calendar.getInstance();
-		return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 	}
 
 	@Override
