@@ -210,7 +210,7 @@ public static String admobBidUrl = baseUrl + "external?provider=admob&store=gp&a
 
             if (jsonSettings.has("ADCOLONY_BID_URL"))        { adcolonyBidUrl = jsonSettings.getString("ADCOLONY_BID_URL"); }
             if (jsonSettings.has("PREPARE_MAX_WAIT_ADCOLONY"))     { prepareMaxWaitAdcolony = jsonSettings.getInt("PREPARE_MAX_WAIT_ADCOLONY"); }
-            if (jsonSettings.has("PREPARE_MAX_WAIT_GS"))     { prepareMaxWaitAdcolony = jsonSettings.getInt("PREPARE_MAX_WAIT_GS"); }
+            if (jsonSettings.has("PREPARE_MAX_WAIT_GS"))     { defaultMaxWait = jsonSettings.getInt("PREPARE_MAX_WAIT_GS"); }
 
             if (jsonSettings.has("PREPARE_MAX_WAIT_VUNGLE"))     { prepareMaxWaitVungle = jsonSettings.getInt("PREPARE_MAX_WAIT_VUNGLE"); }
             if (jsonSettings.has("SHARED_FILE"))             { sharedFile = jsonSettings.getString("SHARED_FILE"); }

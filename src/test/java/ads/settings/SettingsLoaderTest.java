@@ -57,6 +57,9 @@ public class SettingsLoaderTest {
             assertTrue(services.isSettingsLoaded());
             assertEquals(2, services.getConfig().getSettingInt("admob_only", 0));
             assertEquals(1, AdsSettings.testMode);
+            // The in-house (GS) wait, and not AdColony's.
+            assertEquals(6000, AdsSettings.defaultMaxWait);
+            assertEquals(7500, AdsSettings.prepareMaxWaitAdcolony);
             assertEquals(Arrays.asList("FB", "ADMOB", "UNITY", "VUNGLE", "GI"), integrations);
         } finally {
             services.onDestroy();
