@@ -111,7 +111,7 @@ public class AdvertisingIdProvider
         }
 
         // store what we fetched
-        setAdvertisingInfo(result, adTrackingLimited, advertisingId);
+        setAdvertisingInfo(result, adTrackingLimited, advertisingId != null ? advertisingId : "");
 
         // show status
         GSLogger.debug("GSAdvertisingIDProvider: LoadAdvertisingInfo: advertising ID got: " + result);
