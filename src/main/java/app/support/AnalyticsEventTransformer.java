@@ -78,7 +78,7 @@ public class AnalyticsEventTransformer {
 
         // sdk name
         sdkName = "gsads-sdk-android";
-        sdkVersion = GSServices.getInstance().getSdkVersion();
+        sdkVersion = GSServices.getInstance() != null ? GSServices.getInstance().getSdkVersion() : new String();
     }
 
     /**
