@@ -577,7 +577,7 @@ public class GSAds implements AttributionData
             // Touches the consent module to find out whether it is present
             int consentCode = GSConsent.DEFAULT_CODE;
         }
-        catch (Exception ex)
+        catch (Exception | NoClassDefFoundError ex)
         {
             // Nothing, just skip it since consent module wasn't configured
             GSLogger.warning("GSAds: constructor: consent module wasn't found so consider surveys' consent accepted");
