@@ -7,6 +7,11 @@ public final class Size {
     private int width;
     private int height;
 
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
     /**
      * Return the height.
      */
